@@ -1,0 +1,229 @@
+package com.obdefen.engineeringcamera.activity
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.ContentValues
+import android.content.pm.PackageManager
+import android.os.Build
+import android.provider.MediaStore
+import android.util.Log
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.ralbenex.commonbase.base.act.BaseVBActivity
+import com.ralbenex.permissions.PermissionsDispatcher
+import com.obdefen.engineeringcamera.databinding.ActivityDemoBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import unnamed.d56
+import unnamed.f15
+import unnamed.f73
+import unnamed.g04
+import unnamed.gh3
+import unnamed.gl4
+import unnamed.ns
+import unnamed.og2
+import unnamed.pd6
+import unnamed.re3
+import unnamed.ro4
+import unnamed.sd6
+import unnamed.to4
+import unnamed.ud6
+import unnamed.vd6
+import unnamed.w21
+import unnamed.wq
+import unnamed.yc6
+import unnamed.zc6
+import unnamed.zr
+import java.io.File
+import java.nio.file.Files
+import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.Locale
+
+class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
+
+    val model: CameraRecordModel by viewModels()
+
+    private var videoCapture: yc6? = null
+    private lateinit var cameraController: f73
+
+    /**
+     * Starts at -1 so the first tap makes it 0, which is even and starts recording. Odd counts
+     * stop it.
+     */
+    private var count = -1
+
+    private var recording: to4? = null
+    private var timerJob: Job? = null
+
+    override fun initUi() {
+        PermissionsDispatcher.run {
+            this@DemoCamera.checkAndObtainCameraPermission(permissions = arrayOf(Manifest.permission.RECORD_AUDIO)) {
+                // Only a granted permission runs startCamera. cameraController is lateinit, so a
+                // tap before startCamera has run throws at the mode switch.
+                if (it) {
+                    startCamera()
+                }
+            }
+        }
+        binding.takePhoto.setOnClickListener {
+            count++
+            val isStartVideo = count % 2 == 0
+            if (isStartVideo) {
+                model.resetVideoPlayerEvent.tryEmit(Unit)
+                startStopVideo(true)
+            } else {
+                startStopVideo(false)
+            }
+        }
+    }
+
+    fun startCamera() {
+        val mediaSpecBuilder = ro4.q0.a()
+        val quality = ns.j
+        val fallbackStrategy = zr.c
+        d56.r(quality, "quality cannot be null")
+        d56.r(fallbackStrategy, "fallbackStrategy cannot be null")
+        // Fails unless the quality is one of the values in ns.l.
+        d56.n("Invalid quality: $quality", ns.l.contains(quality))
+        val qualitySelector = gl4(Collections.singletonList(quality), fallbackStrategy)
+        val videoSpec = mediaSpecBuilder.d as vd6
+        // Only the quality selector is replaced. The other two video spec fields are carried over.
+        mediaSpecBuilder.d = vd6(qualitySelector, videoSpec.b, videoSpec.c)
+        val recorder = ro4(
+            gh3(mediaSpecBuilder.d as vd6, mediaSpecBuilder.c as wq, mediaSpecBuilder.b),
+            ro4.r0,
+            ro4.r0,
+            ro4.t0,
+            ro4.u0
+        )
+        videoCapture = yc6(zc6(g04.f(og2(recorder).b)))
+
+        val controller = f73(baseContext)
+        cameraController = controller
+        re3.d()
+        controller.I = this
+        controller.o(null)
+
+        binding.preview.setController(cameraController)
+    }
+
+    @SuppressLint("MissingPermission")
+    fun startStopVideo(isStartVideo: Boolean) {
+        // Every recording writes to this one cache path, overwriting the last one until monitor
+        // copies it out.
+        model.recordCacheFile.value = File(cacheDir, "record/cache.mp4")
+        Log.e(TAG, "isStartVideo: $isStartVideo ")
+
+        val targetControllerMode = 1 shl 2
+        cameraController.k(targetControllerMode)
+        // Returns when startCamera never built the capture. The mode switch above has already been
+        // applied by then.
+        this.videoCapture ?: return
+        val curRecording = this.recording
+        // A live recording is always stopped here whatever isStartVideo says. The flag is only
+        // logged.
+        if (curRecording != null) {
+            // 停止当前正在进行的录制。
+            timerJob?.cancel()
+            curRecording.close()
+            this.recording = null
+            model.recordFinishEvent.tryEmit(Unit)
+            return
+        }
+
+        // 创建并启动新录制
+        val outputOptions = w21(model.recordCacheFile.value).P()
+        // Checked again at record time because the permission can be revoked after initUi.
+        // Returning leaves recording null.
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.RECORD_AUDIO
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            Log.e("DEBUG", "NOT_PERMITTED__________________________________________")
+            return
+        }
+        recording = cameraController.p(
+            outputOptions,
+            f15(14),
+            { cmd ->
+                lifecycleScope.launch {
+                    cmd.run()
+                }
+            }, ::monitor
+        )
+
+    }
+
+    private fun monitor(recordingEvent: ud6) {
+
+        when (recordingEvent) {
+            is sd6 -> {
+                Log.e(TAG, " Start ")
+                // cancel() returns Unit, so the reset runs whenever a previous timer existed.
+                timerJob?.cancel()?.also {
+                    model.recordTime.value = 0
+                }
+                timerJob = lifecycleScope.launch {
+                    // At 1s the label shows 0 and the state becomes 1. At 2s the label shows 1.
+                    delay(1000)
+                    while (true) {
+                        ensureActive()
+                        model.recordTime.apply {
+                            // Retries if recordTime changed between the read and the write.
+                            do {
+                                val value = this@apply.value
+                                binding.textView.text = value.toString()
+                            } while (!this@apply.compareAndSet(value, value + 1))
+                        }
+                        delay(1000)
+                    }
+                }
+            }
+
+            is pd6 -> {
+                // 最后处理录制的输出。
+
+                val isSuccess = recordingEvent.c == 0
+
+                // A c of 0 counts as success. Any other value closes and clears the recording.
+                Log.e(TAG, " Finalize ${!isSuccess}")
+                if (isSuccess) {
+                    val uri = recordingEvent.b.a
+                    val msg = "Video capture succeeded: $uri"
+                    // Milliseconds in the name keep saves made in quick succession distinct.
+                    val name = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(System.currentTimeMillis())
+                    val contentValues = ContentValues().apply {
+                        put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                        put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+                        // 仅在 Android 9 (P) 以上版本设置相对路径
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+                            put(MediaStore.Video.Media.RELATIVE_PATH, "Movies/CameraX-Video")
+                        }
+                    }
+                    // 将录制的缓存文件复制到 MediaStore
+                    contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+                        ?.also {
+                            contentResolver.openOutputStream(it)?.use { output ->
+                                Files.newInputStream(model.recordCacheFile.value.toPath()).use { input ->
+                                    input.copyTo(output)
+                                }
+                            }
+                        }
+                    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+                    Log.e(TAG, msg)
+                } else {
+                    recording?.close()
+                    recording = null
+                }
+
+            }
+        }
+    }
+
+}

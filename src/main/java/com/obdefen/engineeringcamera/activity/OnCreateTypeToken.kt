@@ -1,0 +1,8 @@
+package com.obdefen.engineeringcamera.activity
+
+import unnamed.g46
+
+/**
+ * Concrete subclass keeps List<String> in its generic superclass, readable by reflection.
+ */
+class OnCreateTypeToken : g46<List<String>>()

@@ -1,0 +1,9 @@
+package com.obdefen.engineeringcamera.activity
+
+import com.obdefen.engineeringcamera.bean.WaterMarkBean
+import unnamed.g46
+
+/**
+ * Concrete subclass keeps List<WaterMarkBean> as its superclass type argument for reflection.
+ */
+class WaterMarkListTypeToken : g46<List<WaterMarkBean>>()

@@ -1,0 +1,12 @@
+package com.obdefen.engineeringcamera.bean
+
+import unnamed.DataModel
+
+/**
+ * Coordinates are kept as strings, like the other fields.
+ */
+@DataModel
+class Location(
+    var longtute: String, var laititude: String, var province: String, var city: String, var adName: String,var address:String
+) {
+}

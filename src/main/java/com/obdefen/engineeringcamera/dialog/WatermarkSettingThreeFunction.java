@@ -1,0 +1,28 @@
+package com.obdefen.engineeringcamera.dialog;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback bound to owner. kind 0 runs onPurchaseClick, and any other kind runs
+ * onAddressMemberClick.
+ */
+public final class WatermarkSettingThreeFunction implements Function0 {
+    public final WatermarkSettingDialog$3 owner;
+
+    public WatermarkSettingThreeFunction(WatermarkSettingDialog$3 watermarkSettingDialog, int i) {
+        this.kind = i;
+        this.owner = watermarkSettingDialog;
+    }
+
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return WatermarkSettingDialog$3.onPurchaseClick(this.owner);
+            default:
+                return WatermarkSettingDialog$3.onAddressMemberClick(this.owner);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.obdefen.engineeringcamera.dialog;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback bound to owner. kind 0 runs onTimeNonMemberClick, and any other kind runs
+ * onTimeMemberClick.
+ */
+public final class WatermarkSettingTwoFunction implements Function0 {
+    public final WatermarkSettingDialog$2 owner;
+
+    public WatermarkSettingTwoFunction(WatermarkSettingDialog$2 watermarkSettingDialog, int i) {
+        this.kind = i;
+        this.owner = watermarkSettingDialog;
+    }
+
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return WatermarkSettingDialog$2.onTimeNonMemberClick(this.owner);
+            default:
+                return WatermarkSettingDialog$2.onTimeMemberClick(this.owner);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.obdefen.engineeringcamera.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+
+import unnamed.DensityUtil;
+import unnamed.PagerTitleBase;
+
+public class SelectBigPagerTitleView extends PagerTitleBase {
+    public SelectBigPagerTitleView(Context context) {
+        super(context, null);
+        setGravity(Gravity.CENTER);
+        // 10 dp of side padding converted to pixels for this screen.
+        int padding = DensityUtil.dip2px(context, 10.0);
+        setPadding(padding, 0, padding, 0);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    /**
+     * Deselected titles use 16 and the selected one 18, both in sp; the index arguments are not
+     * used.
+     */
+    @Override
+    public void onDeselected(int i, int i1) {
+        setTextSize(16);
+    }
+
+    @Override
+    public void onSelected(int i, int i1) {
+        setTextSize(18);
+    }
+}

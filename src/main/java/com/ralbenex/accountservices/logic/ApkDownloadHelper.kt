@@ -1,0 +1,96 @@
+package com.ralbenex.accountservices.logic
+
+import android.util.Log
+import com.ralbenex.accountservices.AccountConfig
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import unnamed.ew4
+import unnamed.kr
+import unnamed.or0
+import unnamed.rv3
+import unnamed.sv3
+
+class ApkDownloadHelper {
+
+    val TAG = "TestDownload"
+
+    sealed class DownloadState {
+        object NotStarted : DownloadState()
+        data class Downloading(val progress: Int) : DownloadState()
+        data class Finished(val path: String) : DownloadState()
+        data class Failed(val error: Throwable? = null) : DownloadState()
+    }
+
+
+    private fun saveFile(body: ew4): Flow<DownloadState> =
+        flow {
+            emit(DownloadState.Downloading(0))
+            val context = AccountConfig.getInstance().context
+            val fileName = "${context.cacheDir.path}/temp.apk"
+            val downloadFile = File(fileName)
+            if (!downloadFile.exists()) {
+                downloadFile.createNewFile()
+            }
+            val buffer = ByteArray(2048)
+            val outputStream = FileOutputStream(downloadFile)
+            val inputStream = body.byteStream()
+            val fileSize = body.contentLength()
+            var current = 0L
+            try {
+                outputStream.use {
+                    while (true) {
+                        val readLength = inputStream.read(buffer)
+                        if (readLength == -1) {
+                            //读取文件结束
+                            break
+                        }
+                        it.write(buffer, 0, readLength)
+                        current += readLength
+                        emit(DownloadState.Downloading(((current * 100 / fileSize)).toInt()))
+                    }
+                    it.flush()
+                    emit(DownloadState.Finished(downloadFile.path))
+                }
+            } catch (error: Exception) {
+                emit(DownloadState.Failed(error))
+            } finally {
+                try {
+                    inputStream.close()
+                    outputStream.close()
+                } catch (e: IOException) {
+                    Log.e(TAG, "saveFile: ", e)
+                    e.printStackTrace()
+                }
+            }
+        }.flowOn(Dispatchers.IO)
+
+
+    suspend fun start(urlString: String): Flow<DownloadState>? {
+        val p = Pattern.compile("^(https?://[^/]+/)")
+        val matcher: Matcher = p.matcher(urlString)
+        val find = matcher.find(0)
+        if (find) {
+            val group: String = matcher.group()
+            val url1 = urlString.replace(group, "")
+
+            val httpClient = rv3()
+            httpClient.a(30L, TimeUnit.SECONDS)
+            val retrofitBuilder = kr(12)
+            retrofitBuilder.b = sv3(httpClient)
+            (retrofitBuilder.e as ArrayList<Any?>).add(or0(2))
+            retrofitBuilder.n(group)
+            val service = retrofitBuilder.r().b(Download::class.java) as Download
+            val result = service.download(url1)
+            return saveFile(result)
+        }
+        return null
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralbenex.accountservices.logic;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 for three callbacks: selector picks the branch, and target must have the type that
+ * branch casts to.
+ */
+public final class LoginInterceptDispatcher implements Function0 {
+    public final int selector;
+    public final Object target;
+
+    public LoginInterceptDispatcher(int i, Object obj) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.selector;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                return MemKt$loginIntercept$2.invokeInterceptCallback((Function0) obj);
+            case 1:
+                return MemKt$loginIntercept$2.invokeNotInterceptCallback((Function0) obj);
+            // Any selector other than 0 or 1 lands here, so target must then be a
+            // ComponentActivity.
+            default:
+                return MemKt$loginIntercept$2.showLoginRequiredToast((ComponentActivity) obj);
+        }
+    }
+}

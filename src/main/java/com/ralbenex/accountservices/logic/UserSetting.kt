@@ -1,0 +1,44 @@
+package com.ralbenex.accountservices.logic
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import com.ralbenex.accountservices.AccountConfig
+import unnamed.Assertions2
+
+class UserSetting {
+
+    /**
+     * Returns null, after reporting through Assertions2, when no settingActivity is configured, so
+     * callers must handle a null Intent.
+     */
+    fun getStartUserSettingIntent(context: Context): Intent? {
+        val settingActivity = AccountConfig.getInstance().userSettingConfig.settingActivity
+        if (settingActivity != null) {
+            return Intent(context, settingActivity)
+        } else Assertions2.reportError("SettingActivity is null, please set SettingActivity first ")
+        return null
+    }
+
+
+    companion object {
+
+        @SuppressLint("StaticFieldLeak")
+        @Volatile
+        private var instance: UserSetting? = null
+
+        @JvmStatic
+        fun getInstance(): UserSetting {
+            // Double-checked locking: @Volatile lets the unlocked read see a fully built instance,
+            // and the inner check stops two threads from each constructing one.
+            if (instance == null) {
+                synchronized(UserSetting::class.java) {
+                    if (instance == null) {
+                        instance = UserSetting()
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.ralbenex.accountservices.logic.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralbenex.accountservices.logic.R;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import unnamed.Assertions2;
+
+/**
+ * 升级弹窗
+ */
+public final class BgasUpdateDialogBinding implements ViewBinding {
+  /**
+   * Root of the inflated layout; bind() casts the view it is given to this type.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView bgasIvLogo;
+
+  @NonNull
+  public final LinearProgressIndicator bgasLpiProgress;
+
+  @NonNull
+  public final TextView bgasTvAppContent;
+
+  @NonNull
+  public final TextView bgasTvAppUpdateDate;
+
+  @NonNull
+  public final TextView bgasTvNotUpdate;
+
+  @NonNull
+  public final TextView bgasTvProgress;
+
+  @NonNull
+  public final TextView bgasTvProgressTitle;
+
+  @NonNull
+  public final TextView bgasTvUpdateNow;
+
+  @NonNull
+  public final TextView textView6;
+
+  private BgasUpdateDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgasIvLogo,
+      @NonNull LinearProgressIndicator bgasLpiProgress, @NonNull TextView bgasTvAppContent,
+      @NonNull TextView bgasTvAppUpdateDate, @NonNull TextView bgasTvNotUpdate,
+      @NonNull TextView bgasTvProgress, @NonNull TextView bgasTvProgressTitle,
+      @NonNull TextView bgasTvUpdateNow, @NonNull TextView textView6) {
+    this.rootView = rootView;
+    this.bgasIvLogo = bgasIvLogo;
+    this.bgasLpiProgress = bgasLpiProgress;
+    this.bgasTvAppContent = bgasTvAppContent;
+    this.bgasTvAppUpdateDate = bgasTvAppUpdateDate;
+    this.bgasTvNotUpdate = bgasTvNotUpdate;
+    this.bgasTvProgress = bgasTvProgress;
+    this.bgasTvProgressTitle = bgasTvProgressTitle;
+    this.bgasTvUpdateNow = bgasTvUpdateNow;
+    this.textView6 = textView6;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BgasUpdateDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root element's layout_* attributes have no parent to build LayoutParams
+    // from, so they are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BgasUpdateDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This always inflates detached and attaches by hand afterwards. Passing attachToParent true
+    // with a null parent fails at addView.
+    View root = inflater.inflate(R.layout.bgas_update_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BgasUpdateDialogBinding bind(@NonNull View rootView) {
+    int id;
+    // Each step sets id before the lookup. After a break, id still names the first missing view,
+    // which the error message then reports. Views are checked in field order, so only the first
+    // missing one is named.
+    missingId: {
+      id = R.id.bgas_iv_logo;
+      ImageView bgasIvLogo = ViewBindings.findChildViewById(rootView, id);
+      if (bgasIvLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.bgas_lpi_progress;
+      LinearProgressIndicator bgasLpiProgress = ViewBindings.findChildViewById(rootView, id);
+      if (bgasLpiProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.bgas_tv_app_content;
+      TextView bgasTvAppContent = ViewBindings.findChildViewById(rootView, id);
+      if (bgasTvAppContent == null) {
+        break missingId;
+      }
+
+      id = R.id.bgas_tv_app_update_date;
+      TextView bgasTvAppUpdateDate = ViewBindings.findChildViewById(rootView, id);
+      if (bgasTvAppUpdateDate == null) {
+        break missingId;
+      }
+
+      id = R.id.bgas_tv_not_update;
+      TextView bgasTvNotUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (bgasTvNotUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.bgas_tv_progress;
+      TextView bgasTvProgress = ViewBindings.findChildViewById(rootView, id);
+      if (bgasTvProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.bgas_tv_progress_title;
+      TextView bgasTvProgressTitle = ViewBindings.findChildViewById(rootView, id);
+      if (bgasTvProgressTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.bgas_tv_update_now;
+      TextView bgasTvUpdateNow = ViewBindings.findChildViewById(rootView, id);
+      if (bgasTvUpdateNow == null) {
+        break missingId;
+      }
+
+      id = R.id.textView6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new BgasUpdateDialogBinding((ConstraintLayout) rootView, bgasIvLogo,
+          bgasLpiProgress, bgasTvAppContent, bgasTvAppUpdateDate, bgasTvNotUpdate, bgasTvProgress,
+          bgasTvProgressTitle, bgasTvUpdateNow, textView6);
+    }
+    // Turns the numeric id into its "package:id/name" form so the message is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    Assertions2.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Returns the receiver as OnLoadDialogToastOwner when it implements that interface, and null
+ * otherwise. JvmName fixes the Java-facing class name.
+ */
+@file:JvmName("OnLoadDialogOwnerKt")
+
+package com.ralbenex.commonbase.base.interfaces
+
+import android.app.Activity
+import androidx.fragment.app.o
+
+fun Activity.getLoadDialogOwner(): OnLoadDialogToastOwner? {
+    return if (this is OnLoadDialogToastOwner) {
+        this
+    } else {
+        return null
+    }
+}
+
+fun o.getLoadDialogOwner(): OnLoadDialogToastOwner? {
+    return if (this is OnLoadDialogToastOwner) {
+        this
+    } else {
+        return null
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralbenex.permissions
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.MutableOffsetState
+
+class AudioStorageLifecycleObserver(
+
+    private val skipNextSync: MutableOffsetState<Boolean>,
+
+    private val sharedState: StoragePermissionState,
+
+    private val activity: ComponentActivity,
+
+) : LifecycleEventObserver {
+    /**
+     * Only ON_RESUME is handled, so a permission changed in system settings shows up when the user
+     * returns.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+
+        if (event == Lifecycle.Event.ON_RESUME) {
+
+            val skip = skipNextSync.value
+            // A set flag swallows one resume and clears itself, so the following resume checks
+            // again.
+            if (skip) {
+                skipNextSync.value = false
+                return
+            }
+
+            // Status is 1 when audio storage permissions are held, otherwise 3.
+            sharedState.setStatus(
+                if (PermissionUtils.hasAudioStoragePermissions(activity))
+                    1 else 3
+            )
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.ralbenex.permissions
+
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.DisposableEffectResult
+
+/** 移除图片存储权限检测的生命周期观察者 */
+class ImageStorageDisposable(
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: LifecycleEventObserver,
+) : DisposableEffectResult {
+    /**
+     * Detaches the observer so resumes are ignored once this effect is disposed.
+     */
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+    }
+}

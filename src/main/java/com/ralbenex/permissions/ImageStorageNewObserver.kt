@@ -1,0 +1,29 @@
+package com.ralbenex.permissions
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.MutableOffsetState
+
+class ImageStorageNewObserver(
+    private val skipNextSync: MutableOffsetState<Boolean>,
+    private val sharedState: StoragePermissionState,
+    private val activity: ComponentActivity,
+) : LifecycleEventObserver {
+    /**
+     * Only ON_RESUME does any work; every other lifecycle event is ignored.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // A pending skip is consumed instead of re-reading the permission status
+            if (skipNextSync.value) {
+                // Clearing the flag makes a skip cover a single resume, and the next resume
+                // re-reads the status.
+                skipNextSync.value = false
+                return
+            }
+            sharedState.status = PermissionUtils.hasSelfReadStoragePermissionsImage(activity)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralbenex.permissions
+
+import kotlin.coroutines.resume
+import unnamed.kg0
+
+class ImageVideoStorageUpdaterWithContinuation(
+    private val sharedState: StoragePermissionState,
+    private val continuation: kg0<Int>,
+) : (Int) -> Unit {
+    override fun invoke(status: Int) {
+        sharedState.status = status
+        // The state is set first, so it updates even when the continuation is not resumed.
+        if (continuation.a()) continuation.resume(status)
+    }
+}

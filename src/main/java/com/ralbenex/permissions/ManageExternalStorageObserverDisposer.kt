@@ -1,0 +1,15 @@
+package com.ralbenex.permissions
+
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.qd1
+
+class ManageExternalStorageObserverDisposer(
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: LifecycleEventObserver,
+) : qd1 {
+    /**
+     * Removes the observer from this owner's lifecycle, so it receives no further events.
+     */
+    override fun dispose() { lifecycleOwner.lifecycle.removeObserver(observer) }
+}

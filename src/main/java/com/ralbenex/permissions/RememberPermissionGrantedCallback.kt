@@ -1,0 +1,10 @@
+package com.ralbenex.permissions
+
+/**
+ * Only records the result in shared state. No continuation is resumed.
+ */
+fun RememberPermissionGrantedCallback(
+    sharedState: PermissionState
+): (Boolean) -> Unit = { granted ->
+    sharedState.granted = granted
+}

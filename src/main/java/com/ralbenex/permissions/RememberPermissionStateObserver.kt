@@ -1,0 +1,23 @@
+package com.ralbenex.permissions
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import unnamed.MutableOffsetState
+
+fun RememberPermissionStateObserver(
+    skipNextSync: MutableOffsetState<Boolean>,
+    sharedState: PermissionState,
+    syncGranted: () -> Boolean
+): LifecycleEventObserver =
+    LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // A set flag suppresses exactly one ON_RESUME sync and then clears itself. Later
+            // resumes sync again.
+            if (skipNextSync.value) {
+                skipNextSync.value = false
+                return@LifecycleEventObserver
+            }
+
+            sharedState.granted = syncGranted()
+        }
+    }

@@ -1,0 +1,17 @@
+package com.ralbenex.permissions
+
+import kotlin.coroutines.resume
+import unnamed.CancellableContinuation
+
+fun RememberStorageStateImplCallback(
+    sharedState: StoragePermissionState,
+    continuation: CancellableContinuation<Int>
+): (Int) -> Unit =
+    {
+        sharedState.status = (it)
+        if (continuation.isActive) {
+            // The guard keeps a cancelled or already-completed continuation from being resumed
+            // twice.
+            continuation.resume(it)
+        }
+    }

@@ -1,0 +1,6 @@
+package com.ralbenex.permissions
+
+/**
+ * Returns a lambda that does nothing. Invoking it has no effect.
+ */
+fun RememberStorageStateImplEmptyInitializer(): () -> Unit = {}

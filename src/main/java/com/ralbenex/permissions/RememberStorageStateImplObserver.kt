@@ -1,0 +1,23 @@
+package com.ralbenex.permissions
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import unnamed.MutableOffsetState
+
+fun RememberStorageStateImplObserver(
+    skipNextSync: MutableOffsetState<Boolean>,
+    sharedState: StoragePermissionState,
+    syncStatus: () -> Int
+): LifecycleEventObserver =
+    LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // A set flag skips exactly one resume sync and then is cleared.
+            if (skipNextSync.value) {
+                skipNextSync.value = false
+                return@LifecycleEventObserver
+            }
+
+            // The status comes from the caller-supplied syncStatus on each resume.
+            sharedState.status = syncStatus()
+        }
+    }

@@ -1,0 +1,8 @@
+package com.ralbenex.permissions
+
+/**
+ * Never suspends and checks no permission. It always yields 3.
+ */
+fun RememberStorageStateImplSuspendStatus(): suspend () -> Int = {
+    3
+}

@@ -1,0 +1,15 @@
+package com.ralbenex.permissions
+
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.DisposableEffectResult
+
+fun RememberVideoStorageDisposable(
+    lifecycleOwner: LifecycleOwner,
+    observer: LifecycleEventObserver
+) = object : DisposableEffectResult {
+    // Removes the observer so no lifecycle events reach it after disposal.
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralbenex.permissions
+
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.DisposableEffectResult
+
+/** 移除拍照权限检测的生命周期观察者 */
+class TakePhotoDisposable(
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: LifecycleEventObserver,
+) : DisposableEffectResult {
+    /**
+     * Detaches the observer so resumes are ignored after disposal.
+     */
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralbenex.permissions
+
+import kotlin.coroutines.resume
+import unnamed.CancellableContinuation
+
+/** 录像权限挂起等待：更新共享状态并恢复协程 */
+class VideotapeGrantedResume(
+    private val sharedState: PermissionState,
+    private val continuation: CancellableContinuation<Boolean>,
+) : (Boolean) -> Unit {
+    override fun invoke(granted: Boolean) {
+        sharedState.setGranted(granted)
+        // State is set even when cancelled; resume only while still active.
+        if (continuation.isActive) {
+            continuation.resume(granted)
+        }
+    }
+}

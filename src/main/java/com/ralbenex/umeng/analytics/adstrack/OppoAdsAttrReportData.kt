@@ -1,0 +1,20 @@
+package com.ralbenex.umeng.analytics.adstrack
+
+import androidx.annotation.Keep
+import unnamed.AdsTrackUtils
+
+/**
+ * Keep stops shrinking from renaming these fields, so serialized names stay as written.
+ */
+@Keep
+data class OppoAdsAttrReportData(
+    val pkg: String = AdsTrackUtils.defaultPkg(),
+    var dataType: Int = 1,
+    var channel: Int = 1,
+    var imei: String = "",
+    var ouId: String = "",
+    var type: Int = 2,
+    var payAmount: Long = 0,
+    var ascribeType: Int = 1,
+    var adId: Long = 0
+)

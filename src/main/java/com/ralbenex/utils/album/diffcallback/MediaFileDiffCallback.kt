@@ -1,0 +1,15 @@
+package com.ralbenex.utils.album.diffcallback
+
+import com.ralbenex.utils.album.data.MediaFile
+import unnamed.DiffCallback
+
+class MediaFileDiffCallback : DiffCallback<MediaFile>() {
+
+    override fun areItemsTheSame(oldItem: MediaFile, newItem: MediaFile): Boolean {
+        return oldItem.rowId == newItem.rowId && oldItem.mediaType == newItem.mediaType
+    }
+
+    override fun areContentsTheSame(oldItem: MediaFile, newItem: MediaFile): Boolean {
+        return oldItem.uri == newItem.uri && oldItem.modifiedData == newItem.modifiedData
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralbenex.utils.album.diffcallback
+
+import com.ralbenex.utils.album.data.MediaFolder
+import unnamed.DiffCallback
+
+class MediaFolderDiffCallback : DiffCallback<MediaFolder>() {
+
+    override fun areItemsTheSame(oldItem: MediaFolder, newItem: MediaFolder): Boolean {
+        return oldItem.bucketId == newItem.bucketId &&
+                oldItem.mediaType == newItem.mediaType
+    }
+
+    override fun areContentsTheSame(oldItem: MediaFolder, newItem: MediaFolder): Boolean {
+        return oldItem.bucketName == newItem.bucketName &&
+                oldItem.mediaCount == newItem.mediaCount &&
+                oldItem.thumbnail == newItem.thumbnail
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DefaultValues {
+    /**
+     * Shared converter that implementers use unqualified, as in BarrierReference.setMarginValue.
+     */
+    DimensionConverter DEFAULT_INSTANCE = DimensionConverter.INSTANCE;
+}

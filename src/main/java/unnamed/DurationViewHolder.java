@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.luck.picture.lib.R$drawable;
+import com.luck.picture.lib.R$id;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.style.SelectMainStyle;
+
+/**
+ * Media cell that shows a duration label, styled from SelectMainStyle.
+ */
+public final class DurationViewHolder extends BaseMediaViewHolder {
+
+    public final int mode;
+
+    public final TextView durationView;
+
+    public DurationViewHolder(View view, PictureSelectionConfig selectionConfig, int mode) {
+        super(view, selectionConfig);
+        this.mode = mode;
+        TextView textView = (TextView)view.findViewById(R$id.tv_duration);
+        this.durationView = textView;
+        SelectMainStyle mainStyle = new SelectMainStyle();
+        int value = mainStyle.getAdapterDurationDrawableLeft();
+        // A style value of 0 means unset, and the layout's own setting is kept.
+        if (value != 0) {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(value, 0, 0, 0);
+        }
+
+        value = mainStyle.getAdapterDurationTextSize();
+        // Only positive sizes are applied.
+        if (value > 0) {
+            textView.setTextSize((float)value);
+        }
+
+        value = mainStyle.getAdapterDurationTextColor();
+        if (value != 0) {
+            textView.setTextColor(value);
+        }
+
+        value = mainStyle.getAdapterDurationBackgroundResources();
+        if (value != 0) {
+            textView.setBackgroundResource(value);
+        }
+
+        int[] gravity = mainStyle.getAdapterDurationGravity();
+        if (gravity != null && gravity.length > 0) {
+            textView = this.durationView;
+            ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
+            // Gravity rules apply only when the label sits in a RelativeLayout.
+            if (layoutParams instanceof RelativeLayout.LayoutParams) {
+                ((RelativeLayout.LayoutParams)textView.getLayoutParams()).removeRule(12);
+                int index = 0;
+
+                for(int length = gravity.length; index < length; ++index) {
+                    value = gravity[index];
+                    ((RelativeLayout.LayoutParams)this.durationView.getLayoutParams()).addRule(value);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onBindViewHolder(LocalMedia media, int position) {
+        super.onBindViewHolder(media, position);
+        durationView.setText(r31.b(media.getDuration()));
+    }
+
+    @Override
+    public void c() {
+        // Mode 0 shows the audio placeholder instead of the base behaviour.
+        switch (mode) {
+            case 0:
+                a.setImageResource(R$drawable.ps_audio_placeholder);
+                return;
+            default:
+                super.c();
+                return;
+        }
+    }
+}

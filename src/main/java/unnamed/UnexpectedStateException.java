@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An IllegalStateException that carries only a message.
+ */
+public final class UnexpectedStateException extends IllegalStateException {
+    public UnexpectedStateException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ValueHolder {
+
+    public final AtomicReference pending;
+    public final FloatStateValue progress;
+    public final boolean enabled;
+
+    public ValueHolder(boolean enabled) {
+        this.enabled = enabled;
+        this.pending = new AtomicReference(null);
+        // Progress starts at 0.0 and pending starts as null.
+        this.progress = androidx.compose.runtime.c.d(0.0f);
+    }
+}
