@@ -170,6 +170,10 @@ public class AndroidRes {
       String[] tn = key.split("/", 2);
       all.computeIfAbsent(tn[0], k -> new TreeSet<>()).add(tn[1]);
     }
+    // module packages of the app (no AAR of their own) get the same full R as the app
+    for (String module : opt.getOrDefault("module-packages", "").split(",")) {
+      if (!module.isBlank()) main.put(module.trim(), all);
+    }
     test.keySet().removeAll(main.keySet());
     int classes = writeRClasses(main, table, handKept, gen) + writeRClasses(test, table, handKept, genTest);
     System.out.printf("[AndroidRes] %d AARs linked into %s (%d symbols), %d of %d hand-kept R ids defined and verified, %d R classes written, %.1fs%n",
