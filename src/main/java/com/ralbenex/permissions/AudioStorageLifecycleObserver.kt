@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 class AudioStorageLifecycleObserver(
 
@@ -32,10 +32,8 @@ class AudioStorageLifecycleObserver(
             }
 
             // Status is 1 when audio storage permissions are held, otherwise 3.
-            sharedState.setStatus(
-                if (PermissionUtils.hasAudioStoragePermissions(activity))
+            sharedState.status = if (PermissionUtils.hasAudioStoragePermissions(activity))
                     1 else 3
-            )
         }
     }
 

@@ -8,6 +8,6 @@ class AudioStorageStatusSetter(
      * Writes the reported status into the shared state as is, unfiltered.
      */
     override fun invoke(status: Int) {
-        sharedState.setStatus(status)
+        sharedState.status = status
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 class CameraLifecycleObserver(
 
@@ -31,7 +31,7 @@ class CameraLifecycleObserver(
                 return
             }
             // allPerms is re-checked on every resume that is not skipped.
-            sharedState.setGranted(PermissionUtils.hasSelfPermissions(activity, *allPerms))
+            sharedState.isGranted = PermissionUtils.hasSelfPermissions(activity, *allPerms)
         }
     }
 

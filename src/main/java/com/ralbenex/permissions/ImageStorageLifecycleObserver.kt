@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 class ImageStorageLifecycleObserver(
 
@@ -24,7 +24,7 @@ class ImageStorageLifecycleObserver(
                 return
             }
             // The helper's value becomes the shared status as is.
-            sharedState.setStatus(PermissionUtils.hasSelfReadStoragePermissionsImage(activity))
+            sharedState.status = PermissionUtils.hasSelfReadStoragePermissionsImage(activity)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 class ImageStorageNewObserver(
     private val skipNextSync: MutableOffsetState<Boolean>,

@@ -1,7 +1,7 @@
 package com.ralbenex.permissions
 
 import kotlin.coroutines.resume
-import unnamed.kg0
+import kotlinx.coroutines.CancellableContinuation as kg0
 
 class ImageStorageNewUpdaterWithContinuation(
     private val sharedState: StoragePermissionState,
@@ -10,6 +10,6 @@ class ImageStorageNewUpdaterWithContinuation(
     override fun invoke(status: Int) {
         sharedState.status = status
         // The state is set first, so it updates even when the continuation is not resumed.
-        if (continuation.a()) continuation.resume(status)
+        if (continuation.isActive) continuation.resume(status)
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 class ManageExternalStorageObserver(
     private val skipNextSync: MutableOffsetState<Boolean>,
@@ -25,7 +25,7 @@ class ManageExternalStorageObserver(
                 return
             }
             // Checks only the single permission string given when the observer was built.
-            sharedState.granted = PermissionUtils.hasSelfPermissions(activity, managePermission)
+            sharedState.isGranted = PermissionUtils.hasSelfPermissions(activity, managePermission)
         }
     }
 }

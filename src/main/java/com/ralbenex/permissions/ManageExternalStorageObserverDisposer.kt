@@ -2,7 +2,7 @@ package com.ralbenex.permissions
 
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.qd1
+import androidx.compose.runtime.DisposableEffectResult as qd1
 
 class ManageExternalStorageObserverDisposer(
     private val lifecycleOwner: LifecycleOwner,

@@ -4,5 +4,5 @@ class ManageExternalStorageUpdater(private val sharedState: PermissionState) : (
     /**
      * Copies every reported result into the shared state, with no filtering.
      */
-    override fun invoke(granted: Boolean) { sharedState.granted = granted }
+    override fun invoke(granted: Boolean) { sharedState.isGranted = granted }
 }

@@ -45,7 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import unnamed.AppInfoUtils
+import com.blankj.utilcode.util.AppUtils as AppInfoUtils
 
 /**
  * 权限管理
@@ -350,8 +350,8 @@ class PermissionActivity1 : ComponentActivity() {
             else -> {
                 with(PermissionsDispatcher) {
                     this@PermissionActivity1.checkAndObtainPermission(
-                        shouldCheckPermission = false,
-                        permissionAboutClasses = arrayOf(permission),
+                        false,
+                        *arrayOf(permission),
                     ) {
                         // The general request refreshes only when the callback reports true.
                         if (it) {

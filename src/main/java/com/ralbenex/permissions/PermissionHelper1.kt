@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 
 object PermissionHelper1 {
-    var permissionDescriptionMap: List<PermissionDescription1> = ArrayList()
+    var permissionDescriptionMap: MutableList<PermissionDescription1> = ArrayList()
     var deleteDescriptionMap: List<PermissionDescription1> = ArrayList()
 
 
@@ -232,7 +232,7 @@ object PermissionHelper1 {
      * than kept.
      */
     fun init(
-        list: List<PermissionDescription1>,
+        list: MutableList<PermissionDescription1>,
         deleteList: List<PermissionDescription1>,
         mediaImagePermission: Boolean = true,
         mediaVideoPermission: Boolean = false
@@ -249,7 +249,7 @@ object PermissionHelper1 {
      * values.
      */
     fun init(
-        list: List<PermissionDescription1>
+        list: MutableList<PermissionDescription1>
     ) {
         permissionDescriptionMap = list
     }

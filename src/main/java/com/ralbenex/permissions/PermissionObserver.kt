@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 class PermissionObserver(
     private val skipNextSync: MutableOffsetState<Boolean>,
@@ -25,7 +25,7 @@ class PermissionObserver(
                 return
             }
             // The spread operator passes each array entry as a separate vararg.
-            sharedState.granted = PermissionUtils.hasSelfPermissions(activity, *permissions)
+            sharedState.isGranted = PermissionUtils.hasSelfPermissions(activity, *permissions)
         }
     }
 }

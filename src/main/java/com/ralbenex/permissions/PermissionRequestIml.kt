@@ -21,7 +21,7 @@ internal class PermissionRequestIml(val target: PermissionsDispatcher) : Permiss
         ) { isGranted, isRequestedOptionNever ->
             requestPermissionsResult(
                 isGranted,
-                targetApp = true,
+                shouldShowRequestPermissionRationale = true,
                 isRequestedOptionNever,
                 activity,
                 target.listener,

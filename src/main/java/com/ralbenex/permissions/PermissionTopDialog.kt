@@ -66,7 +66,7 @@ internal class PermissionTopDialog(val activity: Activity, private vararg val pe
             title.setTextColor(syncTopDialogTextColor)
         }
 
-        title.text = permission_title
+        title.setText(permission_title)
         content.text = permissionsRationale.getRationale()
     }
 

@@ -4,5 +4,5 @@ class PermissionUpdater(private val sharedState: PermissionState) : (Boolean) ->
     /**
      * Copies every reported result into the shared state, with no filtering.
      */
-    override fun invoke(granted: Boolean) { sharedState.granted = granted }
+    override fun invoke(granted: Boolean) { sharedState.isGranted = granted }
 }

@@ -1,15 +1,15 @@
 package com.ralbenex.permissions
 
 import kotlin.coroutines.resume
-import unnamed.kg0
+import kotlinx.coroutines.CancellableContinuation as kg0
 
 class PermissionUpdaterWithContinuation(
     private val sharedState: PermissionState,
     private val continuation: kg0<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
-        sharedState.granted = granted
+        sharedState.isGranted = granted
         // The state is set first, so it updates even when the continuation is not resumed.
-        if (continuation.a()) continuation.resume(granted)
+        if (continuation.isActive) continuation.resume(granted)
     }
 }

@@ -358,7 +358,7 @@ internal object PermissionUtils {
     }
 
     @JvmSynthetic
-    internal fun requestMultiplePermissions(activity: ComponentActivity, permissions: Array<out String>, callback: (Boolean) -> Unit) {
+    internal fun requestMultiplePermissions(activity: ComponentActivity, vararg permissions: String, callback: (Boolean) -> Unit) {
         // A lone MANAGE_EXTERNAL_STORAGE is sent to the settings screen. If it is mixed with other
         // permissions, it goes through the normal runtime request together with them.
         if (permissions.size == 1 && (permissions[0] == MANAGE_EXTERNAL_STORAGE)) {
@@ -420,7 +420,7 @@ internal object PermissionUtils {
     }
 
     @JvmSynthetic
-    internal fun goToPermissionsSetting(activity: ComponentActivity, permissions: Array<out String>, callback: (Boolean) -> Unit) {
+    internal fun goToPermissionsSetting(activity: ComponentActivity, vararg permissions: String, callback: (Boolean) -> Unit) {
         // Only a lone MANAGE_EXTERNAL_STORAGE on R and above opens its own settings page. Every
         // other case opens the general permission settings.
         val requestPermission: ActivityResultContract<Unit, Unit> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -10,6 +10,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainAudioStoragePermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainCameraPermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainCameraTakePhotoPermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainCameraVideotapePermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainImageStoragePermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainImageVideoStoragePermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainManageExternalStoragePermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainPermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainStoragePermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainVideoStoragePermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainWriteExternalStoragePermission
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -169,8 +180,7 @@ fun rememberAudioStoragePermissionState(
             }
         },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainAudioStoragePermission(
-                activity = activity,
+            activity.checkAndObtainAudioStoragePermission(
                 isDirectShowRationales = isDirectShowRationales,
                 callback = { callback(it) },
             )
@@ -195,10 +205,9 @@ fun rememberCameraPermissionState(
             PermissionUtils.hasSelfPermissions(activity, *allPerms)
         },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainCameraPermission(
-                activity = activity,
+            activity.checkAndObtainCameraPermission(
                 isDirectShowRationales = isDirectShowRationales,
-                otherPermissions = *otherPermissions,
+                *otherPermissions,
                 callback = { callback(it) },
             )
         },
@@ -219,10 +228,9 @@ fun rememberCameraTakePhotoPermissionState(
             PermissionUtils.hasSelfPermissions(activity, *allPerms)
         },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainCameraTakePhotoPermission(
-                activity = activity,
+            activity.checkAndObtainCameraTakePhotoPermission(
                 isDirectShowRationales = isDirectShowRationales,
-                otherPermissions = *otherPermissions,
+                *otherPermissions,
                 callback = { callback(it) },
             )
         },
@@ -247,10 +255,9 @@ fun rememberCameraVideotapePermissionState(
             PermissionUtils.hasSelfPermissions(activity, *allPerms)
         },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainCameraVideotapePermission(
-                activity = activity,
+            activity.checkAndObtainCameraVideotapePermission(
                 isDirectShowRationales = isDirectShowRationales,
-                otherPermissions = *otherPermissions,
+                *otherPermissions,
                 callback = { callback(it) },
             )
         },
@@ -269,8 +276,7 @@ fun rememberImageStoragePermissionState(
     return rememberStoragePermissionStateImpl(
         syncStatus = { PermissionUtils.hasSelfReadStoragePermissionsImage(activity) },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainImageStoragePermission(
-                activity = activity,
+            activity.checkAndObtainImageStoragePermission(
                 isDirectShowRationales = isDirectShowRationales,
                 statusIsUserSelectedIfContinueToApply = statusIsUserSelectedIfContinueToApply,
                 neverAskAgainDialogShow = neverAskAgainDialogShow,
@@ -297,8 +303,7 @@ fun rememberImageStoragePermissionStateNew(
     return rememberStoragePermissionStateImpl(
         syncStatus = { PermissionUtils.hasSelfReadStoragePermissionsImage(activity) },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainImageStoragePermission(
-                activity = activity,
+            activity.checkAndObtainImageStoragePermission(
                 isDirectShowRationales = isDirectShowRationales,
                 statusIsUserSelectedIfContinueToApply = statusIsUserSelectedIfContinueToApply,
                 neverAskAgainDialogShow = neverAskAgainDialogShow,
@@ -320,8 +325,7 @@ fun rememberImageVideoStoragePermissionState(
     return rememberStoragePermissionStateImpl(
         syncStatus = { PermissionUtils.hasSelfReadStoragePermissionsImageVideo(activity) },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainImageVideoStoragePermission(
-                activity = activity,
+            activity.checkAndObtainImageVideoStoragePermission(
                 isDirectShowRationales = isDirectShowRationales,
                 statusIsUserSelectedIfContinueToApply = statusIsUserSelectedIfContinueToApply,
                 neverAskAgainDialogShow = neverAskAgainDialogShow,
@@ -346,8 +350,7 @@ fun rememberManageExternalStoragePermissionState(
             )
         },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainManageExternalStoragePermission(
-                activity = activity,
+            activity.checkAndObtainManageExternalStoragePermission(
                 isDirectShowRationales = isDirectShowRationales,
                 callback = { callback(it) },
             )
@@ -366,10 +369,9 @@ fun rememberPermissionState(
             PermissionUtils.hasSelfPermissions(activity, *permissions)
         },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainPermission(
-                activity = activity,
+            activity.checkAndObtainPermission(
                 isDirectShowRationales = isDirectShowRationales,
-                permissions = *permissions,
+                *permissions,
                 callback = { callback(it) },
             )
         },
@@ -392,8 +394,7 @@ fun rememberVideoStoragePermissionState(
     return rememberStoragePermissionStateImpl(
         syncStatus = { PermissionUtils.hasSelfReadStoragePermissionsVideo(activity) },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainVideoStoragePermission(
-                activity = activity,
+            activity.checkAndObtainVideoStoragePermission(
                 isDirectShowRationales = isDirectShowRationales,
                 statusIsUserSelectedIfContinueToApply = statusIsUserSelectedIfContinueToApply,
                 neverAskAgainDialogShow = neverAskAgainDialogShow,
@@ -420,8 +421,7 @@ fun rememberVideoStoragePermissionStateNew(
     return rememberStoragePermissionStateImpl(
         syncStatus = { PermissionUtils.hasSelfReadStoragePermissionsVideo(activity) },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainVideoStoragePermission(
-                activity = activity,
+            activity.checkAndObtainVideoStoragePermission(
                 isDirectShowRationales = isDirectShowRationales,
                 statusIsUserSelectedIfContinueToApply = statusIsUserSelectedIfContinueToApply,
                 neverAskAgainDialogShow = neverAskAgainDialogShow,
@@ -450,8 +450,7 @@ fun rememberStoragePermissionState(
             PermissionUtils.hasSelfReadStoragePermissions(activity, requestImage, requestVideo)
         },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainStoragePermission(
-                activity = activity,
+            activity.checkAndObtainStoragePermission(
                 requestImage = requestImage,
                 requestVideo = requestVideo,
                 requestAudio = requestAudio,
@@ -478,10 +477,9 @@ fun rememberWriteExternalStoragePermissionState(
     return rememberPermissionStateImpl(
         syncGranted = { false },
         onLaunch = { callback ->
-            PermissionsDispatcher.checkAndObtainWriteExternalStoragePermission(
-                activity = activity,
+            activity.checkAndObtainWriteExternalStoragePermission(
                 isDirectShowRationales = isDirectShowRationales,
-                otherPermissions = *otherPermissions,
+                *otherPermissions,
                 callback = { callback(it) },
             )
         },

@@ -16,8 +16,8 @@ class PermissionsDialog(
     context: Activity,
     private val neverAskAgainDialogShow: Boolean = true,
     private val deniedDialogShow: Boolean = true,
-    private val permissions: Array<out String>,
-    userCallback: (Boolean) -> Unit,
+    private vararg val permissions: String,
+    callback: (Boolean) -> Unit,
 ) : Dialog(context), OnPermissionListener, View.OnClickListener {
     /**
      * Built on first access, which happens in setContentView during init.
@@ -41,7 +41,7 @@ class PermissionsDialog(
      * Reports the result to the user callback, then closes the dialog if it is still visible.
      */
     val callback: (Boolean) -> Unit = {
-        userCallback.invoke(it)
+        callback.invoke(it)
 
         if (isShowing) {
             dismiss()
@@ -107,13 +107,9 @@ class PermissionsDialog(
             callback.invoke(false)
             return
         }
-        PermissionsDispatcher.checkAndObtainPermissionIml(
-            activity,
-            isShowRationalesDialog = false,
-            permissions = *permissions,
-            onPermissionListener = this,
-            obtainPermissionsDirect = false
-        )
+        with(PermissionsDispatcher) {
+            activity.checkAndObtainPermissionIml(false, *permissions, listener = this@PermissionsDialog)
+        }
     }
 
     override fun onPermissionDenied(directCallback: Boolean) {
@@ -168,7 +164,7 @@ class PermissionsDialog(
         cancel.setText(PermissionsRationale.permission_negative)
         confirm.setText(PermissionsRationale.permission_positive)
 
-        content.text = permissionsRationale.rationale
+        content.text = permissionsRationale.getRationale()
 
         cancel.setOnClickListener(this)
         confirm.setOnClickListener(this)

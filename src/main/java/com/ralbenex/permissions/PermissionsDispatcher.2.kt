@@ -210,6 +210,37 @@ class PermissionsDispatcher(
             )
         }
 
+        /**
+         * The image request of the system permission list: no media location, and the rationale
+         * only when the system asks for one.
+         */
+        @JvmStatic
+        fun ComponentActivity.checkAndObtainImageStoragePermissionNew(
+            isDirectShowRationales: Boolean = false,
+            statusIsUserSelectedIfContinueToApply: Boolean = true,
+            neverAskAgainDialogShow: Boolean = true,
+            deniedDialogShow: Boolean = true,
+            callback: (status: Int) -> Unit
+        ) {
+            checkAndObtainImageStoragePermission(isDirectShowRationales, statusIsUserSelectedIfContinueToApply,
+                neverAskAgainDialogShow, deniedDialogShow, false, callback)
+        }
+
+        /**
+         * The video counterpart of checkAndObtainImageStoragePermissionNew.
+         */
+        @JvmStatic
+        fun ComponentActivity.checkAndObtainVideoStoragePermissionNew(
+            isDirectShowRationales: Boolean = false,
+            statusIsUserSelectedIfContinueToApply: Boolean = true,
+            neverAskAgainDialogShow: Boolean = true,
+            deniedDialogShow: Boolean = true,
+            callback: (status: Int) -> Unit
+        ) {
+            checkAndObtainVideoStoragePermission(isDirectShowRationales, statusIsUserSelectedIfContinueToApply,
+                neverAskAgainDialogShow, deniedDialogShow, false, callback)
+        }
+
         @JvmStatic
         fun ComponentActivity.checkAndObtainImageVideoStoragePermission(
             isDirectShowRationales: Boolean = false,
@@ -587,7 +618,7 @@ class PermissionsDispatcher(
                 // first in the result callback, before the listener hears the outcome.
                 val permissionTopDialog = PermissionTopDialog(this, *permission)
                 permissionTopDialog.show(PermissionsRationale.syncTopDialogDelayTime)
-                requestMultiplePermissionsWithHistory(*permission) { requestAll, history ->
+                requestMultiplePermissionsWithHistory(this, *permission) { requestAll, history ->
                     permissionTopDialog.dismiss()
                     requestPermissionsResult(requestAll, shouldShowRequestPermissionRationale, history, this, listener, *permission)
                 }
@@ -602,7 +633,7 @@ class PermissionsDispatcher(
                 return
             }
 
-            requestMultiplePermissionsWithHistory(*permission) { requestAll, history ->
+            requestMultiplePermissionsWithHistory(this, *permission) { requestAll, history ->
                 requestPermissionsResult(requestAll, shouldShowRequestPermissionRationale, history, this, listener, *permission)
             }
         }

@@ -16,7 +16,7 @@ private const val PERMISSION_REQUEST_HISTORY = "ralbenex_permission_request_hist
  */
 internal fun requestMultiplePermissionsWithHistory(
     activity: ComponentActivity,
-    permissions: Array<out String>,
+    vararg permissions: String,
     callback: (Boolean, Boolean) -> Unit,
 ) {
     val preferences = activity.getSharedPreferences(PERMISSION_REQUEST_HISTORY, Context.MODE_PRIVATE)

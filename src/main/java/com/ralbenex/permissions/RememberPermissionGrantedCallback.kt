@@ -6,5 +6,5 @@ package com.ralbenex.permissions
 fun RememberPermissionGrantedCallback(
     sharedState: PermissionState
 ): (Boolean) -> Unit = { granted ->
-    sharedState.granted = granted
+    sharedState.isGranted = granted
 }

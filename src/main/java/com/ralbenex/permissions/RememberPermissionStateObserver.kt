@@ -2,7 +2,7 @@ package com.ralbenex.permissions
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 fun RememberPermissionStateObserver(
     skipNextSync: MutableOffsetState<Boolean>,
@@ -18,6 +18,6 @@ fun RememberPermissionStateObserver(
                 return@LifecycleEventObserver
             }
 
-            sharedState.granted = syncGranted()
+            sharedState.isGranted = syncGranted()
         }
     }

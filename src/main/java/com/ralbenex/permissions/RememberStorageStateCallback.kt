@@ -1,7 +1,7 @@
 package com.ralbenex.permissions
 
 import kotlin.coroutines.resume
-import unnamed.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 fun RememberStorageStateCallback(
     sharedState: StoragePermissionState,

@@ -2,7 +2,7 @@ package com.ralbenex.permissions
 
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 
 fun RememberStorageStateImplDisposable(
     lifecycleOwner: LifecycleOwner,

@@ -2,7 +2,7 @@ package com.ralbenex.permissions
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 fun RememberStorageStateImplObserver(
     skipNextSync: MutableOffsetState<Boolean>,

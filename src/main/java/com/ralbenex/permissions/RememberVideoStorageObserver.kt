@@ -3,7 +3,7 @@ package com.ralbenex.permissions
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 fun RememberVideoStorageObserver(
     skipNextSync: MutableOffsetState<Boolean>,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 /**
  * Opens the all-files-access settings page for this app. The result is dropped, so the grant has

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 /**
  * Opens this app's details page in system settings. Any result is ignored, so permission state

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
  * Status is backed by Compose state, so reads during composition recompose when it changes. Codes:
  * 1 granted, 2 user selected, 3 denied; any other value matches none of these.
  */
-class StoragePermissionState constructor(status: Int, val launchRequest: () -> Unit, val launchRequestWithResult: (Int) -> Unit,) {
+class StoragePermissionState constructor(status: Int, val launchRequest: () -> Unit, val launchRequestWithResult: suspend () -> Int,) {
 
     private val statusState = mutableIntStateOf(status)
 

@@ -2,7 +2,7 @@ package com.ralbenex.permissions
 
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 
 /** 移除拍照权限检测的生命周期观察者 */
 class TakePhotoDisposable(

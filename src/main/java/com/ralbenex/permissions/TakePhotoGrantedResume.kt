@@ -1,7 +1,7 @@
 package com.ralbenex.permissions
 
 import kotlin.coroutines.resume
-import unnamed.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 /** 拍照权限挂起等待：更新共享状态并恢复协程 */
 class TakePhotoGrantedResume(
@@ -9,7 +9,7 @@ class TakePhotoGrantedResume(
     private val continuation: CancellableContinuation<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
-        sharedState.setGranted(granted)
+        sharedState.isGranted = granted
         // State is set even when cancelled; resume only while still active.
         if (continuation.isActive) {
             continuation.resume(granted)

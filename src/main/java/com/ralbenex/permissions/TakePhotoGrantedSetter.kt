@@ -8,6 +8,6 @@ class TakePhotoGrantedSetter(
      * Writes the granted flag into the shared state unchanged.
      */
     override fun invoke(granted: Boolean) {
-        sharedState.setGranted(granted)
+        sharedState.isGranted = granted
     }
 }

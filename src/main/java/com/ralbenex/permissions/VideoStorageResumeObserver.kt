@@ -18,7 +18,7 @@ internal class VideoStorageResumeObserver(
             if (skipNextSync.value) {
                 skipNextSync.value = false
             } else {
-                sharedState.setStatus(PermissionUtils.hasSelfReadStoragePermissionsVideo(activity))
+                sharedState.status = PermissionUtils.hasSelfReadStoragePermissionsVideo(activity)
             }
         }
     }

@@ -8,7 +8,7 @@ internal class VideoStorageStatusContinuation(
     private val continuation: CancellableContinuation<Int>,
 ) : (Int) -> Unit {
     override fun invoke(status: Int) {
-        sharedState.setStatus(status)
+        sharedState.status = status
         // The state is always updated; resume is skipped once the awaiting coroutine is cancelled
         // or resumed.
         if (continuation.isActive) {

@@ -5,6 +5,6 @@ package com.ralbenex.permissions
  */
 internal class VideoStorageStatusSetter(private val sharedState: StoragePermissionState) : (Int) -> Unit {
     override fun invoke(status: Int) {
-        sharedState.setStatus(status)
+        sharedState.status = status
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.MutableOffsetState
+import androidx.compose.runtime.MutableState as MutableOffsetState
 
 class VideotapeLifecycleObserver(
 
@@ -32,7 +32,7 @@ class VideotapeLifecycleObserver(
             }
 
             // allPerms is re-checked on every resume that is not skipped.
-            sharedState.setGranted(PermissionUtils.hasSelfPermissions(activity, *allPerms))
+            sharedState.isGranted = PermissionUtils.hasSelfPermissions(activity, *allPerms)
         }
     }
 

@@ -8,7 +8,7 @@ internal class WriteStorageGrantedContinuation(
     private val continuation: CancellableContinuation<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
-        sharedState.setGranted(granted)
+        sharedState.isGranted = granted
         // The state is always updated; resume is skipped once the awaiting coroutine is cancelled
         // or resumed.
         if (continuation.isActive) {

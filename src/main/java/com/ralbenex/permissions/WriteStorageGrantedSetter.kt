@@ -5,6 +5,6 @@ package com.ralbenex.permissions
  */
 internal class WriteStorageGrantedSetter(private val sharedState: PermissionState) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
-        sharedState.setGranted(granted)
+        sharedState.isGranted = granted
     }
 }

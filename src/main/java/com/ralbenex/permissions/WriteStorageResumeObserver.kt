@@ -16,7 +16,7 @@ internal class WriteStorageResumeObserver(
             if (skipNextSync.value) {
                 skipNextSync.value = false
             } else {
-                sharedState.setGranted(false)
+                sharedState.isGranted = false
             }
         }
     }

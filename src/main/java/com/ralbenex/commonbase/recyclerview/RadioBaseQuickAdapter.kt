@@ -8,12 +8,11 @@ package com.ralbenex.commonbase.recyclerview
 
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import unnamed.BaseItemAdapter
-import unnamed.ComposeFunction2
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 
 abstract class RadioBaseQuickAdapter<T, VH : BaseViewHolder>(
     layoutId: Int,
-    data: List<T?>? = null
+    data: MutableList<T>? = null
 ) :
     BaseItemAdapter<T, VH>(layoutId, data) {
 
@@ -23,7 +22,11 @@ abstract class RadioBaseQuickAdapter<T, VH : BaseViewHolder>(
      */
     var selectPosition = -1
     var cancelable = false
-    var onInterceptTouch: ComposeFunction2? = null
+    private var onInterceptTouch: ((View, Int) -> Any)? = null
+
+    fun setOnInterceptTouch(onInterceptTouch: (View, Int) -> Any) {
+        this.onInterceptTouch = onInterceptTouch
+    }
     private var vipLimiter = -1
     var canRepeatClickPositionArrays: IntArray? = null
     var canRepeatClick = false

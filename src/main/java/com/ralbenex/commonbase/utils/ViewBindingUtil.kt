@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
-import unnamed.RuntimeHelper
 
 object ViewBindingUtil {
 
@@ -73,14 +72,14 @@ object ViewBindingUtil {
         }
 
         // Reached only when no superclass carries a type argument with a matching static method.
-        RuntimeHelper.throwIllegalArgument("There is no generic of ViewBinding.")
+        throw IllegalArgumentException("There is no generic of ViewBinding.")
     }
 
     @JvmStatic
     fun <VB : ViewBinding> Any.inflateWithGeneric(parent: ViewGroup): VB {
         val inflater = LayoutInflater.from(parent.context)
         // Not attached, so the caller adds the view; parent still supplies layout params.
-        return inflateWithGeneric<VB>(inflater, parent, false)
+        return inflateWithGeneric<VB>(this, inflater, parent, false)
     }
 
     /**
@@ -92,27 +91,27 @@ object ViewBindingUtil {
      * @return VB
      */
     @JvmStatic
-    fun <VB : ViewBinding> Any.inflateWithGeneric(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VB {
-        return withGenericBindingClass<VB> {
+    fun <VB : ViewBinding> inflateWithGeneric(owner: Any, layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VB {
+        return owner.withGenericBindingClass<VB> {
             // The primitive boolean type matches the generated inflate(LayoutInflater, ViewGroup,
             // boolean) signature; a boxed Boolean would not.
             it.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, layoutInflater, parent, attachToParent) as ViewBinding
         }.apply {
-            if (this@inflateWithGeneric is Fragment && this@apply is ViewDataBinding) {
-                lifecycleOwner = this@inflateWithGeneric.viewLifecycleOwner
+            if (owner is Fragment && this@apply is ViewDataBinding) {
+                lifecycleOwner = owner.viewLifecycleOwner
             }
         }
     }
 
     @JvmStatic
-    fun <VB : ViewBinding> Any.inflateWithGeneric(layoutInflater: LayoutInflater): VB {
-        return withGenericBindingClass<VB> {
+    fun <VB : ViewBinding> inflateWithGeneric(owner: Any, layoutInflater: LayoutInflater): VB {
+        return owner.withGenericBindingClass<VB> {
             it.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as ViewBinding
         }.apply {
             // An activity serves as its own lifecycle owner.
-            if (this@inflateWithGeneric is ComponentActivity && this@apply is ViewDataBinding) {
-                lifecycleOwner = this@inflateWithGeneric
+            if (owner is ComponentActivity && this@apply is ViewDataBinding) {
+                lifecycleOwner = owner
             }
         }
     }

@@ -19,8 +19,7 @@ import com.ralbenex.commonbase.utils.ToastLoadDLiveDataBus
 import com.ralbenex.commonbase.utils.ToastPostData
 import com.ralbenex.commonbase.utils.ToastUtils
 import kotlin.math.abs
-import unnamed.ImmersionBar
-import unnamed.StatusBarHeight
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseActivity : AppCompatActivity(), OnLoadDialogToastOwner {
 
@@ -257,14 +256,14 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadDialogToastOwner {
         val transaction = fragmentManager.beginTransaction()
         transaction.add(containerViewId, fragment, tag)
         if (addToBackStack) {
-            transaction.addToBackStack(fragment.getStackTag())
+            transaction.addToBackStack(fragment.stackTag)
         }
         // Allows state loss, so if the activity state is already saved the fragment may be missing
         // after recreation.
         transaction.commitAllowingStateLoss()
     }
 
-    override fun showLoad(tag: String, isShowMask: Boolean, delayTime: Long) {
+    override fun showLoad(tag: String?, isShowMask: Boolean, delayTime: Long) {
         runOnUiThread {
             showLoadWithTag(this, tag, isShowMask, delayTime)
         }
@@ -331,10 +330,10 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadDialogToastOwner {
         private fun applyStatusBarPadding(activity: Activity, contentHolder: ViewGroup) {
             val decorViewRect = Rect()
             activity.window.decorView.getWindowVisibleDisplayFrame(decorViewRect)
-            val statusBarHeight = StatusBarHeight(activity)
+            val statusBarHeight = ImmersionBar.getStatusBarHeight(activity)
             // Pads only when the visible frame starts below the status bar, e.g. top 120 px
             // against a 63 px bar. The top padding is replaced by the whole offset, not added to.
-            if (decorViewRect.top > statusBarHeight.height) {
+            if (decorViewRect.top > statusBarHeight) {
                 contentHolder.setPadding(
                     contentHolder.paddingLeft,
                     decorViewRect.top,
@@ -352,7 +351,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadDialogToastOwner {
             LoadDialogHelper.showLoad(a, a.loadDialog, isShowMask, delayTime)
         }
 
-        private fun showLoadWithTag(a: BaseActivity, tag: String, isShowMask: Boolean, delayTime: Long) {
+        private fun showLoadWithTag(a: BaseActivity, tag: String?, isShowMask: Boolean, delayTime: Long) {
             LoadDialogHelper.showLoad(a, a.loadDialog, tag, isShowMask, delayTime)
         }
 
@@ -385,7 +384,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadDialogToastOwner {
             // Both fields are checked independently, so a post carrying both str and resId shows
             // two toasts.
             if (data.str != null) {
-                a.toast(data.str)
+                a.toast(data.str!!)
             }
             if (data.resId != null) {
                 a.toast(data.resId!!.toInt())

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.ralbenex.commonbase.R
-import unnamed.rk
+import androidx.appcompat.app.AppCompatDialog as rk
 
 abstract class BaseDialog(context: Context) : rk(context, 0) {
 

@@ -2,9 +2,9 @@ package com.ralbenex.commonbase.base.dialog
 
 import android.animation.ValueAnimator
 import android.graphics.Rect
-import unnamed.hg1
-import unnamed.sm0
-import unnamed.zf5
+import com.github.ybq.android.spinkit.animation.SpriteAnimatorBuilder as hg1
+import com.github.ybq.android.spinkit.sprite.SpriteContainer as sm0
+import com.github.ybq.android.spinkit.sprite.Sprite as zf5
 
 class FadingCircle : sm0() {
 
@@ -40,10 +40,10 @@ class FadingCircle : sm0() {
         override fun onCreateAnimation(): ValueAnimator {
             val fractions = floatArrayOf(0f, 0.39f, 0.4f, 1f)
             val builder = hg1(this)
-            builder.d(fractions, zf5.ALPHA, 125, 125, 255, 125)
-            builder.a = 800L
-            builder.b(*fractions)
-            return builder.a()
+            builder.ofInt(fractions, zf5.ALPHA, 125, 125, 255, 125)
+            builder.duration = 800L
+            builder.easeInOut(*fractions)
+            return builder.build()
         }
 
     }

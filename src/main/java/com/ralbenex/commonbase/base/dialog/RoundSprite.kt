@@ -3,7 +3,7 @@ package com.ralbenex.commonbase.base.dialog
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Paint
-import unnamed.ShapeSprite
+import com.github.ybq.android.spinkit.sprite.ShapeSprite
 
 open class RoundSprite : ShapeSprite() {
 

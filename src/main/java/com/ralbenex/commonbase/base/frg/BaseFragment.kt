@@ -15,11 +15,7 @@ import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
 import com.ralbenex.commonbase.base.interfaces.ILoadDialog
 import com.ralbenex.commonbase.base.interfaces.OnLoadDialogToastOwner
-import unnamed.BarDelegate
-import unnamed.BarRetrieverHolder
-import unnamed.RomSupport
-import unnamed.SystemBarController
-import unnamed.ThrowHelper
+import com.gyf.immersionbar.ImmersionBar as SystemBarController
 
 /**
  * 基础 Fragment
@@ -64,14 +60,14 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
      * The host BaseActivity's dialog is used first. If that is null, a new LoadDialog is built on
      * each call. Without a BaseActivity host this returns null.
      */
-    override fun getLoadDialog(): ILoadDialog? {
+    override val loadDialog: ILoadDialog? get() {
         var ownerActivity = if (baseActivity == null) {
             null
         } else {
             baseActivity as OnLoadDialogToastOwner
         }
 
-        return ownerActivity?.getLoadDialog()
+        return ownerActivity?.loadDialog
             ?: (if (baseActivity == null) null else LoadDialog(baseActivity!!))
     }
 
@@ -89,25 +85,16 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
      * @param bar the bar to configure
      */
     open fun immersionBarContent(bar: SystemBarController) {
-        bar.params.fullScreen = fullScreen()
-        val color = ContextCompat.getColor(bar.context, getStatusBarColor())
-        bar.params.statusBarColor = color
-        bar.params.statusBarDarkFont = true
-        // checkSupport() is only called while isSupported() reports false.
-        if (!RomSupport.isSupported()) {
-            RomSupport.checkSupport()
-        }
+        bar.barParams.fullScreen = fullScreen()
+        val color = ContextCompat.getColor(requireContext(), getStatusBarColor())
+        bar.barParams.statusBarColor = color
+        // Dark status-bar text, with a dimmed bar where the system can't darken the text.
+        bar.statusBarDarkFont(true)
 
         val fitsSystemWindows = fitsSystemWindows()
-        bar.params.fitsSystemWindows = fitsSystemWindows
-        if (fitsSystemWindows) {
-            // A fits type already chosen is kept, and only the unset value 0 is replaced. Turning
-            // fitting off resets it to 0.
-            if (bar.fitsStatusBarType == 0)
-                bar.fitsStatusBarType = 4
-        } else {
-            bar.fitsStatusBarType = 0
-        }
+        // A fits type already chosen is kept, and only the unset one is replaced. Turning fitting
+        // off resets it.
+        bar.fitsSystemWindows(fitsSystemWindows)
 
         // This runs last, so subclass changes override the defaults set above.
         plusStateBar(bar)
@@ -118,23 +105,16 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
     }
 
     fun initImmersionBar() {
-        val retriever = BarRetrieverHolder.instance
         if (activity != null) {
-            // The identity hash makes the tag unique per fragment instance, so each instance gets
-            // its own holder in its child fragment manager.
-            val tag = "${retriever.tag}${System.identityHashCode(this)}"
-            val holder = retriever.findHolderFragment(childFragmentManager, tag)
-            // The delegate is created once per holder and reused on later calls.
-            if (holder.delegate == null) {
-                holder.delegate = BarDelegate(this)
-            }
-            val bar = holder.delegate!!.bar as SystemBarController
+            // ImmersionBar keeps one bar per fragment instance, in a holder fragment of its child
+            // fragment manager, created once and reused on later calls.
+            val bar = SystemBarController.with(this)
             immersionBarContent(bar)
             bar.init()
             return
         }
         // This is reached only when the fragment has no activity.
-        ThrowHelper.fail("fragment.getActivity() is null")
+        error("fragment.getActivity() is null")
     }
 
     override fun hideLoad() {
@@ -147,7 +127,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
         if (ownerActivity != null) {
             ownerActivity!!.hideLoad()
         } else {
-            getLoadDialog()?.let {
+            loadDialog?.let {
                 if (baseActivity == null) {
                     null
                 } else {
@@ -280,7 +260,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
         if (ownerActivity != null) {
             ownerActivity!!.setLoadDialogCancelable(isCancelable)
         } else {
-            val loadDialog = getLoadDialog()
+            val loadDialog = this.loadDialog
             if (loadDialog != null) {
                 (if (baseActivity == null) {
                     null
@@ -302,7 +282,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
         if (ownerActivity != null) {
             ownerActivity!!.setLoadDialogCanceledOnTouchOutside(isCancelable)
         } else {
-            val loadDialog = getLoadDialog()
+            val loadDialog = this.loadDialog
             if (loadDialog != null) {
                 (if (baseActivity == null) {
                     null
@@ -324,7 +304,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
         if (ownerActivity != null) {
             ownerActivity!!.showLoad(tag, isShowMask, delayTime)
         } else {
-            val loadDialog = getLoadDialog()
+            val loadDialog = this.loadDialog
             if (loadDialog != null) {
                 (if (baseActivity == null) {
                     null
@@ -344,7 +324,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
         if (ownerActivity != null) {
             ownerActivity!!.showLoad(isShowMask, delayTime)
         } else {
-            val loadDialog = getLoadDialog()
+            val loadDialog = this.loadDialog
             if (loadDialog != null) {
                 (if (baseActivity == null) {
                     null
@@ -362,7 +342,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
         if (ownerActivity != null) {
             ownerActivity!!.showLoad(tagId, isShowMask, delayTime)
         } else {
-            val loadDialog = getLoadDialog()
+            val loadDialog = this.loadDialog
             if (loadDialog != null) {
                 (if (baseActivity == null) {
                     null

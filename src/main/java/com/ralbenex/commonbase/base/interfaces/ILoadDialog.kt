@@ -57,12 +57,12 @@ interface ILoadDialog {
      *  @param str       文本
      *  @param delayTime 延迟时间戳，1/1000 秒
      */
-    fun show(str: String, delayTime: Long = 0L)
+    fun show(str: String?, delayTime: Long = 0L)
 
     /**
      * Same as show(str, delayTime), but the caller also chooses the mask for plain-string text.
      */
-    fun show(str: String, isShowMask: Boolean, delayTime: Long = 0L)
+    fun show(str: String?, isShowMask: Boolean, delayTime: Long = 0L)
 
     /**
      * Takes a RectF cancel area instead of text, and the mask defaults to off here.

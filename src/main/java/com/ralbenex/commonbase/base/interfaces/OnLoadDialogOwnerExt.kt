@@ -7,7 +7,7 @@
 package com.ralbenex.commonbase.base.interfaces
 
 import android.app.Activity
-import androidx.fragment.app.o
+import androidx.fragment.app.Fragment as o
 
 fun Activity.getLoadDialogOwner(): OnLoadDialogToastOwner? {
     return if (this is OnLoadDialogToastOwner) {

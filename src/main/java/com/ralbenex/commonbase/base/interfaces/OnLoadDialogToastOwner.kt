@@ -12,7 +12,7 @@ interface OnLoadDialogToastOwner {
     /**
      * Abstract, so each implementer decides which ILoadDialog instance backs it.
      */
-    val loadDialog: ILoadDialog
+    val loadDialog: ILoadDialog?
 
     /**
      *  显示加载出来
@@ -29,7 +29,7 @@ interface OnLoadDialogToastOwner {
      *  @param isShowMask 是否显示遮罩
      *  @param delayTime 延迟时间戳，1/1000 秒
      */
-    fun showLoad(tag: String, isShowMask: Boolean = true, delayTime: Long = 0L)
+    fun showLoad(tag: String?, isShowMask: Boolean = true, delayTime: Long = 0L)
 
     /**
      * Int-tag counterpart of the String-tag showLoad, with the same mask and delay defaults.

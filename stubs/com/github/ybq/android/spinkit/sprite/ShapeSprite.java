@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Android-SpinKit's ShapeSprite (not on Maven Central): a sprite that paints one shape
+ * in its colour at its current alpha.
+ */
+package com.github.ybq.android.spinkit.sprite;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+public abstract class ShapeSprite extends Sprite {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int color = Color.WHITE;
+
+    public ShapeSprite() {
+        paint.setStyle(Paint.Style.FILL);
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public abstract void drawShape(Canvas canvas, Paint paint);
+
+    @Override
+    protected final void drawSelf(Canvas canvas) {
+        paint.setColor(color);
+        paint.setAlpha(Color.alpha(color) * getAlpha() / 255);
+        drawShape(canvas, paint);
+    }
+}
