@@ -3,7 +3,16 @@ package unnamed;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import androidx.activity.Cancellable;
 import androidx.arch.core.util.Function;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
+import com.google.gson.internal.ObjectConstructor;
+
+import kotlin.KotlinNothingValueException;
 
 import java.io.EOFException;
 import java.util.ArrayDeque;
@@ -17,7 +26,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * id picks the behaviour of apply, construct and transfer. INSTANCE has id 0, so it takes each
  * switch's default.
  */
-public final class RuntimeHelper implements Function, SurfaceRequestListener, ObjectFactory, TransferFunction, Cancellable {
+public final class RuntimeHelper implements Function, Preview.SurfaceProvider, ObjectConstructor, DoubleFunction, Cancellable {
     public static final RuntimeHelper INSTANCE = new RuntimeHelper(0);
     public final int id;
 
@@ -30,7 +39,7 @@ public final class RuntimeHelper implements Function, SurfaceRequestListener, Ob
      * compiler treats the branch as ended.
      */
     public static void throwUnreachable() {
-        throw new Unreachable(0);
+        throw new KotlinNothingValueException();
     }
 
     public static void throwIndexOutOfBounds(int capacity, int index, Object message) {
@@ -53,6 +62,10 @@ public final class RuntimeHelper implements Function, SurfaceRequestListener, Ob
     }
 
     public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportError(String message) {
         throw new IllegalArgumentException(message);
     }
 
@@ -81,14 +94,17 @@ public final class RuntimeHelper implements Function, SurfaceRequestListener, Ob
     }
 
     @Override
-    public void onSurfaceRequested(CameraSurfaceRequest request) {
+    public void onSurfaceRequested(SurfaceRequest request) {
         // The buffer size is set to the requested resolution before the Surface is built from the
         // texture.
         SurfaceTexture texture = new SurfaceTexture(0);
-        texture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
+        texture.setDefaultBufferSize(request.getResolution().getWidth(), request.getResolution().getHeight());
         texture.detachFromGLContext();
         Surface surface = new Surface(texture);
-        request.provideSurface(surface, CommonUtils.directExecutor(), new ResultCallback(0, surface, texture));
+        request.provideSurface(surface, CameraXExecutors.directExecutor(), result -> {
+            surface.release();
+            texture.release();
+        });
     }
 
     @Override
@@ -97,9 +113,9 @@ public final class RuntimeHelper implements Function, SurfaceRequestListener, Ob
             case 12:
                 return new SourceValueWrapper((SourceValue) o);
             default:
-                // Any id other than 12 unwraps a ValueHolder; any other argument type throws
+                // Any id other than 12 unwraps a ValueHolder2; any other argument type throws
                 // ClassCastException.
-                return ((ValueHolder) o).value;
+                return ((ValueHolder2) o).value;
         }
     }
 
@@ -123,7 +139,7 @@ public final class RuntimeHelper implements Function, SurfaceRequestListener, Ob
     }
 
     @Override
-    public double transfer(double d) {
+    public double invoke(double d) {
         switch (this.id) {
             case 17:
                 {
