@@ -25,4 +25,24 @@ public final class R {
         private layout() {
         }
     }
+
+    /**
+     * Network and server error messages of the data layer.
+     */
+    public static final class string {
+        public static int account_services_bad_network = 2131821598;
+
+        public static int account_services_connect_error = 2131821599;
+
+        public static int account_services_connect_timeout = 2131821600;
+
+        public static int account_services_parse_error = 2131821601;
+
+        public static int account_services_rights_invalid = 2131821602;
+
+        public static int account_services_unknown_error = 2131821603;
+
+        private string() {
+        }
+    }
 }
