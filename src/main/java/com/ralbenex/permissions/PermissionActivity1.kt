@@ -292,10 +292,11 @@ class PermissionActivity1 : ComponentActivity() {
     }
 
     /**
-     * Updates the state of each existing item in place and keeps the same items and their order.
+     * Re-reads the state of each item, keeping their order. The items are copies, so the new list
+     * differs from the shown one and Home draws the new states.
      */
     private fun refreshStatus() {
-        val list = treeMap1
+        val list = treeMap1.map { it.copy() }.toMutableList()
         list.forEach {
             it.state = when (it.permission) {
                 Manifest.permission.READ_MEDIA_IMAGES -> {
