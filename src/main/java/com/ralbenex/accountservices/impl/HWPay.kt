@@ -33,8 +33,7 @@ class HWPay : IPurchasePayProxy {
 
     val REQ_CODE_GO_PAY = 503
 
-    override val purchasePayType: Int
-        get() = 7
+    override fun getPurchasePayType(): Int = 7
 
     override fun purchaseV2(
         activity: ComponentActivity,

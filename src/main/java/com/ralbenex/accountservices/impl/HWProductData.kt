@@ -19,7 +19,7 @@ class HWProductData(val productInfo: ProductInfo) : ProductData() {
                 // text as subtitle and set no discount.
                 if (descList.size == 2) {
                     hwProductDesc = descList[0]
-                    setDiscount(DiscountData(description = descList[1]))
+                    discount = DiscountData(discountDesc = descList[1])
                 } else {
                     hwProductDesc = productInfo.productDesc
                 }
@@ -37,31 +37,25 @@ class HWProductData(val productInfo: ProductInfo) : ProductData() {
         return productInfo.productId
     }
 
-    override fun getPrice(): Double {
+    override val price: Double
         // Huawei gives the price in micro units, so 1990000 becomes 1.99.
-        return productInfo.microsPrice / 1000_000.0;
-    }
+        get() = productInfo.microsPrice / 1000_000.0
 
-    override fun getPriceType(): Int {
-        return productInfo.priceType
-    }
+    override val priceType: Int
+        get() = productInfo.priceType
 
-    override fun getProductId(): String {
-        return productInfo.productId
-    }
+    override val productId: String
+        get() = productInfo.productId
 
-    override fun getSubject(): String {
-        return productInfo.productName
-    }
+    override val subject: String
+        get() = productInfo.productName
 
-    override fun getTitle(): String {
+    override val title: String
         // The title is the store's formatted price text.
-        return productInfo.price
-    }
+        get() = productInfo.price
 
-    override fun getSubtitle(): String? {
-        return hwProductDesc
-    }
+    override val subtitle: String?
+        get() = hwProductDesc
 
     override fun isSub(): Boolean {
         // price type 2: subscription
@@ -71,12 +65,12 @@ class HWProductData(val productInfo: ProductInfo) : ProductData() {
         return """
             HWProductData(
             productInfo=$productInfo,
-            priceType=${getPriceType()},
-            productId=${getProductId()},
-            subject=${getSubject()},
-            title=${getTitle()},
-            subtitle=${getSubtitle()},
-            price=${getPrice()},
+            priceType=$priceType,
+            productId=$productId,
+            subject=$subject,
+            title=$title,
+            subtitle=$subtitle,
+            price=$price,
             isSub=${isSub()}
             )
         """.trimIndent()

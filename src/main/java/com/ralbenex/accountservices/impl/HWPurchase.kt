@@ -7,6 +7,7 @@ import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.BasePurchase
 import com.ralbenex.accountservices.JniLib
 import com.ralbenex.accountservices.datastore.AccountDataMeter
+import com.ralbenex.accountservices.manager.HWIAccountManagerV2
 import com.ralbenex.accountservices.manager.HWPurchaseManagerV2
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
@@ -30,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import unnamed.GsonUtil
+import com.blankj.utilcode.util.GsonUtils as GsonUtil
 
 class HWPurchase : BasePurchase {
 
@@ -38,6 +39,11 @@ class HWPurchase : BasePurchase {
      * Identifies this purchase channel as 16 to BasePurchase callers.
      */
     override fun getPurchaseClass(): Int = 16
+
+    init {
+        // The account manager reaches Huawei IAP (restore, orders, subscriptions) through this.
+        HWIAccountManagerV2.setPurchaseManager(HWPurchaseManagerV2)
+    }
 
     companion object {
 
@@ -283,7 +289,7 @@ class HWPurchase : BasePurchase {
             // A null token skips placing an order and hands off to PurchaseUtil with a retry
             // callback. An empty token takes the order branch.
             if (AccountDataMeter.getToken() == null) {
-                val callback = retryPurchaseCallback(resultListener, fmAty, this@HWPurchase, purchaseReq)
+                val callback = PurchaseCallbackWrapper(resultListener, fmAty, this@HWPurchase, purchaseReq)
                 PurchaseUtil.getInstance().purchaseV2(fmAty, purchaseReq, callback)
             } else {
                 val orderR = OrderServicesV2.order(
@@ -297,7 +303,7 @@ class HWPurchase : BasePurchase {
                         purchaseReq.orderDataV2 = it
                         it.purchaseReq = purchaseReq
                         PurchaseUtil.getInstance().purchaseV2(
-                            fmAty, purchaseReq, orderPurchaseCallback(
+                            fmAty, purchaseReq, HWPurchaseCallbackV2(
                                 resultListener, this@HWPurchase, fmAty, purchaseReq, it
                             )
                         )
@@ -356,7 +362,7 @@ class HWPurchase : BasePurchase {
         // Without productDataV2.productId nothing is retried and the listener is not called.
         purchaseReq.productDataV2?.productId?.let {
             fmAty.lifecycleScope.launch {
-                retrySubscriptionError(it,this@HWPurchase, fmAty, purchaseReq, resultListener, purchaseResult, orderDataV2)
+                retrySubscriptionError(it, fmAty, purchaseReq, resultListener, purchaseResult, orderDataV2)
             }
         }
     }
@@ -370,7 +376,7 @@ class HWPurchase : BasePurchase {
     ) {
         purchaseReq.productDataV2?.productId?.let {
             fmAty.lifecycleScope.launch {
-                retryNonConsumableError(it,this@HWPurchase, fmAty, purchaseReq, resultListener, purchaseResult, orderDataV2)
+                retryNonConsumableError(it, fmAty, purchaseReq, resultListener, purchaseResult, orderDataV2)
             }
         }
     }
@@ -384,7 +390,7 @@ class HWPurchase : BasePurchase {
     ) {
         purchaseReq.productDataV2?.productId?.let {
             fmAty.lifecycleScope.launch {
-                retryConsumableError(it,this@HWPurchase, fmAty, purchaseReq, resultListener, purchaseResult, orderDataV2)
+                retryConsumableError(it, fmAty, purchaseReq, resultListener, purchaseResult, orderDataV2)
             }
         }
     }
@@ -403,7 +409,7 @@ class HWPurchase : BasePurchase {
         if (inAppPurchaseData.purchaseState == 0) {
             // When the account connects to the server, validation needs the order's outTradeNo.
             // Without it the flow ends with TradeNoNull.
-            if (AccountConfig.getInstance().isAccountConnectToServer()) {
+            if (AccountConfig.getInstance().isAccountConnectToServer) {
                 orderData?.outTradeNo?.let { outTradeNo ->
                     AsLog.loge1("HWPay", "===========》outTradeNo：$outTradeNo")
                     AsLog.loge1(
@@ -415,7 +421,7 @@ class HWPurchase : BasePurchase {
                     AsLog.loge1("HWPay", "===========》accountFlag：${inAppPurchaseData.accountFlag}")
 
                     fmAty.lifecycleScope.launch {
-                        validateWithTradeNo(
+                        ValidatePurchaseV2Task(
                             inAppPurchaseData,
                             isAgainErr,
                             outTradeNo,
@@ -433,7 +439,7 @@ class HWPurchase : BasePurchase {
 
             } else {
                 fmAty.lifecycleScope.launch {
-                    validateWithoutAccount(
+                    UnSubscribeAutoRenewing(
                         inAppPurchaseData,
                         this@HWPurchase,
                         fmAty,

@@ -17,12 +17,13 @@ import kotlinx.coroutines.launch
  * Runs when a consumable purchase fails with AgainErr; a matching unfinished record is revalidated
  * instead of reporting the error.
  */
-internal fun HWPurchase.againErrByConsumables(
+internal fun HWPurchase.retryConsumableError(
+    productId: String,
     activity: ComponentActivity,
     purchaseReq: PurchaseReq,
-    orderData: OrderData,
+    callback: PurchaseCallbackV2,
     purchaseResult: PurchaseResult,
-    callback: PurchaseCallbackV2
+    orderData: OrderData?
 ) {
     // Tied to the activity lifecycle, so the lookup is cancelled if the activity is destroyed.
     activity.lifecycleScope.launch {
@@ -31,11 +32,11 @@ internal fun HWPurchase.againErrByConsumables(
 
             val purchaseData = list.firstOrNull {
                 // The first record with the same productId and purchaseState 0 is reused.
-                it.productId == purchaseReq.productId && it.purchaseState == 0
+                it.productId == productId && it.purchaseState == 0
             }
             if (purchaseData != null) {
 
-                showLoadDialog(activity, purchaseReq, businessErrorMsg = PurchaseResult.AgainConfirmingErr().msg)
+                showLoadDialog(activity, purchaseReq, msg = PurchaseResult.AgainConfirmingErr().msg)
                 // Confirming is reported before validation starts, so the caller sees it before
                 // any result.
                 callback.onPurchase(PurchaseResult.Confirming())

@@ -16,23 +16,24 @@ import kotlinx.coroutines.launch
 /**
  * Same recovery as the consumable path, but it looks only at non-consumable records.
  */
-internal fun HWPurchase.againErrByNonConsumables(
+internal fun HWPurchase.retryNonConsumableError(
+    productId: String,
     activity: ComponentActivity,
     purchaseReq: PurchaseReq,
-    orderData: OrderData,
+    callback: PurchaseCallbackV2,
     purchaseResult: PurchaseResult,
-    callback: PurchaseCallbackV2
+    orderData: OrderData?
 ) {
     // Cancelled together with the activity's lifecycle scope.
     activity.lifecycleScope.launch {
         HWPurchaseManagerV2.queryUsefulPurchaseRecord(IapClient.PriceType.IN_APP_NONCONSUMABLE)?.let { list ->
             val purchaseData = list.firstOrNull {
                 // The first record with the same productId and purchaseState 0 is reused.
-                it.productId == purchaseReq.productId && it.purchaseState == 0
+                it.productId == productId && it.purchaseState == 0
             }
             if (purchaseData != null) {
 
-                showLoadDialog(activity, purchaseReq, businessErrorMsg = PurchaseResult.AgainConfirmingErr().msg)
+                showLoadDialog(activity, purchaseReq, msg = PurchaseResult.AgainConfirmingErr().msg)
                 // Confirming goes out first; validatePurchaseV2 then reports the final result
                 // through the same callback.
                 callback.onPurchase(PurchaseResult.Confirming())

@@ -16,12 +16,13 @@ import kotlinx.coroutines.launch
 /**
  * Subscription variant of the AgainErr recovery.
  */
-internal fun HWPurchase.againErrBySub(
+internal fun HWPurchase.retrySubscriptionError(
+    productId: String,
     activity: ComponentActivity,
     purchaseReq: PurchaseReq,
-    orderData: OrderData,
+    callback: PurchaseCallbackV2,
     purchaseResult: PurchaseResult,
-    callback: PurchaseCallbackV2
+    orderData: OrderData?
 ) {
     // Cancelled together with the activity's lifecycle scope.
     activity.lifecycleScope.launch {
@@ -30,10 +31,10 @@ internal fun HWPurchase.againErrBySub(
             val purchaseData = list.firstOrNull {
                 // isSubValid is required here as well, so a subscription whose isSubValid is false
                 // falls through to the error branch.
-                it.productId == purchaseReq.productId && it.purchaseState == 0 && it.isSubValid
+                it.productId == productId && it.purchaseState == 0 && it.isSubValid
             }
             if (purchaseData != null) {
-                showLoadDialog(activity, purchaseReq, businessErrorMsg = PurchaseResult.AgainConfirmingErr().msg)
+                showLoadDialog(activity, purchaseReq, msg = PurchaseResult.AgainConfirmingErr().msg)
                 // Confirming precedes validation so the caller can show progress.
                 callback.onPurchase(PurchaseResult.Confirming())
                 validatePurchaseV2(activity, purchaseReq, purchaseResult, purchaseData, true, orderData, callback)

@@ -12,7 +12,7 @@ import com.ralbenex.accountservices.proxy.req.PurchaseReq
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /**
  * 微信内购

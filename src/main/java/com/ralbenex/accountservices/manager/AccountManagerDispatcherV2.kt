@@ -307,16 +307,19 @@ class AccountManagerDispatcherV2 private constructor() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         @Volatile
-        private var instance: AccountManagerDispatcherV2? = null
+        private var dispatcher: AccountManagerDispatcherV2? = null
 
         // Double-checked locking. @Volatile makes the instance written inside the lock visible to
         // threads reading it outside the lock.
         fun getInstance(): AccountManagerDispatcherV2 =
-            instance ?: synchronized(AccountManagerDispatcherV2::class.java) {
-                instance ?: AccountManagerDispatcherV2().also {
-                    instance = it
+            dispatcher ?: synchronized(AccountManagerDispatcherV2::class.java) {
+                dispatcher ?: AccountManagerDispatcherV2().also {
+                    dispatcher = it
                 }
             }
+
+        val instance: AccountManagerDispatcherV2
+            @JvmName("instance") get() = getInstance()
 
         const val LoginErrorCode = 887
         const val LoginSuccessCode = 888

@@ -169,11 +169,11 @@ object HWPurchaseManagerV2 : HWIAccountManagerV2.IPurchaseManager {
         return filterList.map { item ->
             SubStateData(
                 productId = item.productId,
-                state = "NORMAL",
-                payType = "hw_sdk",
-                productName = item.subscriptionId,
-                orderId = item.purchaseToken,
-                packageName = item.productName,
+                subStatus = "NORMAL",
+                subType = "hw_sdk",
+                subscriptionId = item.subscriptionId,
+                purchaseToken = item.purchaseToken,
+                subject = item.productName,
             )
         }
     }
@@ -503,4 +503,6 @@ object HWPurchaseManagerV2 : HWIAccountManagerV2.IPurchaseManager {
             resume(data)
         }
     }
+
+    fun <T> safeResume(continuation: CancellableContinuation<T>, data: T) = continuation.safeResume(data)
 }

@@ -36,7 +36,7 @@ interface IAccountManager {
 
 
     //绑定手机号
-    suspend fun bindPhone(mobile: String, code: String): ResultModel {
+    suspend fun bindPhone(mobile: String?, code: String?): ResultModel {
         // If openID, accessToken or authName is null, DEFAULT is returned and no request is made.
         return openID?.let { openId ->
             accessToken?.let { accessToken ->
@@ -55,7 +55,7 @@ interface IAccountManager {
     }
 
     //绑定手机号
-    suspend fun bindPhone(token: String): ResultModel {
+    suspend fun bindPhone(token: String?): ResultModel {
         // Same null rule as the mobile overload; only the token is sent here.
         return openID?.let { openId ->
             accessToken?.let { accessToken ->

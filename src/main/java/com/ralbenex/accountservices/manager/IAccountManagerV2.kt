@@ -106,15 +106,15 @@ interface IAccountManagerV2 {
          */
         internal suspend fun performBindPhoneAndLogin(manager: IAccountManagerV2, openID: String, accessToken: String, authName: String, mobile: String? = null, code: String? = null, token: String? = null): ResultModel {
             val loginModel = RegisterAndLoginServicesV2.registerAndLoginInThirdPartyBindMobileCode(
-                authName = authName,
-                openID = openID,
+                type = authName,
+                openId = openID,
                 unionId = manager.unionId.orEmpty(),
                 accessToken = accessToken,
-                nickname = manager.nickname,
-                headImg = manager.headImg,
+                userName = manager.nickname,
+                userAvatar = manager.headImg,
                 mobile = mobile,
                 code = code,
-                aliToken = token).getOrNull()
+                token = token).getOrNull()
             return manager.applyLoginModel(loginModel)
         }
     }

@@ -1,8 +1,7 @@
 package com.ralbenex.accountservices.manager
 
 import android.app.Activity
-import unnamed.t42
-import unnamed.u42
+import android.content.Intent
 
 interface IAli {
 
@@ -43,11 +42,11 @@ interface IAli {
      */
     fun quitLoginView()
 
-    fun setOnActivityResult(onActivityResult: u42)
+    fun setOnActivityResult(onActivityResult: (Int, Int, Intent?) -> Unit)
     /**
      * Success and failure take the same callback type, so they are told apart only by which setter
      * received them.
      */
-    fun setOnTokenGetSuccess(tokenResult: t42)
-    fun setOnTokenGetFail(tokenResult: t42)
+    fun setOnTokenGetSuccess(tokenResult: (Int, TokenRetData?) -> Unit)
+    fun setOnTokenGetFail(tokenResult: (Int, TokenRetData?) -> Unit)
 }

@@ -42,7 +42,7 @@ internal class NormalIAccountManagerV2 {
     }
 
     suspend fun bindPhone(mobile: String, code: String): ResultModel {
-        val model = UserServicesV2.bindInMobileCode(account = mobile, code = code).getOrNull()
+        val model = UserServicesV2.bindInMobileCode(mobile = mobile, code = code).getOrNull()
         // Only response code 0 counts as success. A failed request leaves model null, which is
         // passed to createResultModel as it is.
         return if (model?.code == 0) {
@@ -102,7 +102,7 @@ internal class NormalIAccountManagerV2 {
         mobileCode: String,
     ): ResultModel {
         val result = LoginServicesV2.loginInMobilePassword(
-            account = account,
+            mobile = account,
             password = password,
             mobileCode = mobileCode,
         )
@@ -125,7 +125,7 @@ internal class NormalIAccountManagerV2 {
     ): ResultModel {
         val result = RegisterAndLoginServicesV2.registerAndLoginInMobile(
             code = verificationCode,
-            account = account,
+            mobile = account,
             mobileCode = mobileCode
         )
         val loginModelV2 = result.getOrNull()
@@ -181,7 +181,7 @@ internal class NormalIAccountManagerV2 {
     ): ResultModel {
 
         val result = RegisterServicesV2.registerMobile(
-            account = userName, password = password, code = verificationCode, mobileCode = mobileCode
+            mobile = userName, password = password, code = verificationCode, mobileCode = mobileCode
         )
         // Unlike the login methods, the response is not applied to AccountDataMeter.
         val createResultModel = ResultModel.createResultModel(result.getOrNull())
@@ -196,7 +196,7 @@ internal class NormalIAccountManagerV2 {
     ): ResultModel {
 
         val result = UserServicesV2.resetPwdInMobileCode(
-            account = phoneNumber, password = password, code = verificationCode, mobileCode = mobileCode
+            mobile = phoneNumber, password = password, code = verificationCode, mobileCode = mobileCode
         )
 
         return ResultModel.createResultModel(result.getOrNull())
@@ -213,7 +213,7 @@ internal class NormalIAccountManagerV2 {
         mobileCode: String = "86"
     ): ResultModel {
         val result = SendCodeServicesV2.sendMobileCode(
-            account = account,
+            mobile = account,
             sendCodeSceneType = sendCodeSceneType,
             mobileCode = mobileCode
         )
@@ -237,7 +237,7 @@ internal class NormalIAccountManagerV2 {
         }
 
         val result = UserServicesV2.modifyPwd(
-            oldPwd = oldPwd, newPwd = newPwd
+            oldPassword = oldPwd, newPassword = newPwd
         )
         return ResultModel.createResultModel(result.getOrNull()) ?: ResultModel.DEFAULT
 

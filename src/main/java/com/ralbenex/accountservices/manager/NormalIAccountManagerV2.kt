@@ -16,12 +16,12 @@ internal inline fun SparseArray<ISDKSpecificAccountManagerV2>.getOrNull(tag: Int
  * PublishedApi lets public inline functions in this module inline calls to this internal helper.
  */
 @PublishedApi
-internal inline fun <T> Result<T>.toFailureResultModel(): ResultModel {
-    val errMsg = exceptionOrNull()
+internal inline fun <T> toFailureResultModel(result: Result<T>): ResultModel {
+    val errMsg = result.exceptionOrNull()
     // Only a ResultException maps to its code and message, with "失败" used when the message is
     // null. A successful Result or any other exception gives DEFAULT.
     return if (errMsg is ResultException) {
-        ResultModel(code = errMsg.errCode.toString(), errMsg = errMsg.errMsg ?: "失败", false)
+        ResultModel(code = errMsg.errCode.toString(), message = errMsg.errMsg ?: "失败", false)
     } else {
         ResultModel.DEFAULT
     }

@@ -95,8 +95,8 @@ class WXAccountManagerV2(override var tag: Int = 3) : ISDKSpecificAccountManager
         return ResultModel.DEFAULT
     }
 
-    override suspend fun bindPhoneAndLogin(phone: String): ResultModel {
-        return super.bindPhoneAndLogin(phone)
+    override suspend fun bindPhoneAndLogin(token: String?): ResultModel {
+        return super.bindPhoneAndLogin(token)
     }
 
 

@@ -14,7 +14,10 @@ import com.ralbenex.accountservices.utils.AsLog
 class PurchaseUtil private constructor() : IPurchasePayProxy{
 
     companion object {
-        val instance: PurchaseUtil by lazy { PurchaseUtil() }
+        private val holder: PurchaseUtil by lazy { PurchaseUtil() }
+
+        @JvmStatic
+        fun getInstance(): PurchaseUtil = holder
 
         private val purchaseMethod: SparseArray<IPurchasePayProxy> = SparseArray()
     }
@@ -51,7 +54,7 @@ class PurchaseUtil private constructor() : IPurchasePayProxy{
             callback.onPurchase(PurchaseResult.PayTypeNoSetting())
     }
 
-    override fun consumeOwnedPurchaseReq(activity: ComponentActivity, productID: String, purchaseResultData: PurchaseResultData?, success: () -> Unit, fail: (Any?) -> Unit) {
+    override fun consumeOwnedPurchaseReq(activity: ComponentActivity, productID: String, purchaseResultData: PurchaseResultData?, success: () -> Unit, fail: (exception: Exception) -> Unit) {
         // With no request in the result, this falls back to the last dispatched type. If no proxy
         // matches, neither success nor fail runs.
         val  purchaseModel = purchaseMethod.get(purchaseResultData?.purchaseReq?.payMethod ?: currentPayType)

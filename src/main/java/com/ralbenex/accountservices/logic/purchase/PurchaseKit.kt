@@ -75,13 +75,13 @@ object PurchaseKit {
             }
 
             // 平台特殊
-            if (com.isGoogle) {
+            if (com.isGoogle()) {
                 // google
                 req.payMethod = 9
                 return@withContext req
             }
 
-            if (com.isHuawei) {
+            if (com.isHuawei()) {
                 // On Huawei, method 10 is used only when the HW payment service exists and the
                 // type is neither 1101 nor 1001. Otherwise 7 is used.
                 if (productDataV2.productType != 1101 && productDataV2.productType != 1001
@@ -94,7 +94,7 @@ object PurchaseKit {
                 return@withContext req
             }
 
-            if (com.isXiaoMi) {
+            if (com.isXiaoMi()) {
                 // xiaomi
                 req.payMethod = 3
 
@@ -294,7 +294,7 @@ object PurchaseKit {
             val kr = CompletableDeferred<Boolean>()
             // 华为，小米登录
             if ((AccountConfig.instance.agreementConfig.isHuawei &&
-                        AccountConfig.instance.moduleConfig.isHuawei) ||
+                        AccountConfig.instance.moduleConfig.isHuawei()) ||
                 (AccountConfig.instance.agreementConfig.isXiaomi &&
                         AccountConfig.instance.moduleConfig.hasXiaomiPay())
             ) {
@@ -333,8 +333,8 @@ object PurchaseKit {
                     }
                 }
             } else {
-                launchLoginActivityForResult(
-                    activity, activity, activity.activityResultRegistry
+                activity.launchLoginActivityForResult(
+                    activity, activity.activityResultRegistry
                 ) {
                     if (it.resultCode == 888) {
                         kr.complete(true)
@@ -356,7 +356,7 @@ object PurchaseKit {
         val kr = CompletableDeferred<Boolean>()
 
         // 判断时候登录了
-        if (isLogin(activity)) {
+        if (activity.isLogin()) {
             // Already logged in, so false is returned because no login was attempted.
             kr.complete(false)
             return kr
@@ -369,10 +369,10 @@ object PurchaseKit {
                 val dialog = LoginDialog(activity)
                 // The login activity is started only when `no` is true. Any other choice resolves
                 // false straight away.
-                dialog.setListener { dl, no ->
+                dialog.listener = { dl, no ->
                     if (no) {
-                        launchLoginActivityForResult(
-                            activity, activity, activity.activityResultRegistry
+                        activity.launchLoginActivityForResult(
+                            activity, activity.activityResultRegistry
                         ) {
                             kr.complete(it.resultCode == 888)
                         }

@@ -4,6 +4,7 @@ import android.util.SparseArray
 import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.proxy.IPurchase
+import com.ralbenex.accountservices.proxy.req.ProductClass
 import com.ralbenex.accountservices.proxy.PurchaseCallbackV2
 import com.ralbenex.accountservices.proxy.req.ProductInfoReq
 import com.ralbenex.accountservices.proxy.req.PurchaseReq

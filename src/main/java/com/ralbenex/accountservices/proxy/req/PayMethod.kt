@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.proxy.req
 
-import unnamed.n81
+import androidx.annotation.Keep as n81
 
 /**
  * SOURCE retention: the annotation only marks which ints are valid for tooling and is gone at

@@ -116,8 +116,8 @@ class ProductInfoReq {
     /**
      * Returns null for both a null list and an empty list. For example, ["a","b"] gives "a,b".
      */
-    fun getReqProductIDsString() : String?
-        = reqProductIDs?.takeIf { it.isNotEmpty() }?.joinToString(",")
+    val reqProductIDsString : String?
+        get() = reqProductIDs?.takeIf { it.isNotEmpty() }?.joinToString(",")
 
     fun setHwPreProductIDs(huaweiPreId : List<String>) : ProductInfoReq {
         hwPreProductIDs = huaweiPreId
@@ -158,13 +158,13 @@ class ProductInfoReq {
     companion object{
 
         @JvmStatic
-        fun getCurrentProductClass() : Int {
+        val currentProductClass : Int get() {
 
             if ( AccountConfig.instance.moduleConfig.hasGooglePay() && AccountConfig.instance.moduleConfig.isGoogle() ) {
                 return 64
             }
 
-            if ( AccountConfig.instance.memConfig.isOnlyHuaweiApi() && AccountConfig.instance.moduleConfig.isHuawei() ) {
+            if ( AccountConfig.instance.memConfig.isOnlyHuaweiApi && AccountConfig.instance.moduleConfig.isHuawei() ) {
                 return 16
             }
 
@@ -194,13 +194,13 @@ class ProductInfoReq {
         @JvmStatic
         fun createConsumableReq(vararg reqProductID : String) : ProductInfoReq {
             return ProductInfoReq().apply {
-                // Unlike getCurrentProductClass, this has no AliSub branch, so AliSub builds fall
+                // Unlike currentProductClass, this has no AliSub branch, so AliSub builds fall
                 // through to class 2.
                 setProductType(0)
 
                 if ( AccountConfig.instance.moduleConfig.hasGooglePay() && AccountConfig.instance.moduleConfig.isGoogle() ) {
                     setProductClass(64)
-                } else if ( AccountConfig.instance.memConfig.isOnlyHuaweiApi() && AccountConfig.instance.moduleConfig.isHuawei() ) {
+                } else if ( AccountConfig.instance.memConfig.isOnlyHuaweiApi && AccountConfig.instance.moduleConfig.isHuawei() ) {
                     setProductClass(16)
                 } else if (AccountConfig.instance.moduleConfig.isHuawei()) {
                     setProductClass(16)
@@ -223,7 +223,7 @@ class ProductInfoReq {
         @JvmStatic
         fun createMemReq(vararg reqProductID : String) : ProductInfoReq {
             return ProductInfoReq().apply {
-                setProductClass(getCurrentProductClass())
+                setProductClass(currentProductClass)
                 setReqProductIDs( reqProductID.toList())
                 setNotCache(true)
             }

@@ -5,40 +5,37 @@ import android.os.Parcelable
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
-import unnamed.n81
+import androidx.annotation.Keep as n81
 
 open class PurchaseReq : Parcelable {
 
     var productId : String = ""
-        private set
+        @JvmName("assignProductId") set
 
     var productName : String = ""
-        private set
+        @JvmName("assignProductName") set
 
-    /**
-     * Lazy: the value is captured on first read. A setProductPrice call after that read does not
-     * change productPrice.
-     */
-    val productPrice : Double
-            by lazy {
-                _productPrice
-            }
+    var productPrice : Double
+        get() = _productPrice
+        @JvmName("assignProductPrice") set(value) {
+            _productPrice = value
+        }
 
     private var _productPrice : Double = 0.0;
 
     var priceType : Int = 2
-        private set
+        @JvmName("assignPriceType") set
 
     //内置支付-》ProductDataV2 第三方支付-》OrderData
     var orderDataV2 : OrderData? = null
-        private set
+        @JvmName("assignOrderDataV2") set
 
     var productDataV2 : ProductDataV2? = null
-        private  set
+        @JvmName("assignProductDataV2") set
 
     //8：支付宝订阅 ｜7：华为应用内支付 ｜4：OPPO  ｜ 3：小米 ｜ 2：微信支付 ｜ 1：支付宝
     var payMethod : Int = PayMethod.NONE
-        private set
+        @JvmName("assignPayMethod") set
 
     //是否为平台当期那的管理产品，仅供平台内产品使用，如拼购打包产品
     //部分逻辑和其他产品不一致，比如 isPurchased 和 promo_code 的处理逻辑，开发前沟通
@@ -46,13 +43,13 @@ open class PurchaseReq : Parcelable {
 
 
     var payType : Int? = null
-        private set
+        @JvmName("assignPayType") set
 
     var showToast : Boolean = false
-        private set
+        @JvmName("assignShowToast") set
 
     var showLoadDialog : Boolean = false
-        private set
+        @JvmName("assignShowLoadDialog") set
 
     var developerPayload : String = ""
         private  set
@@ -116,7 +113,7 @@ open class PurchaseReq : Parcelable {
     /**
      * NONE maps to 1. Any method not listed (ALIPAY, WXPAY, OPPO, VIVO, MEIZU, HWPAY) maps to 2.
      */
-    fun getPurchaseClassV2() : Int {
+    val purchaseClassV2 : Int get() {
         val refMethod = payMethod;
         return when (refMethod) {
             PayMethod.HUAWEIIAP -> 16
@@ -129,7 +126,7 @@ open class PurchaseReq : Parcelable {
     }
 
     @n81
-    fun getPurchaseClass() =  ::getPurchaseClassV2
+    fun getPurchaseClass() =  ::purchaseClassV2
 
     override fun describeContents(): Int {
         return 0;
@@ -165,15 +162,15 @@ open class PurchaseReq : Parcelable {
             // A platform is picked only when both the agreement platform and the pay module for it
             // are present. The first match wins, and anything else falls back to ALIPAY.
             fun getChargePayMethod() : Int {
-                return if ( AccountConfig.instance.agreementConfig.isHuawei() && AccountConfig.instance.moduleConfig.hasHuaweiPay() ) {
+                return if ( AccountConfig.instance.agreementConfig.isHuawei && AccountConfig.instance.moduleConfig.hasHuaweiPay() ) {
                     PayMethod.HUAWEIIAP
-                } else if ( AccountConfig.instance.agreementConfig.isXiaomi() && AccountConfig.instance.moduleConfig.hasXiaomiPay() ) {
+                } else if ( AccountConfig.instance.agreementConfig.isXiaomi && AccountConfig.instance.moduleConfig.hasXiaomiPay() ) {
                     PayMethod.XIAOMIPAY
-                } else if ( AccountConfig.instance.agreementConfig.isVivo() && AccountConfig.instance.moduleConfig.hasVivoPay() ) {
+                } else if ( AccountConfig.instance.agreementConfig.isVivo && AccountConfig.instance.moduleConfig.hasVivoPay() ) {
                     PayMethod.VIVO
-                } else if ( AccountConfig.instance.agreementConfig.isOppo() && AccountConfig.instance.moduleConfig.hasOppoPay() ) {
+                } else if ( AccountConfig.instance.agreementConfig.isOppo && AccountConfig.instance.moduleConfig.hasOppoPay() ) {
                     PayMethod.OPPO
-                } else if ( AccountConfig.instance.agreementConfig.isGoogle() && AccountConfig.instance.moduleConfig.hasGooglePay() ) {
+                } else if ( AccountConfig.instance.agreementConfig.isGoogle && AccountConfig.instance.moduleConfig.hasGooglePay() ) {
                     PayMethod.Google
                 } else {
                     PayMethod.ALIPAY
