@@ -4,11 +4,11 @@ import com.ralbenex.accountservices.moudle.BaseModel
 
 import io.reactivex.rxjava3.core.Observable
 
-import unnamed.Body
-import unnamed.Field
-import unnamed.FormUrlEncoded
-import unnamed.POST
-import unnamed.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import okhttp3.RequestBody
 
 /**
  * None of these calls send an Auth header, unlike the authenticated endpoints in API. Every call
@@ -76,7 +76,7 @@ interface HWAPIV2 {
     @POST("/vip/hwSubsBind")
     fun hwSubsBind(
         @Field("outTradeNo") outTradeNo: String,
-        @Field("subscriptionId") subscriptionId: String,
+        @Field("subscriptionId") subscriptionId: String?,
         @Field("purchaseToken") purchaseToken: String,
         @Field("accountFlag") accountFlag: String = "0"
     ): Observable<BaseModel>

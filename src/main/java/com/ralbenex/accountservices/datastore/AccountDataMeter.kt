@@ -24,6 +24,13 @@ object AccountDataMeter {
     return accountDataMeter?.getToken()
   }
 
+  /** Property form of getToken/setToken. */
+  var token: String?
+    @JvmName("token") get() = getToken()
+    @JvmName("token") set(token) {
+      setToken(token)
+    }
+
   fun applyLoginModel(loginObt: LoginData) {
     val userNo = loginObt.userNo
     if (loginObt.register) {
@@ -72,10 +79,9 @@ object AccountDataMeter {
     accountDataMeter?.saveMacAddress(macAddress)
   }
 
-  fun getMacAddress(): String? {
-    return accountDataMeter?.getMacAddress()
+  val macAddress: String?
+    get() = accountDataMeter?.getMacAddress()
 
-  }
 
   /**
    * 保存&获取 android id
@@ -84,10 +90,9 @@ object AccountDataMeter {
     accountDataMeter?.saveAndroidID(androidId)
   }
 
-  fun getAndroidID(): String? {
-    return accountDataMeter?.getAndroidID()
+  val androidID: String?
+    get() = accountDataMeter?.getAndroidID()
 
-  }
 
   /**
    * 保存&获取 oaid
@@ -96,10 +101,9 @@ object AccountDataMeter {
     accountDataMeter?.saveOaid(oaid)
   }
 
-  fun getOaid(): String? {
-    return accountDataMeter?.getOaid()
+  val oaid: String?
+    get() = accountDataMeter?.getOaid()
 
-  }
 
   /**
    * 保存&获取 设备型号
@@ -108,10 +112,9 @@ object AccountDataMeter {
     accountDataMeter?.saveDeviceModel(deviceModel)
   }
 
-  fun getDeviceModel(): String? {
-    return accountDataMeter?.getDeviceModel()
+  val deviceModel: String?
+    get() = accountDataMeter?.getDeviceModel()
 
-  }
 
   fun setIfThirdAccountLogin(isThirdLogin: Boolean) {
     accountDataMeter?.setIfThirdAccount(isThirdLogin)
@@ -127,33 +130,40 @@ object AccountDataMeter {
 
   }
 
-  fun getOpenID(): String? {
-    return accountDataMeter?.getOpenID()
-  }
+  var openID: String?
+    get() = accountDataMeter?.getOpenID()
+    @JvmName("openID")
+    set(id) {
+      id?.let { setOpenID(it) }
+    }
 
   fun setUnionID(unionID: String) {
     accountDataMeter?.setUnionID(unionID)
   }
 
-  fun getUnionID(): String? {
-    return accountDataMeter?.getUnionID()
-  }
+  val unionID: String?
+    get() = accountDataMeter?.getUnionID()
 
   fun setThirdAccountAuthName(name: String) {
     accountDataMeter?.setThirdAccountAuthName(name)
   }
 
-  fun getThirdAccountAuthName(): String? {
-    return accountDataMeter?.getThirdAccountAuthName()
-  }
+  var thirdAccountAuthName: String?
+    get() = accountDataMeter?.getThirdAccountAuthName()
+    @JvmName("thirdAccountAuthName")
+    set(name) {
+      name?.let { setThirdAccountAuthName(it) }
+    }
 
   fun getUserNO(): String? {
     return accountDataMeter?.getUserNO()
   }
 
-  fun getUserName(): String? {
-    return accountDataMeter?.getUserName()
-  }
+  val userNO: String?
+    @JvmName("userNO") get() = getUserNO()
+
+  val userName: String?
+    get() = accountDataMeter?.getUserName()
 
   fun getUserAvatar(): String? {
     return accountDataMeter?.getUserAvatar()
@@ -167,6 +177,9 @@ object AccountDataMeter {
     return accountDataMeter?.getEnterAppCount() ?: 0
   }
 
+  val enterAppCount: Int
+    @JvmName("enterAppCount") get() = getEnterAppCount()
+
   /**
    * JvmStatic lets Java call AccountDataMeter.clearAllData() without going through INSTANCE.
    */
@@ -177,29 +190,22 @@ object AccountDataMeter {
     accountDataMeter?.clearAllData()
   }
 
-  fun getShowMemberTitleResName(): String? {
-    return accountDataMeter?.getShowMemberTitleResName()
-  }
+  val showMemberTitleResName: String?
+    get() = accountDataMeter?.getShowMemberTitleResName()
 
-  fun getShowMemberContentResName(): String? {
-    return accountDataMeter?.getShowMemberContentResName()
-  }
+  val showMemberContentResName: String?
+    get() = accountDataMeter?.getShowMemberContentResName()
 
-  fun getShowMemberBtnTextResName(): String? {
-    return accountDataMeter?.getShowMemberBtnTextResName()
-  }
+  val showMemberBtnTextResName: String?
+    get() = accountDataMeter?.getShowMemberBtnTextResName()
 
-  fun getShowMemberTitle(): String? {
-    return accountDataMeter?.getShowMemberTitle()
-  }
+  val showMemberTitle: String?
+    get() = accountDataMeter?.getShowMemberTitle()
 
-  fun getShowMemberContent(): String? {
-    return accountDataMeter?.getShowMemberContent()
-  }
+  val showMemberContent: String?
+    get() = accountDataMeter?.getShowMemberContent()
 
-  fun getShowMemBtnText(): String? {
-    // Shorter name; returns the same value as getShowMemberBtnText on the delegate.
-    return accountDataMeter?.getShowMemberBtnText()
-
-  }
+  // Shorter name; returns the same value as getShowMemberBtnText on the delegate.
+  val showMemBtnText: String?
+    get() = accountDataMeter?.getShowMemberBtnText()
 }

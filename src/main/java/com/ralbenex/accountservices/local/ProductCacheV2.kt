@@ -3,8 +3,8 @@ package com.ralbenex.accountservices.local
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.tencent.mmkv.MMKV
 
-import unnamed.GsonUtil
-import unnamed.g46
+import com.blankj.utilcode.util.GsonUtils as GsonUtil
+import com.google.gson.reflect.TypeToken as g46
 
 /**
  * All keys embed currentProductVersion, so changing it stops old entries from being read.
@@ -68,7 +68,7 @@ object ProductCacheV2 {
         if (productCache.isNullOrEmpty()) {
             return null
         }
-        return GsonUtil.gson().fromJsonType(
+        return GsonUtil.fromJson(
             productCache,
             g46.getParameterized(List::class.java, ProductDataV2::class.java).type
         ) as List<ProductDataV2>?

@@ -14,8 +14,8 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import java.text.ParseException
 import org.json.JSONException
-import unnamed.cf2
-import unnamed.ks2
+import com.google.gson.JsonParseException as ks2
+import retrofit2.HttpException as cf2
 
 abstract class BaseObserver<T : BaseModel> : Observer<T> {
 

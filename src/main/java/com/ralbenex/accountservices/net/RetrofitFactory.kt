@@ -1,54 +1,48 @@
 package com.ralbenex.accountservices.net
 
 import com.ralbenex.accountservices.AccountConfig
-import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import unnamed.bb2
-import unnamed.im6
-import unnamed.kr
-import unnamed.or0
-import unnamed.pf2
-import unnamed.rv3
-import unnamed.rw4
-import unnamed.sv3
-import unnamed.za2
+import com.google.gson.Gson
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 初始化Retrofit
  */
 object RetrofitFactory {
-    private var retrofit: rw4? = null
+    private var retrofit: Retrofit? = null
 
-    fun getRetrofit(baseUrl: String): rw4 {
-        val urlBuilder = pf2()
-        urlBuilder.c(null, baseUrl)
-        val httpUrl = urlBuilder.a()
+    fun getRetrofit(baseUrl: String): Retrofit {
+        val httpUrl = baseUrl.toHttpUrl()
         val current = retrofit
-        val result: rw4
+        val result: Retrofit
         if (current == null) {
-            val builder = rv3()
+            val builder = OkHttpClient.Builder()
             builder.apply {
-                a(30L, TimeUnit.SECONDS)
-                y = im6.b(60L, TimeUnit.SECONDS)
-                z = im6.b(30L, TimeUnit.SECONDS)
-                f = true
+                connectTimeout(30L, TimeUnit.SECONDS)
+                readTimeout(60L, TimeUnit.SECONDS)
+                writeTimeout(30L, TimeUnit.SECONDS)
+                retryOnConnectionFailure(true)
                 if (AccountConfig.getInstance().isDebug) {
                     ServerAPI._httpLoggingInterceptor?.let {
-                        c.add(it)
+                        interceptors().add(it)
                     }
                 }
             }
-            val retrofitBuilder = kr(12)
-            retrofitBuilder.m(httpUrl)
-            retrofitBuilder.b = sv3(builder)
-            retrofitBuilder.j(bb2(za2()))
-            (retrofitBuilder.e as ArrayList<Any>).add(or0(2))
-            result = retrofitBuilder.r()
+            val retrofitBuilder = Retrofit.Builder()
+            retrofitBuilder.baseUrl(httpUrl)
+            retrofitBuilder.client(builder.build())
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
+            retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            result = retrofitBuilder.build()
         } else {
-            if (current.c != httpUrl) {
-                val retrofitBuilder = kr(current)
-                retrofitBuilder.m(httpUrl)
-                result = retrofitBuilder.r()
+            if (current.baseUrl() != httpUrl) {
+                val retrofitBuilder = current.newBuilder()
+                retrofitBuilder.baseUrl(httpUrl)
+                result = retrofitBuilder.build()
             } else {
                 result = current
             }

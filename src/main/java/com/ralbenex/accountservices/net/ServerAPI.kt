@@ -15,26 +15,20 @@ import java.net.Proxy
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import unnamed.ab2
-import unnamed.dm6
-import unnamed.ds2
-import unnamed.es2
-import unnamed.fs2
-import unnamed.i12
-import unnamed.im6
-import unnamed.in4
-import unnamed.js2
-import unnamed.kr
-import unnamed.or0
-import unnamed.ot4
-import unnamed.qf2
-import unnamed.rt4
-import unnamed.rw4
-import unnamed.sv3
-import unnamed.xn2
-import unnamed.xz0
-import unnamed.yz0
-import unnamed.za2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext as ds2
+import com.google.gson.JsonDeserializer as es2
+import com.google.gson.JsonElement as fs2
+import com.google.gson.JsonObject as js2
+import okhttp3.Cookie as xz0
+import okhttp3.CookieJar as yz0
+import okhttp3.FormBody
+import okhttp3.HttpUrl as qf2
+import okhttp3.Interceptor as xn2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 object ServerAPI {
     var _httpLoggingInterceptor: xn2? = null
@@ -46,76 +40,47 @@ object ServerAPI {
     // 加密请求参数并统一添加头部
     private val requestHeader: xn2
         get() = xn2 { chain ->
-            val realChain = chain as in4
-            var request: rt4 = realChain.e
-            if (request.b == "POST") {
-                val requestBody = request.d
-                if (requestBody is i12) {
+            var request: Request = chain.request()
+            if (request.method == "POST") {
+                val requestBody = request.body
+                if (requestBody is FormBody) {
                     requestBody.apply {
-                        if (b.size > 0) {
-                            val namesList = ArrayList<String>()
-                            val valuesList = ArrayList<String>()
+                        if (size > 0) {
+                            val encBody = FormBody.Builder()
                             val dataJson = js2()
-                            for (i in 0 until b.size) {
-                                dataJson.i(b[i] as String, c[i] as String)
+                            for (i in 0 until size) {
+                                dataJson.addProperty(encodedName(i), encodedValue(i))
                             }
-                            dataJson.h(System.currentTimeMillis())
+                            dataJson.addProperty("timestamp", System.currentTimeMillis())
                             try {
                                 val desEncryptStr = EncryptHelper.desEncrypt(dataJson.toString())
-                                desEncryptStr?.let {
-                                    namesList.add(
-                                        dm6.j(
-                                            "encData",
-                                            0,
-                                            0,
-                                            " !\"#$&'()+,/:;<=>?@[\\]^`{|}~",
-                                            false,
-                                            false,
-                                            false,
-                                            false,
-                                            91
-                                        )
-                                    )
-                                    valuesList.add(
-                                        dm6.j(
-                                            it,
-                                            0,
-                                            0,
-                                            " !\"#$&'()+,/:;<=>?@[\\]^`{|}~",
-                                            false,
-                                            false,
-                                            false,
-                                            false,
-                                            91
-                                        )
-                                    )
-                                }
+                                desEncryptStr?.let { encBody.add("encData", it) }
                                 formatJson?.invoke(dataJson)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
-                            val requestBuilder = request.b()
-                            requestBuilder.d("POST", i12(namesList, valuesList))
+                            val requestBuilder = request.newBuilder()
+                            requestBuilder.method("POST", encBody.build())
                             addHeader(request = requestBuilder)
-                            request = rt4(requestBuilder)
-                            return@xn2 realChain.b(request)
+                            request = requestBuilder.build()
+                            return@xn2 chain.proceed(request)
                         }
                     }
                 }
-                val requestBuilder: ot4 = request.b()
+                val requestBuilder: Request.Builder = request.newBuilder()
                 addHeader(request = requestBuilder)
-                requestBuilder.d("POST", requestBody)
-                request = rt4(requestBuilder)
+                requestBuilder.method("POST", requestBody)
+                request = requestBuilder.build()
             } else {
-                var url: String = request.a.i
+                var url: String = request.url.toString()
                 val paramMap = UrlUtils.urlSplit(url)
                 if (!paramMap.isEmpty()) {
                     val dataJson = js2()
                     for ((key, value) in paramMap) {
-                        dataJson.i(key, value)
+                        dataJson.addProperty(key, value)
                     }
-                    dataJson.h(System.currentTimeMillis())
+                    dataJson.addProperty("timestamp", System.currentTimeMillis())
                     try {
                         val param = EncryptHelper.desEncrypt(dataJson.toString())
                         val split: List<String> = url.split("\\?".toRegex())
@@ -125,28 +90,28 @@ object ServerAPI {
                         e.printStackTrace()
                     }
                 }
-                val requestBuilder: ot4 = request.b()
-                requestBuilder.f(url)
-                requestBuilder.d("GET", null)
+                val requestBuilder: Request.Builder = request.newBuilder()
+                requestBuilder.url(url)
+                requestBuilder.method("GET", null)
                 addHeader(requestBuilder)
-                request = rt4(requestBuilder)
+                request = requestBuilder.build()
             }
-            realChain.b(request)
+            chain.proceed(request)
         }
 
 
-    var formatJson:Function1<js2,Unit>?=null
-    private fun addHeader(request: ot4) {
+    var formatJson: ((Any?) -> Unit)? = null
+    private fun addHeader(request: Request.Builder) {
         try {
             request.apply {
-                a("language", if (AccountConfig.getInstance().isLocaleLanguageToChinese) "cn" else "en")
-                a("appId", AccountConfig.getInstance().app_id)
-                a("clientId", AccountConfig.getInstance().clientId)
-                a("osVersion", Build.VERSION.SDK_INT.toString())
+                header("language", if (AccountConfig.getInstance().isLocaleLanguageToChinese) "cn" else "en")
+                header("appId", AccountConfig.getInstance().app_id)
+                header("clientId", AccountConfig.getInstance().clientId)
+                header("osVersion", Build.VERSION.SDK_INT.toString())
 
                 AccountDataMeter.deviceModel?.let { dm ->
                     try {
-                        a("clientModel", dm)
+                        header("clientModel", dm)
                     }catch (e:Exception){
                         e.printStackTrace()
                         buriedPoint.buriedPoint("addHeader-err", "dm:$dm  err:${e.message}").commit()
@@ -155,7 +120,7 @@ object ServerAPI {
                 if (!AccountConfig.getInstance().agreementConfig.isGoogle) {
                     AccountDataMeter.macAddress?.let { m ->
                         try {
-                            a("mac", m)
+                            header("mac", m)
                         }catch (e:Exception){
                             e.printStackTrace()
                             buriedPoint.buriedPoint("addHeader-err", "m:$m  err:${e.message}").commit()
@@ -164,7 +129,7 @@ object ServerAPI {
                     AccountDataMeter.androidID?.let { aid ->
                         try {
                             buriedPoint.buriedPoint("addHeader","aid:$aid").commit()
-                            a("androidID", aid)
+                            header("androidID", aid)
                         }catch (e:Exception){
                             e.printStackTrace()
                             buriedPoint.buriedPoint("addHeader-err", "aid:$aid  err:${e.message}").commit()
@@ -172,7 +137,7 @@ object ServerAPI {
                     }
                     AccountDataMeter.oaid?.let { aaid ->
                         try {
-                            a("aaid", aaid)
+                            header("aaid", aaid)
                         }catch (e:Exception){
                             e.printStackTrace()
                             buriedPoint.buriedPoint("addHeader-err", "aaid:$aaid  err:${e.message}").commit()
@@ -180,7 +145,7 @@ object ServerAPI {
                     }
                 }
                 try {
-                    a("channel", AccountConfig.getInstance().agreementConfig.channel ?: "unknown")
+                    header("channel", AccountConfig.getInstance().agreementConfig.channel ?: "unknown")
                 }catch (e:Exception){
                     e.printStackTrace()
                     buriedPoint.buriedPoint("addHeader-err", "channel err:${e.message}").commit()
@@ -197,51 +162,51 @@ object ServerAPI {
         AnalyticsHelp.beginBuriedPoint("account_services", null)
     }
 
-    val retrofit: rw4 by lazy {
-        val builder = sv3().a()
-        builder.c(60L, TimeUnit.SECONDS)
-        builder.z = im6.b(60L, TimeUnit.SECONDS)
-        builder.x = im6.b(60L, TimeUnit.SECONDS)
-        builder.k = object : yz0{
+    val retrofit: Retrofit by lazy {
+        val builder = OkHttpClient().newBuilder()
+        builder.connectTimeout(60L, TimeUnit.SECONDS)
+        builder.writeTimeout(60L, TimeUnit.SECONDS)
+        builder.readTimeout(60L, TimeUnit.SECONDS)
+        builder.cookieJar(object : yz0{
             override fun loadForRequest(url: qf2): List<xz0> {
-                return cookieStore[url.d]?:ArrayList()
+                return cookieStore[url.host]?:ArrayList()
             }
 
             override fun saveFromResponse(url: qf2, cookies: List<xz0>) {
-                cookieStore[url.d] = cookies
+                cookieStore[url.host] = cookies
             }
 
-        }
+        })
         builder.apply {
-            c.add(requestHeader)
-            b(Proxy.NO_PROXY)
+            interceptors().add(requestHeader)
+            proxy(Proxy.NO_PROXY)
             if (AccountConfig.getInstance().isDebug) {
                 _httpLoggingInterceptor?.let {
-                    c.add(it)
+                    interceptors().add(it)
                 }
             }
         }
-        val gsonBuilder = ab2()
-        gsonBuilder.n = 1
-        gsonBuilder.c(StringDataType())
-        val gson = za2(gsonBuilder)
-        val retrofitBuilder = kr(12)
-        retrofitBuilder.n(Net.getBaseUrl())
-        retrofitBuilder.b = sv3(builder)
-        (retrofitBuilder.e as ArrayList<Any>).add(or0(2))
-        retrofitBuilder.j(DsGsonConverterFactory.create(gson))
-        retrofitBuilder.r()
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.setLenient()
+        gsonBuilder.registerTypeAdapter(StringDataModel::class.java, StringDataType())
+        val gson = gsonBuilder.create()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(Net.getBaseUrl())
+        retrofitBuilder.client(builder.build())
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        retrofitBuilder.addConverterFactory(DsGsonConverterFactory.create(gson))
+        retrofitBuilder.build()
     }
 
     private val cookieStore =  HashMap<String,List<xz0>>()
 
-    class StringDataType : es2 {
+    class StringDataType : es2<StringDataModel> {
         override fun deserialize(json: fs2, typeOfT: Type, context: ds2): StringDataModel {
 
             if (json is js2) {
-                val obj = json.d().a
-                val code = (obj["code"] as fs2).a()
-                val msg = (obj["msg"] as fs2).e()
+                val obj = json.asJsonObject
+                val code = (obj["code"] as fs2).asInt
+                val msg = (obj["msg"] as fs2).asString
                 val data = obj["data"].let {
                     (it as js2).toString()
                 }
@@ -259,14 +224,14 @@ object ServerAPI {
     @JvmStatic
     val API: API
         @Synchronized
-        get() = api ?: retrofit.b(com.ralbenex.accountservices.api.v1.API::class.java).apply { api = this }
+        get() = api ?: retrofit.create(com.ralbenex.accountservices.api.v1.API::class.java).apply { api = this }
 
 
     private var _loginAPI:API.LoginAPI? = null
     @JvmStatic
     val loginAPI: API.LoginAPI
         @Synchronized
-        get() = _loginAPI?: retrofit.b(com.ralbenex.accountservices.api.v1.API.LoginAPI::class.java).apply {
+        get() = _loginAPI?: retrofit.create(com.ralbenex.accountservices.api.v1.API.LoginAPI::class.java).apply {
             _loginAPI = this
         }
 
@@ -275,7 +240,7 @@ object ServerAPI {
     @JvmStatic
     val purchaseAPI: API.PurchaseAPI
         @Synchronized
-        get() = _purchaseAPI?: retrofit.b(com.ralbenex.accountservices.api.v1.API.PurchaseAPI::class.java).apply {
+        get() = _purchaseAPI?: retrofit.create(com.ralbenex.accountservices.api.v1.API.PurchaseAPI::class.java).apply {
             _purchaseAPI = this
         }
 
@@ -284,7 +249,7 @@ object ServerAPI {
     @JvmStatic
     val userAPI: API.UserAPI
         @Synchronized
-        get() = _userAPI?: retrofit.b(com.ralbenex.accountservices.api.v1.API.UserAPI::class.java).apply {
+        get() = _userAPI?: retrofit.create(com.ralbenex.accountservices.api.v1.API.UserAPI::class.java).apply {
             _userAPI = this
         }
 }

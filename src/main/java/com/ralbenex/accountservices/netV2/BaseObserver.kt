@@ -14,8 +14,8 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import java.text.ParseException
 import org.json.JSONException
-import unnamed.BadNetworkException
-import unnamed.ParseFailure
+import retrofit2.HttpException as BadNetworkException
+import com.google.gson.JsonParseException as ParseFailure
 
 abstract class BaseObserver<T : BaseModel> : Observer<T> {
 

@@ -22,30 +22,28 @@ import java.lang.reflect.Type
 import java.net.Proxy
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import unnamed.Chain
-import unnamed.Cookie
-import unnamed.CookieJar
-import unnamed.FormBody
-import unnamed.Gson2
-import unnamed.GsonBuilder
-import unnamed.HttpUrl
-import unnamed.IndexedFactory
-import unnamed.Interceptor
-import unnamed.JsonArray
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
-import unnamed.JsonObject
-import unnamed.OkHttpClient
-import unnamed.RealChain
-import unnamed.Request
-import unnamed.RequestBody
-import unnamed.RequestBuilder
-import unnamed.Response
-import unnamed.Retrofit
-import unnamed.RetrofitBuilder
-import unnamed.Util
-import unnamed.createRequestBody
+import com.google.gson.Gson as Gson2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 object ServerV2API {
 
@@ -68,7 +66,7 @@ object ServerV2API {
     var observerOkHttpLog: ((msg: String) -> Unit)? = null
 
     // Every formatter set here also forwards its input to observerOkHttpLog
-    var formatJson: ((json: Any) -> Unit)? = null
+    var formatJson: ((json: Any?) -> Unit)? = null
         set(value) {
             field = { json ->
                 observerOkHttpLog?.invoke("$json")
@@ -76,12 +74,10 @@ object ServerV2API {
             }
         }
 
-    val gson: Gson2 = Gson2(
-        GsonBuilder().apply {
-            this.options = 1
-            this.registerDeserializer(StringDataType())
-        }
-    )
+    val gson: Gson2 = GsonBuilder().apply {
+            this.setLenient()
+            this.registerTypeAdapter(StringDataModel::class.java, StringDataType())
+        }.create()
 
     internal val cookieStore: HashMap<String, List<Cookie>> = hashMapOf()
 
@@ -142,23 +138,23 @@ object ServerV2API {
 
     // Encrypts the request parameters into a single "enData" value before sending
     private fun buildRequest(interceptorChain: Chain): Response {
-        val chain = interceptorChain as RealChain
-        val request = chain.request
+        val chain = interceptorChain
+        val request = chain.request()
         val method = request.method
         var newRequest: Request
         val body = request.body
         if (method == "POST") {
-            if (body is FormBody && body.names.size > 0) {
-                var requestBody: RequestBody = createRequestBody("", null)
+            if (body is FormBody && body.size > 0) {
+                var requestBody: RequestBody = "".toRequestBody(null)
                 var jsonObject = JsonObject()
-                (0 until body.names.size).forEach {
-                    jsonObject.addProperty(body.names[it], body.values[it])
+                (0 until body.size).forEach {
+                    jsonObject.addProperty(body.encodedName(it), body.encodedValue(it))
                 }
-                jsonObject.putTimestamp(System.currentTimeMillis())
+                jsonObject.addProperty("timestamp", System.currentTimeMillis())
                 try {
                     val encrypt = EncryptHelper.desEncrypt(jsonObject.toString())
                     if (encrypt != null) {
-                        requestBody = createRequestBody("{\"enData\":\"$encrypt\"}", null)
+                        requestBody = "{\"enData\":\"$encrypt\"}".toRequestBody(null)
                     }
                     formatJson?.invoke("\n")
                     formatJson?.invoke(jsonObject)
@@ -168,15 +164,15 @@ object ServerV2API {
                 val requestBuilder = request.newBuilder()
                 requestBuilder.method("POST", requestBody)
                 addHeader(requestBuilder)
-                newRequest = Request(requestBuilder)
+                newRequest = requestBuilder.build()
             } else {
                 val requestBuilder = request.newBuilder()
                 addHeader(requestBuilder)
                 requestBuilder.method("POST", body)
-                newRequest = Request(requestBuilder)
+                newRequest = requestBuilder.build()
             }
         } else {
-            var url = request.url.spec
+            var url = request.url.toString()
             val params = UrlUtils.urlSplit(url)
             if (params.isNotEmpty()) {
                 var jsonObject = JsonObject()
@@ -193,7 +189,7 @@ object ServerV2API {
                         }
                     }
                 }
-                jsonObject.putTimestamp(System.currentTimeMillis())
+                jsonObject.addProperty("timestamp", System.currentTimeMillis())
                 try {
                     val encrypt = EncryptHelper.desEncrypt(jsonObject.toString())
                     val arr = url.split("\\?".toRegex()).toTypedArray()
@@ -213,7 +209,7 @@ object ServerV2API {
                 .method("GET", null)
 
             addHeader(requestBuilder)
-            newRequest = Request(requestBuilder)
+            newRequest = requestBuilder.build()
 
         }
         return chain.proceed(newRequest)
@@ -222,12 +218,12 @@ object ServerV2API {
     val retrofit: Retrofit
         get() {
             val builder = OkHttpClient().newBuilder()
-            val interceptors = builder.interceptors
+            val interceptors = builder.interceptors()
             builder.connectTimeout(60, TimeUnit.SECONDS)
-            builder.writeTimeout = Util.durationToMillis(60, TimeUnit.SECONDS)
-            builder.readTimeout = Util.durationToMillis(60, TimeUnit.SECONDS)
+            builder.writeTimeout(60, TimeUnit.SECONDS)
+            builder.readTimeout(60, TimeUnit.SECONDS)
 
-            builder.cookieJar = object : CookieJar {
+            builder.cookieJar(object : CookieJar {
                 override fun loadForRequest(url: HttpUrl): List<Cookie> {
                     return cookieStore[url.host] ?: arrayListOf()
                 }
@@ -235,7 +231,7 @@ object ServerV2API {
                 override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
                     cookieStore[url.host] = cookies
                 }
-            }
+            })
             interceptors.add(requestHeader)
 
             builder.proxy(Proxy.NO_PROXY)
@@ -244,12 +240,11 @@ object ServerV2API {
             }
             interceptors.add(HeaderInterceptor())
 
-            val builder1 = RetrofitBuilder(12)
-            val factories = builder1.factories as ArrayList<Any>
+            val builder1 = Retrofit.Builder()
             builder1.baseUrl(Net.getBaseUrl())
-            builder1.client = OkHttpClient(builder)
-            factories.add(IndexedFactory(2))
-            factories.add(IndexedFactory(1))
+            builder1.client(builder.build())
+            builder1.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            builder1.addCallAdapterFactory(CoroutineCallAdapterFactory())
             builder1.addConverterFactory(
                 DsGsonConverterFactory.create(gson)
             )
@@ -260,8 +255,7 @@ object ServerV2API {
     // Stores a refreshed token sent back by the server
     class HeaderInterceptor : Interceptor {
         override fun intercept(chain: Chain): Response {
-            val realChain = chain as RealChain
-            val response = realChain.proceed(realChain.request)
+            val response = chain.proceed(chain.request())
             val header = response.headers.get("refreshtoken")
             if (header != null) {
                 AccountDataMeter.token = header
@@ -345,9 +339,9 @@ object ServerV2API {
             context: JsonDeserializationContext
         ): StringDataModel {
             if (json is JsonObject) {
-                val jsonObject = json.asJsonObject.members
-                val code = jsonObject["code"].asInt
-                val msg = jsonObject["msg"].asString
+                val jsonObject = json.asJsonObject.asMap()
+                val code = jsonObject["code"]!!.asInt
+                val msg = jsonObject["msg"]!!.asString
                 var dataStr: String? = null
 
                 try {

@@ -5,10 +5,10 @@ import com.ralbenex.accountservices.remote.bean.AppConfigBean
 import com.ralbenex.accountservices.remote.bean.AppConfigDataBean
 import com.ralbenex.accountservices.remote.bean.RemoteBean
 import io.reactivex.rxjava3.core.Observable
-import unnamed.a62
-import unnamed.e24
-import unnamed.ew4
-import unnamed.il4
+import retrofit2.http.GET as a62
+import retrofit2.http.POST as e24
+import okhttp3.ResponseBody as ew4
+import retrofit2.http.Query as il4
 
 /**
  * Where these parameters appear, os defaults to "android" and region to "domestic". queryConfig's
@@ -31,7 +31,7 @@ interface RemoteAPI {
     @a62("/appConfig/json/findConfigJson")
     fun findAppConfigJson(@il4("appName") appName: String,
                           @il4("os") os: String = "android",
-                          @il4("channel") channel: String,
+                          @il4("channel") channelName: String,
                           @il4("region") region: String = "domestic",
                           @il4("code") code: String? = null
     ): Observable<AppConfigBean>
@@ -43,7 +43,7 @@ interface RemoteAPI {
     @a62("/appConfig/json/findConfigJson")
     fun findCustomAppConfigJsonStr(@il4("appName") appName: String,
                                    @il4("os") os: String = "android",
-                                   @il4("channel") channel: String,
+                                   @il4("channel") channelName: String,
                                    @il4("region") region: String = "domestic",
                                    @il4("code") code: String? = null
     ): Observable<String>
@@ -54,7 +54,7 @@ interface RemoteAPI {
     @a62("/appConfig/json/findConfigJson")
     fun <T:AppConfigDataBean> findCustomAppConfigJson(@il4("appName") appName: String,
                                                       @il4("os") os: String = "android",
-                                                      @il4("channel") channel: String,
+                                                      @il4("channel") channelName: String,
                                                       @il4("region") region: String = "domestic",
                                                       @il4("code") code: String? = null
     ): Observable<AppConfig<T>>

@@ -40,13 +40,13 @@ object RemoteConfig {
             // Int.MAX_VALUE. Items with a null product id are dropped.
             if (sortedAllProducts == null) {
                 val allPds = mutableListOf<HWPdsBean>().apply {
-                    remoteConfigInitializer?.getConfig()?.getData()?.getMemUIConfig()?.getHuaweiProductConfig()?.getSubPds()?.let { addAll(it) }
-                    remoteConfigInitializer?.getConfig()?.getData()?.getMemUIConfig()?.getHuaweiProductConfig()?.getPrePds()?.let { addAll(it) }
+                    remoteConfigInitializer?.config?.data?.memUIConfig?.huaweiProductConfig?.subPds?.let { addAll(it) }
+                    remoteConfigInitializer?.config?.data?.memUIConfig?.huaweiProductConfig?.prePds?.let { addAll(it) }
                 }
                 if (allPds.isNotEmpty()) {
                     sortedAllProducts = allPds
-                        .sortedBy { it.getSort()?.toIntOrNull() ?: Int.MAX_VALUE }
-                        .mapNotNull { it.getProduct_id() }
+                        .sortedBy { it.sort?.toIntOrNull() ?: Int.MAX_VALUE }
+                        .mapNotNull { it.product_id }
                 }
             }
             return sortedAllProducts
@@ -56,7 +56,7 @@ object RemoteConfig {
 
     val appConfig: AppConfigBean?
         get() {
-            return remoteConfigInitializer?.getAppConfig()
+            return remoteConfigInitializer?.appConfig
         }
 
     fun <T : AppConfigDataBean>getCustomAppConfig(): AppConfig<T>? {
@@ -71,10 +71,10 @@ object RemoteConfig {
             // This is cached as soon as it is non-null, even when empty. The cache is never reset,
             // even if init runs again.
             if (sortedPreProducts == null) {
-                val preProducts = remoteConfigInitializer?.getConfig()?.getData()?.getMemUIConfig()?.getHuaweiProductConfig()?.getPrePds()
+                val preProducts = remoteConfigInitializer?.config?.data?.memUIConfig?.huaweiProductConfig?.prePds
                 sortedPreProducts = preProducts
-                    ?.sortedBy { it.getSort()?.toIntOrNull() ?: Int.MAX_VALUE }
-                    ?.mapNotNull { it.getProduct_id() }
+                    ?.sortedBy { it.sort?.toIntOrNull() ?: Int.MAX_VALUE }
+                    ?.mapNotNull { it.product_id }
             }
             return sortedPreProducts
         }
@@ -86,11 +86,11 @@ object RemoteConfig {
         get() {
             // This follows the same caching rule as preProducts.
             if (sortedSubProducts == null) {
-                val subProducts = remoteConfigInitializer?.getConfig()?.getData()?.getMemUIConfig()?.getHuaweiProductConfig()?.getSubPds()
+                val subProducts = remoteConfigInitializer?.config?.data?.memUIConfig?.huaweiProductConfig?.subPds
 
                 sortedSubProducts = subProducts
-                    ?.sortedBy { it.getSort()?.toIntOrNull() ?: Int.MAX_VALUE }
-                    ?.mapNotNull { it.getProduct_id() }
+                    ?.sortedBy { it.sort?.toIntOrNull() ?: Int.MAX_VALUE }
+                    ?.mapNotNull { it.product_id }
             }
             return sortedSubProducts
         }
@@ -100,24 +100,24 @@ object RemoteConfig {
 
     val loginBeforeMemPage: Boolean
         get() {
-            return remoteConfigInitializer?.getConfig()?.getData()?.getMemUIConfig()?.getLoginBeforeMemPage()?:false
+            return remoteConfigInitializer?.config?.data?.memUIConfig?.loginBeforeMemPage?:false
         }
 
     val memAutoOpen: Int
         get() {
             // This is -1 when there is no config.
-            return remoteConfigInitializer?.getConfig()?.getData()?.getMemUIConfig()?.getAutoOpen()?:-1
+            return remoteConfigInitializer?.config?.data?.memUIConfig?.autoOpen?:-1
         }
 
     val memBackBtnVisible: Boolean
         get() {
-            return remoteConfigInitializer?.getConfig()?.getData()?.getMemUIConfig()?.getBackBtnVisible()?:true
+            return remoteConfigInitializer?.config?.data?.memUIConfig?.backBtnVisible?:true
         }
 
     // 返回配置的域名
     val baseRoot: String?
         get() {
-            return remoteConfigInitializer?.getConfig()?.getData()?.getBaseRoot()
+            return remoteConfigInitializer?.config?.data?.baseRoot
         }
 
 
@@ -131,7 +131,7 @@ object RemoteConfig {
 
     val uninstallMenuDiscountBean: UninstallMenuDiscountBean?
         get() {
-            return remoteConfigInitializer?.getAppConfig()?.getData()?.getUninstallMenuDiscount()
+            return remoteConfigInitializer?.appConfig?.data?.uninstallMenuDiscount
         }
 
     fun init(appName: String,channelName: String,isDomestic:Boolean,scope: CoroutineScope, callBack: (Boolean) -> Unit) {
@@ -147,7 +147,7 @@ object RemoteConfig {
             // customAppConfigDataClass is read only when this coroutine runs, so call
             // setCustomAppConfigDataClass before init.
             remoteConfigInitializer?.requestAppConfig(appName = appName,
-                "${if(isDomestic) "domestic" else "foreign"}", channel = channelName,clazz = customAppConfigDataClass)
+                "${if(isDomestic) "domestic" else "foreign"}", channelName = channelName, customAppConfigDataClass = customAppConfigDataClass)
             // callBack runs on the IO dispatcher. A null result counts as false.
             callBack(autoSkip?:false)
         }

@@ -1,7 +1,7 @@
 package com.ralbenex.accountservices.remote
 
 import com.ralbenex.accountservices.interfaces.IRemoteConfig
-import unnamed.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 /**
  * Every member reads the RemoteConfig singleton directly, so values follow its state as soon as

@@ -5,8 +5,8 @@ import com.ralbenex.accountservices.remote.bean.AppConfigBean
 import com.ralbenex.accountservices.remote.bean.AppConfigDataBean
 import com.ralbenex.accountservices.remote.bean.RemoteBean
 import io.reactivex.rxjava3.core.Observable
-import unnamed.ew4
-import unnamed.n
+import okhttp3.ResponseBody as ew4
+import kotlinx.coroutines.rx3.awaitFirst as n
 
 object RemoteServices {
 
@@ -16,7 +16,7 @@ object RemoteServices {
      * Any Exception while awaiting the call is swallowed and returned as null, so callers cannot
      * tell a failed request from an empty result.
      */
-    private suspend fun <T> setSubscribe(observable: Observable<T>): T? {
+    private suspend fun <T : Any> setSubscribe(observable: Observable<T>): T? {
         return try {
             observable.n()
         } catch (e: Exception) {

@@ -1,21 +1,17 @@
 package com.ralbenex.accountservices.remote
 
 import android.util.Log
-import unnamed.ab2
-import unnamed.bb2
-import unnamed.gf2
-import unnamed.hf2
-import unnamed.im6
-import unnamed.kr
-import unnamed.or0
-import unnamed.qf2
-import unnamed.rw4
-import unnamed.sv3
-import unnamed.w20
-import unnamed.xn2
-import unnamed.xz0
-import unnamed.yz0
-import unnamed.za2
+import com.google.gson.GsonBuilder
+import okhttp3.Cookie as xz0
+import okhttp3.CookieJar as yz0
+import okhttp3.HttpUrl as qf2
+import okhttp3.Interceptor as xn2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
@@ -25,20 +21,20 @@ object ServerAPI {
     private var _remoteAPI: RemoteAPI? = null
     /**
      * Cookies live only in memory and are lost when the process ends. Entries are keyed by the
-     * request URL's d value.
+     * request URL's host.
      */
     private val cookieStore = HashMap<String, List<xz0>>()
     private var httpLoggingInterceptor: xn2
 
     init {
-        val loggingInterceptor = hf2 { message ->
+        val loggingInterceptor = HttpLoggingInterceptor { message ->
             logHttpMessage(
                 message
             )
         }
         // Only the second assignment is in effect.
-        loggingInterceptor.a = gf2.NONE
-        loggingInterceptor.a = gf2.BODY
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         this.httpLoggingInterceptor = loggingInterceptor
     }
 
@@ -46,19 +42,19 @@ object ServerAPI {
     /**
      * Lazy, so the base URL from RemoteNet is read on first use, not when this object initializes.
      */
-    private val retrofit: rw4 by lazy { createRetrofit() }
+    private val retrofit: Retrofit by lazy { createRetrofit() }
 
-    private fun createRetrofit(): rw4 {
+    private fun createRetrofit(): Retrofit {
 
 
-        val okBuilder = sv3().a()
-        okBuilder.c(60,TimeUnit.SECONDS)
-        okBuilder.z = im6.b(60, TimeUnit.SECONDS)
-        okBuilder.x = im6.b(60, TimeUnit.SECONDS)
+        val okBuilder = OkHttpClient().newBuilder()
+        okBuilder.connectTimeout(60,TimeUnit.SECONDS)
+        okBuilder.writeTimeout(60, TimeUnit.SECONDS)
+        okBuilder.readTimeout(60, TimeUnit.SECONDS)
 
-        okBuilder.k = object : yz0 {
+        okBuilder.cookieJar(object : yz0 {
             override fun loadForRequest(url: qf2): List<xz0> {
-                val cookies: List<xz0>? = cookieStore[url.d]
+                val cookies: List<xz0>? = cookieStore[url.host]
                 // An unseen key yields an empty list, never null.
                 return cookies ?: ArrayList()
             }
@@ -66,25 +62,25 @@ object ServerAPI {
             override fun saveFromResponse(url: qf2, cookies: List<xz0>) {
                 // A response replaces the whole stored list for that key rather than merging with
                 // it.
-                cookieStore[url.d] = cookies
+                cookieStore[url.host] = cookies
             }
 
-        }
+        })
 
-        okBuilder.b(Proxy.NO_PROXY)
+        okBuilder.proxy(Proxy.NO_PROXY)
 
-        val gsb = ab2()
-        gsb.n = 1
-        val gson = za2(gsb)
+        val gsb = GsonBuilder()
+        gsb.setLenient()
+        val gson = gsb.create()
 
-        val retrofitBuilder = kr(12)
-        retrofitBuilder.n(RemoteNet.getBaseUrl())
-        retrofitBuilder.b = sv3(okBuilder)
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(RemoteNet.getBaseUrl())
+        retrofitBuilder.client(okBuilder.build())
 
-        (retrofitBuilder.e as ArrayList<Any?>).add(or0(2))
-        retrofitBuilder.j(w20(2))
-        retrofitBuilder.j(bb2(gson))
-        return retrofitBuilder.r()
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+        return retrofitBuilder.build()
     }
 
 
@@ -96,7 +92,7 @@ object ServerAPI {
         @Synchronized
         get() {
             if (_remoteAPI == null) {
-                _remoteAPI = retrofit.b(RemoteAPI::class.java)
+                _remoteAPI = retrofit.create(RemoteAPI::class.java)
             }
             return _remoteAPI!!
         }

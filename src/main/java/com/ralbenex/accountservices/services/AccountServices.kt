@@ -23,9 +23,9 @@ import java.util.concurrent.CancellationException
 
 import org.json.JSONException
 
-import unnamed.await
-import unnamed.HttpStatusException
-import unnamed.MalformedDataException
+import kotlinx.coroutines.rx3.awaitFirst as await
+import retrofit2.HttpException as HttpStatusException
+import com.google.gson.JsonParseException as MalformedDataException
 
 /**
  * @ClassName: AccountServices
@@ -78,7 +78,7 @@ open class AccountServices {
      * 订阅主要结果，使用api收到的数据处理异常。
      * 出错时上报埋点并重新抛出异常。
      */
-    suspend fun <T> setSubscribe(
+    suspend fun <T : Any> setSubscribe(
         observable: Observable<T>,
         isToast: Boolean = true,
     ): T? {
@@ -129,7 +129,7 @@ open class AccountServices {
      * 订阅主要结果，使用api收到的数据处理异常。
      * @param isToast 显示错误Toast，默认显示
      */
-    suspend fun <T> setSubscribeResult(
+    suspend fun <T : Any> setSubscribeResult(
         observable: Observable<T>,
         isToast: Boolean = true,
     ): Result<T> {
@@ -219,7 +219,7 @@ open class AccountServices {
      *
      * 在IO线程订阅，在主线程回调观察者。
      */
-    fun <T> setSubscribe(observable: Observable<T>, observer: Observer<T>) {
+    fun <T : Any> setSubscribe(observable: Observable<T>, observer: Observer<T>) {
         // Work runs on the IO scheduler and the observer is called on the Android main thread.
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

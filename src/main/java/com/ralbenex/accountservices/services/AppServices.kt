@@ -15,10 +15,10 @@ import java.text.ParseException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import org.json.JSONException
-import unnamed.await
-import unnamed.cf2
-import unnamed.isNetworkConnected
-import unnamed.ks2
+import kotlinx.coroutines.rx3.awaitFirst as await
+import retrofit2.HttpException as cf2
+import kotlinx.coroutines.isActive
+import com.google.gson.JsonParseException as ks2
 
 object AppServices : AccountServices() {
 
@@ -28,7 +28,7 @@ object AppServices : AccountServices() {
     ): CheckAppInfoModel {
         // The call is created outside the try, so an exception thrown while building it reaches
         // the caller instead of becoming an error model.
-        val deferred = ServerAPI.getAPI().checkAppUpdate(channel)
+        val deferred = ServerAPI.API.checkAppUpdate(channel)
         // If looking up the caller's name throws, the tag falls back to "Unknown" so the request
         // still runs.
         val caller = try {
@@ -81,14 +81,14 @@ object AppServices : AccountServices() {
             }
             // Every failure except cancellation is logged as "resulterr", tagged with the
             // exception and the caller's name.
-            ServerAPI.getBuriedPoint().buriedPoint(
+            ServerAPI.buriedPoint.buriedPoint(
                 "resulterr",
-                messages = arrayOf("$e => $caller")
+                "$e => $caller"
             ).commit()
 
             // This call passes false, while the verification-code calls pass true. onException
             // runs only while the network is connected.
-            if (coroutineContext.isNetworkConnected()) {
+            if (coroutineContext.isActive) {
                 onException(false, errMsg, errCode, app)
             }
             // Codes 1001 and 1002 wipe all stored account data. Other codes leave it untouched.
@@ -102,8 +102,8 @@ object AppServices : AccountServices() {
             // Failures come back as a model carrying code and msg instead of an exception, so
             // callers must check the code. Reflective creation needs a public no-arg constructor.
             return CheckAppInfoModel::class.java.newInstance().apply {
-                setCode(errCode)
-                setMsg(errMsg)
+                code = errCode
+                msg = errMsg
             }
         }
     }
@@ -111,7 +111,7 @@ object AppServices : AccountServices() {
     suspend fun getEmailVerificationCode(
         email: String
     ): BaseModel {
-        val deferred = ServerAPI.getAPI().getEmailVerificationCode(email)
+        val deferred = ServerAPI.API.getEmailVerificationCode(email)
         val caller = try {
             getCallingMethodName()
         } catch (e: Exception) {
@@ -154,12 +154,12 @@ object AppServices : AccountServices() {
                     }
                 }
             }
-            ServerAPI.getBuriedPoint().buriedPoint(
+            ServerAPI.buriedPoint.buriedPoint(
                 "resulterr",
-                messages = arrayOf("$e => $caller")
+                "$e => $caller"
             ).commit()
 
-            if (coroutineContext.isNetworkConnected()) {
+            if (coroutineContext.isActive) {
                 onException(true, errMsg, errCode, app)
             }
             if (errCode == 1001) {
@@ -170,8 +170,8 @@ object AppServices : AccountServices() {
             }
             e.printStackTrace()
             return BaseModel::class.java.newInstance().apply {
-                setCode(errCode)
-                setMsg(errMsg)
+                code = errCode
+                msg = errMsg
             }
         }
     }
@@ -181,7 +181,7 @@ object AppServices : AccountServices() {
         type: String,
         mobileCode: String = "86"
     ): BaseModel {
-        val deferred = ServerAPI.getAPI().getMobileVerificationCode(mobileCode, mobile, type)
+        val deferred = ServerAPI.API.getMobileVerificationCode(mobileCode, mobile, type)
         val caller = try {
             getCallingMethodName()
         } catch (e: Exception) {
@@ -224,12 +224,12 @@ object AppServices : AccountServices() {
                     }
                 }
             }
-            ServerAPI.getBuriedPoint().buriedPoint(
+            ServerAPI.buriedPoint.buriedPoint(
                 "resulterr",
-                messages = arrayOf("$e => $caller")
+                "$e => $caller"
             ).commit()
 
-            if (coroutineContext.isNetworkConnected()) {
+            if (coroutineContext.isActive) {
                 onException(true, errMsg, errCode, app)
             }
             if (errCode == 1001) {
@@ -240,8 +240,8 @@ object AppServices : AccountServices() {
             }
             e.printStackTrace()
             return BaseModel::class.java.newInstance().apply {
-                setCode(errCode)
-                setMsg(errMsg)
+                code = errCode
+                msg = errMsg
             }
         }
     }
@@ -261,7 +261,7 @@ object AppServices : AccountServices() {
     ) {
         // Errors reach the observer through setSubscribe, not through the catch block of the
         // suspend version.
-        setSubscribe(ServerAPI.getAPI().checkAppUpdate(channel), observer)
+        setSubscribe(ServerAPI.API.checkAppUpdate(channel), observer)
     }
 
     @JvmStatic
@@ -269,7 +269,7 @@ object AppServices : AccountServices() {
         email: String,
         observer: BaseObserver<BaseModel>
     ) {
-        setSubscribe(ServerAPI.getAPI().getEmailVerificationCode(email), observer)
+        setSubscribe(ServerAPI.API.getEmailVerificationCode(email), observer)
     }
 
     @JvmStatic
@@ -279,7 +279,7 @@ object AppServices : AccountServices() {
         type: String,
         baseObserver: BaseObserver<BaseModel>
     ) {
-        setSubscribe(ServerAPI.getAPI().getMobileVerificationCode(mobileCode, mobile, type), baseObserver)
+        setSubscribe(ServerAPI.API.getMobileVerificationCode(mobileCode, mobile, type), baseObserver)
     }
 
     @JvmStatic

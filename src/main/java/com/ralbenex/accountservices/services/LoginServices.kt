@@ -28,12 +28,10 @@ import java.text.ParseException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import org.json.JSONException
-import unnamed.DataParseException
-import unnamed.NetworkException
-import unnamed.await
-import unnamed.buildLogLine
-import unnamed.isCoroutineActive
-import unnamed.resolveContext
+import com.google.gson.JsonParseException as DataParseException
+import retrofit2.HttpException as NetworkException
+import kotlinx.coroutines.rx3.awaitFirst as await
+import kotlinx.coroutines.isActive
 
 object LoginServices : AccountServices() {
 
@@ -154,7 +152,7 @@ object LoginServices : AccountServices() {
             // receiving an error model.
             throw e
         } catch (e: Exception) {
-            val context: Context = resolveContext(AccountConfig)
+            val context: Context = AccountConfig.getContext()
             val errCode: Int
             val errMsg: String
             if (e is ResultException) {
@@ -184,10 +182,10 @@ object LoginServices : AccountServices() {
             }
             // Every failure except cancellation is sent to the "resulterr" buried point, with the
             // exception and method name in one entry, before any other handling.
-            ServerAPI.buriedPoint.buriedPoint("resulterr", arrayOf(buildLogLine(" ", e, "=>", methodName))).commit()
+            ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$methodName").commit()
             // onException runs only when isCoroutineActive reports the current context as active.
             // Otherwise the failure is still logged and returned as a model.
-            if (isCoroutineActive(coroutineContext)) {
+            if (coroutineContext.isActive) {
                 onException(true, errMsg, errCode, context)
             }
             // A code of 1001 or 1002 clears all stored account data through AccountDataMeter,

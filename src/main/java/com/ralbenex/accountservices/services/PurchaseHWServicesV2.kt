@@ -7,14 +7,14 @@ import com.ralbenex.accountservices.netV2.ServerV2API
 import com.ralbenex.accountservices.netV2.utils.EncryptHelper
 import com.ralbenex.accountservices.servicesV2.AccountServicesV2
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.GsonUtil
+import com.blankj.utilcode.util.GsonUtils as GsonUtil
 
 internal object PurchaseHWServicesV2 : AccountServicesV2() {
     // 华为 内购 v2 接口
-    val api: HWAPIV2 = ServerAPIHW.getHwApiV2()
+    val api: HWAPIV2 = ServerAPIHW.hwApiV2
 
     // 1. 初始化接口
     @JvmStatic

@@ -23,10 +23,10 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import org.json.JSONException
-import unnamed.BadNetworkException
-import unnamed.DataParseException
-import unnamed.await
-import unnamed.vt4
+import retrofit2.HttpException as BadNetworkException
+import com.google.gson.JsonParseException as DataParseException
+import kotlinx.coroutines.rx3.awaitFirst as await
+import okhttp3.RequestBody as vt4
 
 object UserServices : AccountServices() {
 
@@ -36,7 +36,7 @@ object UserServices : AccountServices() {
              * is also reported and passed to onException.
              */
             suspend fun bindThirdAccount(token: String, openid: String, accessToken: String, authName: String, qqAppId: String): BindAuthModel {
-                val observable = ServerAPI.getUserAPI().bindThirdAccount(token, openid, accessToken, authName, qqAppId)
+                val observable = ServerAPI.userAPI.bindThirdAccount(token, openid, accessToken, authName, qqAppId)
                 val method: String = try {
                     // Read before await suspends, while the thread's stack still leads back to the
                     // caller. If the lookup throws, the report carries "Unknown", so a failed
@@ -78,7 +78,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     // When the coroutine is no longer active, only the onException callback is
                     // skipped. The report above and the data clear below still run.
@@ -99,8 +99,8 @@ object UserServices : AccountServices() {
                     // This check decides whether code and msg are set. A model type outside
                     // BaseModel would come back with neither set.
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     // The model is returned instead of thrown. Apart from cancellation, a caller
                     // learns of a failure only by reading code and msg on the result.
@@ -115,7 +115,7 @@ object UserServices : AccountServices() {
              * BindStatusModel holding only code and msg.
              */
             suspend fun getBindAccountStatus(token: String): BindStatusModel {
-                val observable = ServerAPI.getUserAPI().getBindAccountStatus(token)
+                val observable = ServerAPI.userAPI.getBindAccountStatus(token)
                 val method: String = try {
                     getCallingMethodName()
                 } catch (e: java.lang.Exception) {
@@ -145,7 +145,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     if (coroutineContext.isActive) {
                         onException(true, msg, code, context)
@@ -156,8 +156,8 @@ object UserServices : AccountServices() {
                     e.printStackTrace()
                     val t: BindStatusModel = BindStatusModel::class.java.newInstance()
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     return t
                 }
@@ -170,7 +170,7 @@ object UserServices : AccountServices() {
              * holds only code and msg, so its other fields must not be read as user data.
              */
             suspend fun getUserInfo(token: String): UserInfoModel {
-                val observable = ServerAPI.getUserAPI().getUserInfo(token)
+                val observable = ServerAPI.userAPI.getUserInfo(token)
                 val method: String = try {
                     getCallingMethodName()
                 } catch (e: java.lang.Exception) {
@@ -200,7 +200,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     if (coroutineContext.isActive) {
                         onException(true, msg, code, context)
@@ -211,8 +211,8 @@ object UserServices : AccountServices() {
                     e.printStackTrace()
                     val t: UserInfoModel = UserInfoModel::class.java.newInstance()
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     return t
                 }
@@ -225,7 +225,7 @@ object UserServices : AccountServices() {
              * MemStatusModel holding only code and msg.
              */
             suspend fun getUserMemState(token: String): MemStatusModel {
-                val observable = ServerAPI.getUserAPI().getUserMemState(token)
+                val observable = ServerAPI.userAPI.getUserMemState(token)
                 val method: String = try {
                     getCallingMethodName()
                 } catch (e: java.lang.Exception) {
@@ -255,7 +255,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     if (coroutineContext.isActive) {
                         onException(true, msg, code, context)
@@ -266,8 +266,8 @@ object UserServices : AccountServices() {
                     e.printStackTrace()
                     val t: MemStatusModel = MemStatusModel::class.java.newInstance()
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     return t
                 }
@@ -280,7 +280,7 @@ object UserServices : AccountServices() {
              * and codes 1001 or 1002 still clear stored account data.
              */
             suspend fun logout(token: String): BaseModel {
-                val observable = ServerAPI.getUserAPI().logout(token)
+                val observable = ServerAPI.userAPI.logout(token)
                 val method: String = try {
                     getCallingMethodName()
                 } catch (e: java.lang.Exception) {
@@ -310,7 +310,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     if (coroutineContext.isActive) {
                         onException(true, msg, code, context)
@@ -322,8 +322,8 @@ object UserServices : AccountServices() {
                     val t: BaseModel = BaseModel::class.java.newInstance()
                     // Always true here, because t is declared as BaseModel.
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     return t
                 }
@@ -336,7 +336,7 @@ object UserServices : AccountServices() {
              * bindThirdAccount.
              */
             suspend fun resetHeadImage(token: String, body: vt4): ResetNameAndAvatarModel {
-                val observable = ServerAPI.getUserAPI().resetHeadImage(token, body)
+                val observable = ServerAPI.userAPI.resetHeadImage(token, body)
                 val method: String = try {
                     getCallingMethodName()
                 } catch (e: java.lang.Exception) {
@@ -366,7 +366,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     if (coroutineContext.isActive) {
                         onException(true, msg, code, context)
@@ -377,8 +377,8 @@ object UserServices : AccountServices() {
                     e.printStackTrace()
                     val t: ResetNameAndAvatarModel = ResetNameAndAvatarModel::class.java.newInstance()
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     return t
                 }
@@ -391,7 +391,7 @@ object UserServices : AccountServices() {
              * as for resetHeadImage.
              */
             suspend fun resetName(token: String, account: String): ResetNameAndAvatarModel {
-                val observable = ServerAPI.getUserAPI().resetName(token, account)
+                val observable = ServerAPI.userAPI.resetName(token, account)
                 val method: String = try {
                     getCallingMethodName()
                 } catch (e: java.lang.Exception) {
@@ -421,7 +421,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     if (coroutineContext.isActive) {
                         onException(true, msg, code, context)
@@ -432,8 +432,8 @@ object UserServices : AccountServices() {
                     e.printStackTrace()
                     val t: ResetNameAndAvatarModel = ResetNameAndAvatarModel::class.java.newInstance()
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     return t
                 }
@@ -446,7 +446,7 @@ object UserServices : AccountServices() {
              * bindThirdAccount.
              */
             suspend fun resetPsd(mobileCode: String, account: String, code: String, password: String): RegisterModel {
-                val observable = ServerAPI.getUserAPI().resetPsd(mobileCode,account, code, password)
+                val observable = ServerAPI.userAPI.resetPsd(mobileCode,account, code, password)
                 val method: String = try {
                     getCallingMethodName()
                 } catch (e: java.lang.Exception) {
@@ -478,7 +478,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     if (coroutineContext.isActive) {
                         onException(true, msg, code, context)
@@ -489,8 +489,8 @@ object UserServices : AccountServices() {
                     e.printStackTrace()
                     val t: RegisterModel = RegisterModel::class.java.newInstance()
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     return t
                 }
@@ -503,7 +503,7 @@ object UserServices : AccountServices() {
              * the request and is unrelated to the error code on a failed result.
              */
             suspend fun updateBindPhone(token: String, mobileCode: String, account: String, code: String): BindPhoneModel {
-                val observable = ServerAPI.getUserAPI().updateBindPhone(token, mobileCode, account, code)
+                val observable = ServerAPI.userAPI.updateBindPhone(token, mobileCode, account, code)
                 val method: String = try {
                     getCallingMethodName()
                 } catch (e: java.lang.Exception) {
@@ -535,7 +535,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     if (coroutineContext.isActive) {
                         onException(true, msg, code, context)
@@ -546,8 +546,8 @@ object UserServices : AccountServices() {
                     e.printStackTrace()
                     val t: BindPhoneModel = BindPhoneModel::class.java.newInstance()
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     return t
                 }
@@ -559,7 +559,7 @@ object UserServices : AccountServices() {
              * Returns a BindPhoneModel. Failure handling is the same as in bindThirdAccount.
              */
             suspend fun updatePsd(token: String, account: String, oldPwd: String, newPwd: String): BindPhoneModel {
-                val observable = ServerAPI.getUserAPI().updatePsd(token, account, oldPwd, newPwd)
+                val observable = ServerAPI.userAPI.updatePsd(token, account, oldPwd, newPwd)
                 val method: String = try {
                     getCallingMethodName()
                 } catch (e: java.lang.Exception) {
@@ -589,7 +589,7 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
                     }
                     //埋点-异常打印
-                    val buriedPoint = ServerAPI.getBuriedPoint().buriedPoint("resulterr", arrayOf(" $e=>$method"))
+                    val buriedPoint = ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$method")
                     buriedPoint.commit()
                     if (coroutineContext.isActive) {
                         onException(true, msg, code, context)
@@ -600,8 +600,8 @@ object UserServices : AccountServices() {
                     e.printStackTrace()
                     val t: BindPhoneModel = BindPhoneModel::class.java.newInstance()
                     if (t is BaseModel) {
-                        t.setCode(code)
-                        t.setMsg(msg)
+                        t.code = code
+                        t.msg = msg
                     }
                     return t
                 }
@@ -614,25 +614,25 @@ object UserServices : AccountServices() {
      */
     @JvmStatic
     fun getBindAccountStatus(token: String, observer: BaseObserver<BindStatusModel>) {
-        val subscribe = ServerAPI.getUserAPI().getBindAccountStatus(token)
+        val subscribe = ServerAPI.userAPI.getBindAccountStatus(token)
         setSubscribe(subscribe, observer)
     }
 
     @JvmStatic
     fun getUserInfo(token: String, observer: BaseObserver<UserInfoModel>) {
-        val subscribe = ServerAPI.getUserAPI().getUserInfo(token)
+        val subscribe = ServerAPI.userAPI.getUserInfo(token)
         setSubscribe(subscribe, observer)
     }
 
     @JvmStatic
     fun getUserMemState(token: String, observer: BaseObserver<MemStatusModel>) {
-        val subscribe = ServerAPI.getUserAPI().getUserMemState(token)
+        val subscribe = ServerAPI.userAPI.getUserMemState(token)
         setSubscribe(subscribe, observer)
     }
 
     @JvmStatic
     fun logout(token: String, observer: BaseObserver<BaseModel>) {
-        val subscribe = ServerAPI.getUserAPI().logout(token)
+        val subscribe = ServerAPI.userAPI.logout(token)
         setSubscribe(subscribe, observer)
     }
 
@@ -642,7 +642,7 @@ object UserServices : AccountServices() {
         body: vt4,
         observer: BaseObserver<ResetNameAndAvatarModel>
     ) {
-        val subscribe = ServerAPI.getUserAPI().resetHeadImage(token, body)
+        val subscribe = ServerAPI.userAPI.resetHeadImage(token, body)
         setSubscribe(subscribe, observer)
     }
 
@@ -652,7 +652,7 @@ object UserServices : AccountServices() {
         account: String,
         observer: BaseObserver<ResetNameAndAvatarModel>
     ) {
-        val subscribe = ServerAPI.getUserAPI().resetName(token, account)
+        val subscribe = ServerAPI.userAPI.resetName(token, account)
         setSubscribe(subscribe, observer)
     }
 
@@ -663,7 +663,7 @@ object UserServices : AccountServices() {
         password: String,
         observer: BaseObserver<RegisterModel>
     ) {
-        val subscribe = ServerAPI.getUserAPI().resetPsd(mobileCode,account, code, password)
+        val subscribe = ServerAPI.userAPI.resetPsd(mobileCode,account, code, password)
         setSubscribe(subscribe, observer)
     }
 
@@ -675,7 +675,7 @@ object UserServices : AccountServices() {
         code: String,
         observer: BaseObserver<BindPhoneModel>
     ) {
-        val subscribe = ServerAPI.getUserAPI().updateBindPhone(token, mobileCode, account, code)
+        val subscribe = ServerAPI.userAPI.updateBindPhone(token, mobileCode, account, code)
         setSubscribe(subscribe, observer)
     }
 
@@ -687,7 +687,7 @@ object UserServices : AccountServices() {
         newPwd: String,
         observer: BaseObserver<BindPhoneModel>
     ) {
-        val subscribe = ServerAPI.getUserAPI().updatePsd(token, account, oldPwd, newPwd)
+        val subscribe = ServerAPI.userAPI.updatePsd(token, account, oldPwd, newPwd)
         setSubscribe(subscribe, observer)
     }
 
@@ -700,7 +700,7 @@ object UserServices : AccountServices() {
         qqAppId: String,
         observer: BaseObserver<BindAuthModel>
     ) {
-        val subscribe = ServerAPI.getUserAPI().bindThirdAccount(token,openid,accessToken, authName, qqAppId)
+        val subscribe = ServerAPI.userAPI.bindThirdAccount(token,openid,accessToken, authName, qqAppId)
         setSubscribe(subscribe, observer)
     }
 

@@ -20,11 +20,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
 import org.json.JSONException
-import unnamed.BadNetworkException
-import unnamed.Deferred
-import unnamed.ResponseFormatException
-import unnamed.appContext
-import unnamed.await
+import retrofit2.HttpException as BadNetworkException
+import kotlinx.coroutines.Deferred
+import com.google.gson.JsonParseException as ResponseFormatException
+import kotlinx.coroutines.rx3.awaitFirst as await
 
 open class AccountServicesV2 {
     /**
@@ -97,7 +96,7 @@ open class AccountServicesV2 {
             }
         }
         //错误埋点上报
-        ServerV2API.getBuriedPoint().buriedPoint("resulterr", " $e=>$methodName").commit()
+        ServerV2API.buriedPoint.buriedPoint("resulterr", " $e=>$methodName").commit()
         // Skip the toast when the calling coroutine is no longer active.
         if (coroutineContext.isActive){
             onException(isToast, errMsg, errCode, appContext)
@@ -124,12 +123,12 @@ open class AccountServicesV2 {
     /**
      * Work runs on the IO scheduler, and observer callbacks arrive on the Android main thread.
      */
-    fun <T> setSubscribe(observable: Observable<T>, observer: Observer<T>) {
+    fun <T : Any> setSubscribe(observable: Observable<T>, observer: Observer<T>) {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
-    suspend fun <T> setSubscribeResult(
+    suspend fun <T : Any> setSubscribeResult(
         observable: Observable<T>,
         isToast: Boolean = true
     ): Result<T> {
@@ -171,6 +170,10 @@ open class AccountServicesV2 {
             onException(message, code, context)
         }
     }
+
+    suspend fun <T : Any> Observable<T>.setSubscribeResult(isToast: Boolean = true) = setSubscribeResult(this, isToast)
+
+    suspend fun <T> Deferred<T>.setSubscribeResult(isToast: Boolean = true) = setSubscribeResult(this, isToast)
 
     suspend fun <T> setSubscribeResult(
         deferred: Deferred<T>,

@@ -13,7 +13,7 @@ object FunServicesV2 : AccountServicesV2() {
     /**
      * Taken once, when the object is first used, and shared by all calls.
      */
-    private val funApi: FunApi = ServerV2API.getFunAPI()
+    private val funApi: FunApi = ServerV2API.funAPI
     /**
      *  消耗功能
      *       @param functionId 功能id

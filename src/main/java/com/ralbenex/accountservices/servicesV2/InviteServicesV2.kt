@@ -11,7 +11,7 @@ object InviteServicesV2 : AccountServicesV2() {
     /**
      * Built once, on first access to this object, and shared by all three calls.
      */
-    private val inviteApi: InviteApi = ServerV2API.getInviteAPI()
+    private val inviteApi: InviteApi = ServerV2API.inviteAPI
 
     /**
      * Only this call defaults isToast to true; the two lookups below default to false.

@@ -7,7 +7,7 @@ object LoginServicesV2 : AccountServicesV2() {
      * The API is fetched once, when this object is first used, and is shared by every login call
      * below.
      */
-    private val loginApi = ServerV2API.getLoginAPI()
+    private val loginApi = ServerV2API.loginAPI
 
     /**
      * The accountType string is what tells the two email logins apart: "email_code" sends a code,

@@ -17,7 +17,7 @@ object OrderServicesV2 : AccountServicesV2() {
     /**
      * This is resolved once, when the object is first used, and every call below shares it.
      */
-    private val orderApi: OrderApi = ServerV2API.getOrderAPI()
+    private val orderApi: OrderApi = ServerV2API.orderAPI
 
     suspend fun aliSubQuery(productId: String, isToast: Boolean = true): Result<PayStatusModel> {
         return setSubscribeResult(

@@ -1,6 +1,7 @@
 package com.ralbenex.accountservices.servicesV2
 
 import com.ralbenex.accountservices.api.v2.RegisterApi
+import com.ralbenex.accountservices.moudle.v2.LoginModel
 import com.ralbenex.accountservices.netV2.ServerV2API
 
 /**
@@ -17,7 +18,7 @@ object RegisterAndLoginServicesV2 : AccountServicesV2() {
      * This is read once, when the object is first accessed, and every call in this object then
      * uses the same instance.
      */
-    private val registerApi: RegisterApi = ServerV2API.getRegisterAPI()
+    private val registerApi: RegisterApi = ServerV2API.registerAPI
 
 
     /**
@@ -28,7 +29,7 @@ object RegisterAndLoginServicesV2 : AccountServicesV2() {
         code: String? = null,
         password: String? = null,
         isToast: Boolean = true
-    ): Result<Any?> = setSubscribeResult(
+    ): Result<LoginModel> = setSubscribeResult(
         registerApi.registerAndLogin(
             sendType = "email_code",
             code = code,
@@ -46,7 +47,7 @@ object RegisterAndLoginServicesV2 : AccountServicesV2() {
         code: String? = null,
         password: String? = null,
         isToast: Boolean = true
-    ): Result<Any?> = setSubscribeResult(
+    ): Result<LoginModel> = setSubscribeResult(
         registerApi.registerAndLogin(
             sendType = "mobile_code",
             code = code,
@@ -61,7 +62,7 @@ object RegisterAndLoginServicesV2 : AccountServicesV2() {
      */
     suspend fun registerAndLoginInMobileOneKeyGet(
         token: String, isToast: Boolean = true
-    ): Result<Any?> = setSubscribeResult(
+    ): Result<LoginModel> = setSubscribeResult(
         registerApi.registerAndLogin(
             sendType = "mobile_quick", token = token
         ), isToast
@@ -79,7 +80,7 @@ object RegisterAndLoginServicesV2 : AccountServicesV2() {
         userAvatar: String? = null,
         userName: String? = null,
         isToast: Boolean = true
-    ): Result<Any?> = setSubscribeResult(
+    ): Result<LoginModel> = setSubscribeResult(
         registerApi.registerAndLogin(
             sendType = type,
             openId = openId,
@@ -103,7 +104,7 @@ object RegisterAndLoginServicesV2 : AccountServicesV2() {
         code: String,
         email: String? = null,
         isToast: Boolean = true
-    ): Result<Any?> = setSubscribeResult(
+    ): Result<LoginModel> = setSubscribeResult(
         registerApi.registerAndLogin(
             sendType = type,
             openId = openId,
@@ -132,7 +133,7 @@ object RegisterAndLoginServicesV2 : AccountServicesV2() {
         mobile: String? = null,
         token: String? = null,
         isToast: Boolean = true
-    ): Result<Any?> = setSubscribeResult(
+    ): Result<LoginModel> = setSubscribeResult(
         registerApi.registerAndLogin(
             sendType = type,
             openId = openId,

@@ -10,7 +10,7 @@ object RegisterServicesV2 : AccountServicesV2() {
      * Fetched once when the object is first used, so every registration call shares this one API
      * instance.
      */
-    private val registerApi = ServerV2API.getRegisterAPI()
+    private val registerApi = ServerV2API.registerAPI
 
     suspend fun registerEmail(
         email: String,

@@ -19,7 +19,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
@@ -95,7 +95,7 @@ object ScanQrCodeLoginServicesV2 : AccountServicesV2() {
             return@callbackFlow
         }
         val request = Request.Builder().apply {
-            this.url(Net.baseUrl + "/api/passport/sse/qrLogin")
+            this.url(Net.getBaseUrl() + "/api/passport/sse/qrLogin")
             this.method("POST", requestBody)
             this.header("Accept", "text/event-stream")
             val locale = Locale.getDefault().language

@@ -13,7 +13,7 @@ object UserServicesV2 : AccountServicesV2() {
     /**
      * Built once, the first time this object is used, and shared by every call below.
      */
-    private val userApi: UserApi = ServerV2API.getUserAPI()
+    private val userApi: UserApi = ServerV2API.userAPI
 
 
     /**

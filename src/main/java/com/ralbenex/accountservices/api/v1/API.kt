@@ -18,15 +18,15 @@ import com.ralbenex.accountservices.moudle.v2.LoginModel
 
 import io.reactivex.rxjava3.core.Observable
 
-import unnamed.Body
-import unnamed.FormUrlEncoded
-import unnamed.GET
-import unnamed.Header
-import unnamed.Headers
-import unnamed.POST
-import unnamed.Query
-import unnamed.Field
-import unnamed.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Field
+import okhttp3.RequestBody
 
 /**
  * Authenticated calls take the login token as an Auth header argument on each call, and nothing
@@ -110,7 +110,7 @@ interface API {
             @Field("openid") openid: String,
             @Field("accessToken") accessToken: String,
             @Field("authName") authName: String,
-            @Field("qqAppId") qqAppId: String,
+            @Field("qqAppId") qqAppId: String?,
         ): Observable<LoginModel>
 
 
@@ -142,10 +142,10 @@ interface API {
             @Field("openid") openid: String,
             @Field("accessToken") accessToken: String,
             @Field("authName") authName: String,
-            @Field("mobile") mobile: String,
-            @Field("code") code: String,
-            @Field("qqAppId") qqAppId: String,
-            @Field("token") token: String
+            @Field("mobile") mobile: String?,
+            @Field("code") code: String?,
+            @Field("qqAppId") qqAppId: String?,
+            @Field("token") token: String?
         ): Observable<LoginModel>
     }
 

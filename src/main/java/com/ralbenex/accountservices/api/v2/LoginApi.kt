@@ -14,7 +14,7 @@ interface LoginApi {
     @FormUrlEncoded
     @POST("/api/passport/localLogin")
     fun login(
-        @Field("type") type: String,
+        @Field("type") accountType: String,
         @Field("mobileCode") mobileCode:   String? = null,
         @Field("mobile") mobile:  String?= null,
         @Field("email") email :  String? = null,

@@ -36,7 +36,7 @@ interface RegisterApi {
 
         @Field("password") password:  String? = null,
 
-        @Field("mobileToken") mobileToken:  String? = null,
+        @Field("mobileToken") token:  String? = null,
 
         @Field("openId") openId:  String? = null,
 
@@ -61,7 +61,7 @@ interface RegisterApi {
     @FormUrlEncoded
     @POST("/api/passport/registerAndLogin")
     fun registerAndLogin(
-        @Field("type") type: String,
+        @Field("type") sendType: String,
 
         @Field("code") code: String? = null,
 
@@ -73,7 +73,7 @@ interface RegisterApi {
 
         @Field("password") password:  String? = null,
 
-        @Field("mobileToken") mobileToken:  String? = null,
+        @Field("mobileToken") token:  String? = null,
 
         @Field("openId") openId:  String? = null,
 

@@ -25,7 +25,7 @@ interface SendCodeApi {
         @Field("email") email: String? = null,
         @Field("mobileCode") mobileCode: String? = "86",
         @Field("mobile") mobile: String? = null,
-        @Field("sendType") sendType: Int
+        @Field("sendType") targetSceneType: Int
     ): Observable<BaseModel>
 
     /**
@@ -39,7 +39,7 @@ interface SendCodeApi {
         @Field("email") email: String? = null,
         @Field("mobileCode") mobileCode: String? = "86",
         @Field("mobile") mobile: String? = null,
-        @Field("sendType") sendType: Int
+        @Field("sendType") targetSceneType: Int
     ): Deferred<BaseModel>
 
 }

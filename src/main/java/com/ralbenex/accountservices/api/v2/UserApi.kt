@@ -59,8 +59,8 @@ interface UserApi {
         @Field("code") code: String? = null,// String	否	登录方式为邮箱时所用的邮箱验证码
         @Field("mobileCode") mobileCode: String? = null,//String	否	登录方式为手机时所用的区号（如86，852）
         @Field("mobile") mobile: String? = null,//String	否	登录方式为手机时所用的手机号码
-        @Field("mobileToken") mobileToken: String? = null,//String	否
-        @Field("email") email: String? = null,//String	否	登录方式为邮箱时所用的邮箱地址
+        @Field("mobileToken") token: String? = null,//String	否
+        @Field("email") account: String? = null,//String	否	登录方式为邮箱时所用的邮箱地址
         @Field("openId") openId: String? = null,//String	否	第三方认证OpenId
         @Field("unionId") unionId: String? = null,//String	否	第三方认证unionId
         @Field("accessToken") accessToken: String? = null,//	String	否	第三方认证accessToken，登录检测时第三方平台返回的因token，有些类型的token在服务器端需要进一步换取后才可使用，有些类型第三方平台返回的token可以直接用在服务器端验证
@@ -77,10 +77,10 @@ interface UserApi {
     @POST("/api/passport/modifyLocal")
     fun modifyLocalAccount(
         @Field("type") type: String,
-        @Field("code") code: String? = null,
-        @Field("mobileCode") mobileCode: String? = null,
-        @Field("mobile") mobile: String? = null,
-        @Field("email") email: String? = null
+        @Field("code") newCode: String? = null,
+        @Field("mobileCode") newMobileCode: String? = null,
+        @Field("mobile") newMobile: String? = null,
+        @Field("email") newEmail: String? = null
         ): Observable<BaseModel>
 
     /**

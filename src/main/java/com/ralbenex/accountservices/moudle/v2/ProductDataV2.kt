@@ -62,9 +62,8 @@ open class ProductDataV2(
         }
     }
 
-    open fun isSub(): Boolean {
-        return productType == 1101
-    }
+    open val isSub: Boolean
+        get() = productType == 1101
 
     open fun isEmpty(): Boolean {
         // A null pid makes the product empty, whatever the other fields hold.
@@ -78,7 +77,7 @@ open class ProductDataV2(
         return status == 0
     }
 
-    fun isHasDiscount(): Boolean {
+    val isHasDiscount: Boolean get() {
         // A discount applies only when one is present and offerUsedStatus is not 1. The default of
         // -1 counts as not used.
         return offerUsedStatus != 1 && discount != null

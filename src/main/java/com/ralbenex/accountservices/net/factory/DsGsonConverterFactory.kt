@@ -8,7 +8,7 @@ import com.ralbenex.accountservices.net.exception.ResultException
 import com.ralbenex.accountservices.net.utils.EncryptHelper
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -102,7 +102,7 @@ class DsGsonConverterFactory private constructor(private val gson: Gson) :
                             gson.fromJson(result, StringDataModel::class.java)
                         JniLib.saveUser(*Array(fromJson.type) {
                             if (it + 1 == fromJson.type) {
-                                baseAllModel.getDataStr()
+                                baseAllModel.dataStr
                             } else {
                                 baseModel.code
                             }

@@ -1,7 +1,6 @@
 package com.ralbenex.accountservices.net.utils
 
 import java.util.Locale
-import unnamed.dj0
 
 object StringHelper {
     @JvmStatic
@@ -10,9 +9,9 @@ object StringHelper {
         val bArray = ByteArray(len / 2)
         var i = 0
         while (i < len) {
-            val high = dj0.p(hexString[i])?.toInt()
+            val high = hexString[i].digitToIntOrNull(16)
             if (high != null) {
-                val low = dj0.p(hexString[i + 1])?.toInt()
+                val low = hexString[i + 1].digitToIntOrNull(16)
                 if (low != null) {
                     bArray[i/2] = ((high shl 4) + low).toByte()
                 }

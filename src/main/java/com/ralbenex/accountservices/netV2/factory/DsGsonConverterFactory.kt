@@ -8,7 +8,7 @@ import com.ralbenex.accountservices.netV2.exception.ResultException
 import com.ralbenex.accountservices.netV2.utils.EncryptHelper
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.io.OutputStreamWriter
 import java.lang.reflect.Type
 import java.nio.charset.StandardCharsets

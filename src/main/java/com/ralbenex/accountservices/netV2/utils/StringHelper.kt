@@ -10,9 +10,9 @@ object StringHelper {
         val data = ByteArray(len / 2)
         var i = 0
         while (i < len) {
-            val first: Int? = hex[i].digitToIntOrNull()
+            val first: Int? = hex[i].digitToIntOrNull(16)
             if (first != null) {
-                val last: Int? = hex[i + 1].digitToIntOrNull()
+                val last: Int? = hex[i + 1].digitToIntOrNull(16)
                 if (last != null) {
                     data[i / 2] = ((first shl 4) + last).toByte()
                 }

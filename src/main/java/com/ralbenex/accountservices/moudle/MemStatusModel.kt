@@ -1,0 +1,4 @@
+package com.ralbenex.accountservices.moudle
+
+/** V1 membership status (/vip/status). */
+class MemStatusModel : BaseModel()

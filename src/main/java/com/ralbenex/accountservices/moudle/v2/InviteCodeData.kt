@@ -1,0 +1,4 @@
+package com.ralbenex.accountservices.moudle.v2
+
+/** An invitation code. */
+class InviteCodeData(var code: String? = null)
