@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.micro.ByteStringMicro;
+import com.google.protobuf.micro.MessageMicro;
+
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -21,12 +25,12 @@ public final class CodedOutputStream {
         return 1 + computeTagSize(fieldNumber);
     }
 
-    public static int computeBytesSize(int fieldNumber, ByteBlock value) {
+    public static int computeBytesSize(int fieldNumber, ByteStringMicro value) {
         return computeBytesSizeNoTag(value) + computeTagSize(fieldNumber);
     }
 
-    public static int computeBytesSizeNoTag(ByteBlock value) {
-        return computeUInt32SizeNoTag(value.bytes.length) + value.bytes.length;
+    public static int computeBytesSizeNoTag(ByteStringMicro value) {
+        return computeUInt32SizeNoTag(value.size()) + value.size();
     }
 
     public static int computeDoubleSize(int fieldNumber) {
@@ -56,7 +60,7 @@ public final class CodedOutputStream {
         return computeUInt64SizeNoTag(value) + computeTagSize(fieldNumber);
     }
 
-    public static int computeMessageSize(int fieldNumber, ProtoMessage message) {
+    public static int computeMessageSize(int fieldNumber, MessageMicro message) {
         int serializedSize = message.getSerializedSize();
         return computeTagSize(fieldNumber) + serializedSize + computeUInt32SizeNoTag(serializedSize);
     }
@@ -223,9 +227,9 @@ public final class CodedOutputStream {
         writeRawByte(value ? 1 : 0);
     }
 
-    public final void writeBytes(int fieldNumber, ByteBlock value) throws BufferFullException {
+    public final void writeBytes(int fieldNumber, ByteStringMicro value) throws BufferFullException {
         writeTag(fieldNumber, 2);
-        byte[] source = value.bytes;
+        byte[] source = value.toByteArray();
         int length = source.length;
         byte[] copy = new byte[length];
         System.arraycopy(source, 0, copy, 0, length);
@@ -275,7 +279,7 @@ public final class CodedOutputStream {
         writeUInt64NoTag(value);
     }
 
-    public final void writeMessage(int fieldNumber, ProtoMessage message) throws BufferFullException {
+    public final void writeMessage(int fieldNumber, MessageMicro message) throws IOException {
         writeTag(fieldNumber, 2);
         // The prefix is right only if the cached size equals the bytes that writeTo then writes,
         // so the size must be computed before writing.
@@ -295,5 +299,12 @@ public final class CodedOutputStream {
             return;
         }
         throw new BufferFullException("CodedOutputStream was writing to a flat byte array and ran out of space.");
+    }
+
+    /** Thrown when a write runs past the end of the buffer. */
+    public static final class BufferFullException extends IOException {
+        public BufferFullException(String message) {
+            super(message);
+        }
     }
 }

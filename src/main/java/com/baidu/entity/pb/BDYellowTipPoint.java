@@ -8,15 +8,16 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.CodedInputStream;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
 import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.ProtoMessage;
 
 /**
  * 点
  */
-public final class BDYellowTipPoint extends ProtoMessage {
+public final class BDYellowTipPoint extends MessageMicro {
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;
 
@@ -35,11 +36,11 @@ public final class BDYellowTipPoint extends ProtoMessage {
      */
     private int cachedSize = -1;
 
-    public static BDYellowTipPoint parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static BDYellowTipPoint parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (BDYellowTipPoint) new BDYellowTipPoint().mergeFrom(data);
     }
 
-    public static BDYellowTipPoint parseFrom(CodedInputStream input) throws IOException {
+    public static BDYellowTipPoint parseFrom(CodedInputStreamMicro input) throws IOException {
         return new BDYellowTipPoint().mergeFrom(input);
     }
 
@@ -99,7 +100,7 @@ public final class BDYellowTipPoint extends ProtoMessage {
     }
 
     @Override
-    public BDYellowTipPoint mergeFrom(CodedInputStream input) throws IOException {
+    public BDYellowTipPoint mergeFrom(CodedInputStreamMicro input) throws IOException {
         int tag;
         while (true) {
             tag = input.readTag();

@@ -12,12 +12,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.ProtoMessage;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class BDYellowTipsList extends ProtoMessage {
+import unnamed.CodedOutputStream;
+
+public final class BDYellowTipsList extends MessageMicro {
     public static final int ROUTES_YELLOW_TIPS_FIELD_NUMBER = 1;
     /**
      * Starts as the shared empty list, which cannot be modified. The first add swaps in an
@@ -27,11 +28,11 @@ public final class BDYellowTipsList extends ProtoMessage {
 
     private int cachedSize = -1;
 
-    public static BDYellowTipsList parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static BDYellowTipsList parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (BDYellowTipsList) new BDYellowTipsList().mergeFrom(data);
     }
 
-    public static BDYellowTipsList parseFrom(CodedInputStream input) throws IOException {
+    public static BDYellowTipsList parseFrom(CodedInputStreamMicro input) throws IOException {
         return new BDYellowTipsList().mergeFrom(input);
     }
 
@@ -92,7 +93,7 @@ public final class BDYellowTipsList extends ProtoMessage {
     }
 
     @Override
-    public BDYellowTipsList mergeFrom(CodedInputStream input) throws IOException {
+    public BDYellowTipsList mergeFrom(CodedInputStreamMicro input) throws IOException {
         int tag;
         while (true) {
             tag = input.readTag();

@@ -9,12 +9,13 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.ProtoMessage;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class BLineStyle extends ProtoMessage {
+import unnamed.CodedOutputStream;
+
+public final class BLineStyle extends MessageMicro {
 
     /**
      * Field numbers used on the wire. The two string fields, color and strokeColor, are 3 and 5;
@@ -56,11 +57,11 @@ public final class BLineStyle extends ProtoMessage {
      */
     private int cachedSize = -1;
 
-    public static BLineStyle parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static BLineStyle parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (BLineStyle) new BLineStyle().mergeFrom(data);
     }
 
-    public static BLineStyle parseFrom(CodedInputStream input) throws IOException {
+    public static BLineStyle parseFrom(CodedInputStreamMicro input) throws IOException {
         return new BLineStyle().mergeFrom(input);
     }
 
@@ -220,7 +221,7 @@ public final class BLineStyle extends ProtoMessage {
     }
 
     @Override
-    public BLineStyle mergeFrom(CodedInputStream input) throws IOException {
+    public BLineStyle mergeFrom(CodedInputStreamMicro input) throws IOException {
         int tag;
         while (true) {
             tag = input.readTag();

@@ -7,20 +7,21 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.ProtoMessage;
+import com.google.protobuf.micro.ByteStringMicro;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class BackGroundMessage extends ProtoMessage {
+import unnamed.CodedOutputStream;
+
+public final class BackGroundMessage extends MessageMicro {
     public static final int BKIMAGE_FIELD_NUMBER = 1;
 
     /**
-     * Defaults to the empty ByteString, so getBkImage returns an empty value rather than null when
+     * Defaults to the empty ByteStringMicro, so getBkImage returns an empty value rather than null when
      * nothing was set.
      */
-    private ByteString bkImage_ = ByteString.EMPTY;
+    private ByteStringMicro bkImage_ = ByteStringMicro.EMPTY;
 
     private boolean hasBkImage;
     /**
@@ -28,12 +29,12 @@ public final class BackGroundMessage extends ProtoMessage {
      */
     private int cachedSize = -1;
 
-    public static BackGroundMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static BackGroundMessage parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (BackGroundMessage) new BackGroundMessage().mergeFrom(data);
     }
 
 
-    public static BackGroundMessage parseFrom(CodedInputStream input)
+    public static BackGroundMessage parseFrom(CodedInputStreamMicro input)
             throws IOException {
         return new BackGroundMessage().mergeFrom(input);
     }
@@ -46,11 +47,11 @@ public final class BackGroundMessage extends ProtoMessage {
 
     public BackGroundMessage clearBkImage() {
         this.hasBkImage = false;
-        this.bkImage_ = ByteString.EMPTY;
+        this.bkImage_ = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public ByteString getBkImage() {
+    public ByteStringMicro getBkImage() {
         return this.bkImage_;
     }
 
@@ -72,14 +73,14 @@ public final class BackGroundMessage extends ProtoMessage {
 
 
     @Override
-    public BackGroundMessage mergeFrom(CodedInputStream input) throws IOException {
+    public BackGroundMessage mergeFrom(CodedInputStreamMicro input) throws IOException {
         int tag;
         while (true) {
             tag = input.readTag();
             if (tag == 0)
                 break;
             // Tag 10 is field 1 with wire type 2. The whole length-delimited payload is read as
-            // one ByteString, and a later occurrence replaces an earlier one.
+            // one ByteStringMicro, and a later occurrence replaces an earlier one.
             if (tag == 10) {
                 setBkImage(input.readBytes());
                 continue;
@@ -90,7 +91,7 @@ public final class BackGroundMessage extends ProtoMessage {
         return this;
     }
 
-    public BackGroundMessage setBkImage(ByteString value) {
+    public BackGroundMessage setBkImage(ByteStringMicro value) {
         this.hasBkImage = true;
         this.bkImage_ = value;
         return this;

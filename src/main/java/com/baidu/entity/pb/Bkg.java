@@ -6,16 +6,17 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ap0;
-import unnamed.cp2;
-import unnamed.tj3;
-import unnamed.xo0;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
+import unnamed.CodedOutputStream;
 
 /**
  * Message with an optional count (field 1), an optional wd string (field 2) and a repeated list of
  * Dot entries (field 3). Only the Dots carry required fields.
  */
-public final class Bkg extends tj3
+public final class Bkg extends MessageMicro
 {
     public static final int CONTENT_FIELD_NUMBER = 3;
     public static final int COUNT_FIELD_NUMBER = 1;
@@ -38,7 +39,7 @@ public final class Bkg extends tj3
      * Entry with two doubles, a uid and an optional pittingId. x, y and uid must all be set for
      * isInitialized to pass.
      */
-    public static final class Dot extends tj3
+    public static final class Dot extends MessageMicro
     {
         public static final int PITTING_ID_FIELD_NUMBER = 4;
         public static final int UID_FIELD_NUMBER = 3;
@@ -118,20 +119,20 @@ public final class Bkg extends tj3
             if (hasX())
             {
                 getX();
-                i = 0x0 + ap0.d(1);
+                i = 0x0 + CodedOutputStream.computeDoubleSize(1);
             }
             if (hasY())
             {
                 getY();
-                i += ap0.d(2);
+                i += CodedOutputStream.computeDoubleSize(2);
             }
             if (hasUid())
             {
-                i += ap0.n(3, getUid());
+                i += CodedOutputStream.computeStringSize(3, getUid());
             }
             if (hasPittingId())
             {
-                i += ap0.f(4, getPittingId());
+                i += CodedOutputStream.computeInt32Size(4, getPittingId());
             }
             this.cachedSize = i;
             return i;
@@ -193,14 +194,14 @@ public final class Bkg extends tj3
         }
 
         @Override
-        public Dot mergeFrom(xo0 input)
+        public Dot mergeFrom(CodedInputStreamMicro input)
                 throws IOException
         {
             // Reads tags until tag 0, the end of input, or until an unknown field cannot be
             // skipped. A scalar seen twice keeps the later value.
             while (true)
             {
-                int i = input.n();
+                int i = input.readTag();
                 switch (i)
                 {
                     // A known field number arriving with another wire type matches no case below
@@ -217,16 +218,16 @@ public final class Bkg extends tj3
                     // 2*8+1 (64-bit y), 26 = 3*8+2 (length-delimited uid), 32 = 4*8+0 (varint
                     // pittingId).
                     case 9:
-                        setX(input.c());
+                        setX(input.readDouble());
                         break;
                     case 17:
-                        setY(input.c());
+                        setY(input.readDouble());
                         break;
                     case 26:
-                        setUid(input.m());
+                        setUid(input.readString());
                         break;
                     case 32:
-                        setPittingId(input.j());
+                        setPittingId(input.readInt32());
                 }
             }
         }
@@ -264,34 +265,34 @@ public final class Bkg extends tj3
          * skipped entirely.
          */
         @Override
-        public void writeTo(ap0 output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException
         {
             if (hasX())
             {
-                output.u(1, getX());
+                output.writeDouble(1, getX());
             }
             if (hasY())
             {
-                output.u(2, getY());
+                output.writeDouble(2, getY());
             }
             if (hasUid())
             {
-                output.E(3, getUid());
+                output.writeString(3, getUid());
             }
             if (hasPittingId())
             {
-                output.w(4, getPittingId());
+                output.writeInt32Value(4, getPittingId());
             }
         }
 
         public static Dot parseFrom(byte[] bytes)
-                throws cp2
+                throws InvalidProtocolBufferMicroException
         {
             return (Dot) new Dot().mergeFrom(bytes);
         }
 
-        public static Dot parseFrom(xo0 input)
+        public static Dot parseFrom(CodedInputStreamMicro input)
                 throws IOException
         {
             return new Dot().mergeFrom(input);
@@ -383,11 +384,11 @@ public final class Bkg extends tj3
         int i = 0;
         if (hasCount())
         {
-            i = 0x0 + ap0.f(1, getCount());
+            i = 0x0 + CodedOutputStream.computeInt32Size(1, getCount());
         }
         if (hasWd())
         {
-            i += ap0.n(2, getWd());
+            i += CodedOutputStream.computeStringSize(2, getWd());
         }
         Iterator<Dot> iterator = getContentList().iterator();
         while (true)
@@ -399,7 +400,7 @@ public final class Bkg extends tj3
             }
             Dot dot = iterator.next();
             // Every Dot is sized under field number 3, once per element.
-            i += ap0.i(3, dot);
+            i += CodedOutputStream.computeMessageSize(3, dot);
         }
     }
 
@@ -441,12 +442,12 @@ public final class Bkg extends tj3
     }
 
     @Override
-    public Bkg mergeFrom(xo0 input)
+    public Bkg mergeFrom(CodedInputStreamMicro input)
             throws IOException
     {
         while (true)
         {
-            int i = input.n();
+            int i = input.readTag();
             switch (i)
             {
                 default:
@@ -460,16 +461,16 @@ public final class Bkg extends tj3
                 // 8 = 1*8+0 (varint count), 18 = 2*8+2 (length-delimited wd), 26 = 3*8+2 (embedded
                 // Dot).
                 case 8:
-                    setCount(input.j());
+                    setCount(input.readInt32());
                     break;
                 case 18:
-                    setWd(input.m());
+                    setWd(input.readString());
                     break;
                 case 26:
                     // Each field 3 entry gets a fresh Dot that is appended, so merging into a
                     // message that already has content keeps the old entries.
                     Dot dot = new Dot();
-                    input.e(dot);
+                    input.readMessage(dot);
                     addContent(dot);
             }
         }
@@ -505,16 +506,16 @@ public final class Bkg extends tj3
     }
 
     @Override
-    public void writeTo(ap0 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException
     {
         if (hasCount())
         {
-            output.w(1, getCount());
+            output.writeInt32Value(1, getCount());
         }
         if (hasWd())
         {
-            output.E(2, getWd());
+            output.writeString(2, getWd());
         }
         Iterator<Dot> iterator = getContentList().iterator();
         while (true)
@@ -526,17 +527,17 @@ public final class Bkg extends tj3
             Dot dot = iterator.next();
             // Each Dot is written as field 3 in list order, so the order survives a write and a
             // parse.
-            output.y(3, dot);
+            output.writeMessage(3, dot);
         }
     }
 
     public static Bkg parseFrom(byte[] bytes)
-            throws cp2
+            throws InvalidProtocolBufferMicroException
     {
         return (Bkg) new Bkg().mergeFrom(bytes);
     }
 
-    public static Bkg parseFrom(xo0 input)
+    public static Bkg parseFrom(CodedInputStreamMicro input)
             throws IOException
     {
         return new Bkg().mergeFrom(input);

@@ -6,16 +6,17 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ap0;
-import unnamed.cp2;
-import unnamed.tj3;
-import unnamed.xo0;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
+import unnamed.CodedOutputStream;
 
 /**
  * Message with an optional uid (field 1) and a repeated list of BlockUnitMessage (field 2).
  * Nothing is required, so isInitialized always returns true.
  */
-public final class BlockMapMessage extends tj3
+public final class BlockMapMessage extends MessageMicro
 {
     public static final int BLOCK_UNIT_FIELD_NUMBER = 2;
     public static final int UID_FIELD_NUMBER = 1;
@@ -101,7 +102,7 @@ public final class BlockMapMessage extends tj3
         int i = 0;
         if (hasUid())
         {
-            i = 0x0 + ap0.n(1, getUid());
+            i = 0x0 + CodedOutputStream.computeStringSize(1, getUid());
         }
         Iterator<BlockUnitMessage> iterator = getBlockUnitList().iterator();
         while (true)
@@ -112,7 +113,7 @@ public final class BlockMapMessage extends tj3
                 return i;
             }
             BlockUnitMessage message = iterator.next();
-            i += ap0.i(2, message);
+            i += CodedOutputStream.computeMessageSize(2, message);
         }
     }
 
@@ -132,13 +133,13 @@ public final class BlockMapMessage extends tj3
     }
 
     @Override
-    public BlockMapMessage mergeFrom(xo0 input)
+    public BlockMapMessage mergeFrom(CodedInputStreamMicro input)
             throws IOException
     {
         // Reads until tag 0 at the end of input, or until an unknown field cannot be skipped.
         while (true)
         {
-            int i = input.n();
+            int i = input.readTag();
             switch (i)
             {
                 default:
@@ -151,13 +152,13 @@ public final class BlockMapMessage extends tj3
                     return this;
                 // 10 = 1*8+2 (length-delimited uid), 18 = 2*8+2 (embedded unit).
                 case 10:
-                    setUid(input.m());
+                    setUid(input.readString());
                     break;
                 case 18:
                     // Each entry is parsed into a fresh unit and appended, so repeated merges
                     // accumulate units.
                     BlockUnitMessage message = new BlockUnitMessage();
-                    input.e(message);
+                    input.readMessage(message);
                     addBlockUnit(message);
             }
         }
@@ -185,12 +186,12 @@ public final class BlockMapMessage extends tj3
     }
 
     @Override
-    public void writeTo(ap0 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException
     {
         if (hasUid())
         {
-            output.E(1, getUid());
+            output.writeString(1, getUid());
         }
         Iterator<BlockUnitMessage> iterator = getBlockUnitList().iterator();
         while (true)
@@ -200,17 +201,17 @@ public final class BlockMapMessage extends tj3
                 return;
             }
             BlockUnitMessage message = iterator.next();
-            output.y(2, message);
+            output.writeMessage(2, message);
         }
     }
 
     public static BlockMapMessage parseFrom(byte[] bytes)
-            throws cp2
+            throws InvalidProtocolBufferMicroException
     {
         return (BlockMapMessage) new BlockMapMessage().mergeFrom(bytes);
     }
 
-    public static BlockMapMessage parseFrom(xo0 input)
+    public static BlockMapMessage parseFrom(CodedInputStreamMicro input)
             throws IOException
     {
         return new BlockMapMessage().mergeFrom(input);

@@ -6,16 +6,17 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ap0;
-import unnamed.cp2;
-import unnamed.tj3;
-import unnamed.xo0;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
+import unnamed.CodedOutputStream;
 
 /**
  * Holds only a repeated list of GeoLayerMessage in field 1. With no required fields isInitialized
  * is always true, and an empty list sizes to 0.
  */
-public final class BlockUnitMessage extends tj3
+public final class BlockUnitMessage extends MessageMicro
 {
     public static final int GEOLAYERS_FIELD_NUMBER = 1;
     /**
@@ -97,7 +98,7 @@ public final class BlockUnitMessage extends tj3
                 return i;
             }
             GeoLayerMessage message = iterator.next();
-            i += ap0.i(1, message);
+            i += CodedOutputStream.computeMessageSize(1, message);
         }
     }
 
@@ -107,13 +108,13 @@ public final class BlockUnitMessage extends tj3
     }
 
     @Override
-    public BlockUnitMessage mergeFrom(xo0 input)
+    public BlockUnitMessage mergeFrom(CodedInputStreamMicro input)
             throws IOException
     {
         // Reads until tag 0 at the end of input, or until an unknown field cannot be skipped.
         while (true)
         {
-            int i = input.n();
+            int i = input.readTag();
             switch (i)
             {
                 default:
@@ -128,7 +129,7 @@ public final class BlockUnitMessage extends tj3
                 // layers.
                 case 10:
                     GeoLayerMessage message = new GeoLayerMessage();
-                    input.e(message);
+                    input.readMessage(message);
                     addGeolayers(message);
             }
         }
@@ -149,7 +150,7 @@ public final class BlockUnitMessage extends tj3
     }
 
     @Override
-    public void writeTo(ap0 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException
     {
         Iterator<GeoLayerMessage> iterator = getGeolayersList().iterator();
@@ -160,17 +161,17 @@ public final class BlockUnitMessage extends tj3
                 return;
             }
             GeoLayerMessage message = iterator.next();
-            output.y(1, message);
+            output.writeMessage(1, message);
         }
     }
 
     public static BlockUnitMessage parseFrom(byte[] bytes)
-            throws cp2
+            throws InvalidProtocolBufferMicroException
     {
         return (BlockUnitMessage) new BlockUnitMessage().mergeFrom(bytes);
     }
 
-    public static BlockUnitMessage parseFrom(xo0 input)
+    public static BlockUnitMessage parseFrom(CodedInputStreamMicro input)
             throws IOException
     {
         return new BlockUnitMessage().mergeFrom(input);

@@ -2,17 +2,18 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.ap0;
-import unnamed.cp2;
-import unnamed.q40;
-import unnamed.tj3;
-import unnamed.xo0;
+import com.google.protobuf.micro.ByteStringMicro;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
+import unnamed.CodedOutputStream;
 
 /**
  * Two optional fields numbered 2 and 3; field 1 is neither read nor written, so on input it goes
  * through parseUnknownField.
  */
-public final class BoardButton extends tj3
+public final class BoardButton extends MessageMicro
 {
     public static final int JUMP_TYPE_FIELD_NUMBER = 2;
     public static final int JUMP_URL_FIELD_NUMBER = 3;
@@ -20,9 +21,9 @@ public final class BoardButton extends tj3
     private boolean hasJumpUrl;
     private int jumpType_ = 0;
     /**
-     * Default is q40.c, and clearJumpUrl restores the same value.
+     * Default is ByteStringMicro.EMPTY, and clearJumpUrl restores the same value.
      */
-    private q40 jumpUrl_ = q40.c;
+    private ByteStringMicro jumpUrl_ = ByteStringMicro.EMPTY;
     private int cachedSize = -1;
 
     public final BoardButton clear()
@@ -42,7 +43,7 @@ public final class BoardButton extends tj3
     public BoardButton clearJumpUrl()
     {
         this.hasJumpUrl = false;
-        this.jumpUrl_ = q40.c;
+        this.jumpUrl_ = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -61,7 +62,7 @@ public final class BoardButton extends tj3
         return this.jumpType_;
     }
 
-    public q40 getJumpUrl()
+    public ByteStringMicro getJumpUrl()
     {
         return this.jumpUrl_;
     }
@@ -75,11 +76,11 @@ public final class BoardButton extends tj3
         int i = 0;
         if (hasJumpType())
         {
-            i = 0x0 + ap0.f(2, getJumpType());
+            i = 0x0 + CodedOutputStream.computeInt32Size(2, getJumpType());
         }
         if (hasJumpUrl())
         {
-            i += ap0.b(3, getJumpUrl());
+            i += CodedOutputStream.computeBytesSize(3, getJumpUrl());
         }
         this.cachedSize = i;
         return i;
@@ -101,13 +102,13 @@ public final class BoardButton extends tj3
     }
 
     @Override
-    public BoardButton mergeFrom(xo0 input)
+    public BoardButton mergeFrom(CodedInputStreamMicro input)
             throws IOException
     {
         // Reads until tag 0 at the end of input, or until an unknown field cannot be skipped.
         while (true)
         {
-            int i = input.n();
+            int i = input.readTag();
             switch (i)
             {
                 default:
@@ -120,10 +121,10 @@ public final class BoardButton extends tj3
                     return this;
                 // 16 = 2*8+0 (varint jumpType), 26 = 3*8+2 (length-delimited jumpUrl).
                 case 16:
-                    setJumpType(input.j());
+                    setJumpType(input.readInt32());
                     break;
                 case 26:
-                    setJumpUrl(input.b());
+                    setJumpUrl(input.readBytes());
             }
         }
     }
@@ -135,7 +136,7 @@ public final class BoardButton extends tj3
         return this;
     }
 
-    public BoardButton setJumpUrl(q40 jumpUrl)
+    public BoardButton setJumpUrl(ByteStringMicro jumpUrl)
     {
         this.hasJumpUrl = true;
         this.jumpUrl_ = jumpUrl;
@@ -146,26 +147,26 @@ public final class BoardButton extends tj3
      * Ascending field order, matching getSerializedSize.
      */
     @Override
-    public void writeTo(ap0 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException
     {
         if (hasJumpType())
         {
-            output.w(2, getJumpType());
+            output.writeInt32Value(2, getJumpType());
         }
         if (hasJumpUrl())
         {
-            output.t(3, getJumpUrl());
+            output.writeBytes(3, getJumpUrl());
         }
     }
 
     public static BoardButton parseFrom(byte[] bytes)
-            throws cp2
+            throws InvalidProtocolBufferMicroException
     {
         return (BoardButton) new BoardButton().mergeFrom(bytes);
     }
 
-    public static BoardButton parseFrom(xo0 input)
+    public static BoardButton parseFrom(CodedInputStreamMicro input)
             throws IOException
     {
         return new BoardButton().mergeFrom(input);

@@ -2,16 +2,17 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.ap0;
-import unnamed.cp2;
-import unnamed.tj3;
-import unnamed.xo0;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
+import unnamed.CodedOutputStream;
 
 /**
  * Four optional fields: animName (1), startDelay (2), repeatDelay (3) and repeatCnt (4). None is
  * required, so isInitialized always returns true.
  */
-public final class BoneAnimlControlMesage extends tj3
+public final class BoneAnimlControlMesage extends MessageMicro
 {
     public static final int ANIMNAME_FIELD_NUMBER = 1;
     public static final int REPEATCNT_FIELD_NUMBER = 4;
@@ -102,19 +103,19 @@ public final class BoneAnimlControlMesage extends tj3
         int i = 0;
         if (hasAnimName())
         {
-            i = 0x0 + ap0.n(1, getAnimName());
+            i = 0x0 + CodedOutputStream.computeStringSize(1, getAnimName());
         }
         if (hasStartDelay())
         {
-            i += ap0.f(2, getStartDelay());
+            i += CodedOutputStream.computeInt32Size(2, getStartDelay());
         }
         if (hasRepeatDelay())
         {
-            i += ap0.f(3, getRepeatDelay());
+            i += CodedOutputStream.computeInt32Size(3, getRepeatDelay());
         }
         if (hasRepeatCnt())
         {
-            i += ap0.f(4, getRepeatCnt());
+            i += CodedOutputStream.computeInt32Size(4, getRepeatCnt());
         }
         this.cachedSize = i;
         return i;
@@ -151,14 +152,14 @@ public final class BoneAnimlControlMesage extends tj3
     }
 
     @Override
-    public BoneAnimlControlMesage mergeFrom(xo0 input)
+    public BoneAnimlControlMesage mergeFrom(CodedInputStreamMicro input)
             throws IOException
     {
         // Reads until tag 0 at the end of input, or until an unknown field cannot be skipped. A
         // field seen twice keeps the later value.
         while (true)
         {
-            int i = input.n();
+            int i = input.readTag();
             switch (i)
             {
                 // A known field number arriving with another wire type also lands here.
@@ -173,16 +174,16 @@ public final class BoneAnimlControlMesage extends tj3
                 // 10 = 1*8+2 (length-delimited animName), 16 = 2*8+0, 24 = 3*8+0 and 32 = 4*8+0
                 // (varints).
                 case 10:
-                    setAnimName(input.m());
+                    setAnimName(input.readString());
                     break;
                 case 16:
-                    setStartDelay(input.j());
+                    setStartDelay(input.readInt32());
                     break;
                 case 24:
-                    setRepeatDelay(input.j());
+                    setRepeatDelay(input.readInt32());
                     break;
                 case 32:
-                    setRepeatCnt(input.j());
+                    setRepeatCnt(input.readInt32());
             }
         }
     }
@@ -220,34 +221,34 @@ public final class BoneAnimlControlMesage extends tj3
      * still written.
      */
     @Override
-    public void writeTo(ap0 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException
     {
         if (hasAnimName())
         {
-            output.E(1, getAnimName());
+            output.writeString(1, getAnimName());
         }
         if (hasStartDelay())
         {
-            output.w(2, getStartDelay());
+            output.writeInt32Value(2, getStartDelay());
         }
         if (hasRepeatDelay())
         {
-            output.w(3, getRepeatDelay());
+            output.writeInt32Value(3, getRepeatDelay());
         }
         if (hasRepeatCnt())
         {
-            output.w(4, getRepeatCnt());
+            output.writeInt32Value(4, getRepeatCnt());
         }
     }
 
     public static BoneAnimlControlMesage parseFrom(byte[] bytes)
-            throws cp2
+            throws InvalidProtocolBufferMicroException
     {
         return (BoneAnimlControlMesage) new BoneAnimlControlMesage().mergeFrom(bytes);
     }
 
-    public static BoneAnimlControlMesage parseFrom(xo0 input)
+    public static BoneAnimlControlMesage parseFrom(CodedInputStreamMicro input)
             throws IOException
     {
         return new BoneAnimlControlMesage().mergeFrom(input);

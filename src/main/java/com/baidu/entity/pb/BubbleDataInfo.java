@@ -1,6 +1,6 @@
 /*
  * Holds a message made of a repeated nested MGDataSet field (number 1) and an optional int bzid
- * (number 2), read from a CodedInputStream or byte array and written back to a CodedOutputStream.
+ * (number 2), read from a CodedInputStreamMicro or byte array and written back to a CodedOutputStream.
  * Parsing appends each nested entry and sets bzid. getSerializedSize both measures the encoding
  * and stores the result in cachedSize, which getCachedSize reuses. writeTo emits the fields in the
  * same ascending number order the size is counted in.
@@ -13,12 +13,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.Message;
-import unnamed.ProtocolException;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class BubbleDataInfo extends Message {
+import unnamed.CodedOutputStream;
+
+public final class BubbleDataInfo extends MessageMicro {
 
     public static final int BZID_FIELD_NUMBER = 2;
     public static final int MG_DATA_SET_FIELD_NUMBER = 1;
@@ -38,7 +39,7 @@ public final class BubbleDataInfo extends Message {
      */
     private int cachedSize = -1;
 
-    public static BubbleDataInfo parseFrom(byte[] data) throws ProtocolException {
+    public static BubbleDataInfo parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (BubbleDataInfo) new BubbleDataInfo().mergeFrom(data);
     }
 
@@ -128,7 +129,7 @@ public final class BubbleDataInfo extends Message {
     }
 
     @Override
-    public BubbleDataInfo mergeFrom(CodedInputStream input) throws IOException {
+    public BubbleDataInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             // Tag 0 marks the end of input. Other tags pack field number and wire type, e.g. field
             // 2 as a varint gives (2 << 3) | 0 = 16.
@@ -182,10 +183,10 @@ public final class BubbleDataInfo extends Message {
         }
         // Presence, not the value, decides whether field 2 is written.
         if (hasBzid())
-            output.w(2, getBzid());
+            output.writeInt32Value(2, getBzid());
     }
 
-    public static BubbleDataInfo parseFrom(CodedInputStream input) throws IOException {
+    public static BubbleDataInfo parseFrom(CodedInputStreamMicro input) throws IOException {
         return new BubbleDataInfo().mergeFrom(input);
     }
 }

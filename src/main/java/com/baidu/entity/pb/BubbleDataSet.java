@@ -1,6 +1,6 @@
 /*
  * Holds a message whose only content is a repeated nested BubbleData field (number 1), read from a
- * CodedInputStream or byte array and written back to a CodedOutputStream. mergeFrom appends each
+ * CodedInputStreamMicro or byte array and written back to a CodedOutputStream. mergeFrom appends each
  * decoded entry through addBubbleData. getSerializedSize measures the encoding and caches it for
  * getCachedSize. writeTo emits the entries in list order.
  */
@@ -12,12 +12,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.Message;
-import unnamed.ProtocolException;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class BubbleDataSet extends Message {
+import unnamed.CodedOutputStream;
+
+public final class BubbleDataSet extends MessageMicro {
 
     public static final int BUBBLE_DATA_FIELD_NUMBER = 1;
     /**
@@ -30,7 +31,7 @@ public final class BubbleDataSet extends Message {
     private int cachedSize = -1;
 
 
-    public static BubbleDataSet parseFrom(byte[] data) throws ProtocolException {
+    public static BubbleDataSet parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (BubbleDataSet) new BubbleDataSet().mergeFrom(data);
     }
 
@@ -104,7 +105,7 @@ public final class BubbleDataSet extends Message {
     }
 
     @Override
-    public BubbleDataSet mergeFrom(CodedInputStream input) throws IOException {
+    public BubbleDataSet mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
             // A tag of 0 ends the loop. Field 1 with the length-delimited wire type gives (1 << 3)
             // | 2 = 10.
@@ -149,7 +150,7 @@ public final class BubbleDataSet extends Message {
         }
     }
 
-    public static BubbleDataSet parseFrom(CodedInputStream input) throws IOException {
+    public static BubbleDataSet parseFrom(CodedInputStreamMicro input) throws IOException {
         return new BubbleDataSet().mergeFrom(input);
     }
 }

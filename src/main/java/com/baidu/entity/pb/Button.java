@@ -2,17 +2,18 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.ap0;
-import unnamed.cp2;
-import unnamed.q40;
-import unnamed.tj3;
-import unnamed.xo0;
+import com.google.protobuf.micro.ByteStringMicro;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class Button extends tj3 {
+import unnamed.CodedOutputStream;
+
+public final class Button extends MessageMicro {
 	
 	private int type_ = 0;
-	private q40 title_ = q40.c;
-	private q40 imageUrl_ = q40.c;
+	private ByteStringMicro title_ = ByteStringMicro.EMPTY;
+	private ByteStringMicro imageUrl_ = ByteStringMicro.EMPTY;
 	private int imageId_ = 0;
 	private int cachedSize = -1;
 
@@ -43,7 +44,7 @@ public final class Button extends tj3 {
 		return this.imageId_;
 	}
 
-	public q40 getImageUrl() {
+	public ByteStringMicro getImageUrl() {
 		return this.imageUrl_;
 	}
 
@@ -53,23 +54,23 @@ public final class Button extends tj3 {
 		// A field counts only when its has-flag is set, so a field explicitly set to 0 or empty is
 		// still sized and written.
 		if (hasType()) {
-			size += ap0.f(1, getType());
+			size += CodedOutputStream.computeInt32Size(1, getType());
 		}
 		if (hasTitle()) {
-			size += ap0.b(2, getTitle());
+			size += CodedOutputStream.computeBytesSize(2, getTitle());
 		}
 		if (hasImageUrl()) {
-			size += ap0.b(3, getImageUrl());
+			size += CodedOutputStream.computeBytesSize(3, getImageUrl());
 		}
 		if (hasImageId()) {
-			size += ap0.f(4, getImageId());
+			size += CodedOutputStream.computeInt32Size(4, getImageId());
 		}
 		// Cached for getCachedSize. clear() resets it to -1 so the next call recomputes.
 		this.cachedSize = size;
 		return size;
 	}
 
-	public q40 getTitle() {
+	public ByteStringMicro getTitle() {
 		return this.title_;
 	}
 
@@ -109,10 +110,10 @@ public final class Button extends tj3 {
 	}
 
 	@Override
-	public Button mergeFrom(xo0 input) throws IOException {
+	public Button mergeFrom(CodedInputStreamMicro input) throws IOException {
 		while (true) {
 			// tag = (field number << 3) | wire type; 0 marks the end of input
-			int tag = input.n();
+			int tag = input.readTag();
 			if (tag == 0) {
 				return this;
 			}
@@ -120,19 +121,19 @@ public final class Button extends tj3 {
 			// length-delimited ((2<<3)|2). Tag 32 is field 4 as a varint. These must match the
 			// field numbers used in writeTo.
 			if (tag == 8) {
-				setType(input.j());
+				setType(input.readInt32());
 				continue;
 			}
 			if (tag == 18) {
-				setTitle(input.b());
+				setTitle(input.readBytes());
 				continue;
 			}
 			if (tag == 26) {
-				setImageUrl(input.b());
+				setImageUrl(input.readBytes());
 				continue;
 			}
 			if (tag == 32) {
-				setImageId(input.j());
+				setImageId(input.readInt32());
 				continue;
 			}
 			// Any other tag goes to parseUnknownField. When it returns false, parsing stops and
@@ -151,13 +152,13 @@ public final class Button extends tj3 {
 
 	public Button clearImageUrl() {
 		this.hasImageUrl = false;
-		this.imageUrl_ = q40.c;
+		this.imageUrl_ = ByteStringMicro.EMPTY;
 		return this;
 	}
 
 	public Button clearTitle() {
 		this.hasTitle = false;
-		this.title_ = q40.c;
+		this.title_ = ByteStringMicro.EMPTY;
 		return this;
 	}
 
@@ -173,13 +174,13 @@ public final class Button extends tj3 {
 		return this;
 	}
 
-	public Button setImageUrl(q40 value) {
+	public Button setImageUrl(ByteStringMicro value) {
 		this.hasImageUrl = true;
 		this.imageUrl_ = value;
 		return this;
 	}
 
-	public Button setTitle(q40 value) {
+	public Button setTitle(ByteStringMicro value) {
 		this.hasTitle = true;
 		this.title_ = value;
 		return this;
@@ -196,24 +197,24 @@ public final class Button extends tj3 {
 	 * getSerializedSize, so the written bytes match the cached size.
 	 */
 	@Override
-	public void writeTo(ap0 output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		if (hasType()) {
-			output.w(1, getType());
+			output.writeInt32Value(1, getType());
 		}
 		if (hasTitle()) {
-			output.t(2, getTitle());
+			output.writeBytes(2, getTitle());
 		}
 		if (hasImageUrl()) {
-			output.t(3, getImageUrl());
+			output.writeBytes(3, getImageUrl());
 		}
 		if (hasImageId()) {
-			output.w(4, getImageId());
+			output.writeInt32Value(4, getImageId());
 		}
 	}
-	public static Button parseFrom(byte[] message) throws cp2 {
+	public static Button parseFrom(byte[] message) throws InvalidProtocolBufferMicroException {
 		return (Button)new Button().mergeFrom(message);
 	}
-	public static Button parseFrom(xo0 input) throws IOException {
+	public static Button parseFrom(CodedInputStreamMicro input) throws IOException {
 		return new Button().mergeFrom(input);
 	}
 }

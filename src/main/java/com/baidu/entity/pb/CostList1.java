@@ -11,12 +11,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseMessage;
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.InvalidMessageException;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class CostList1 extends BaseMessage {
+import unnamed.CodedOutputStream;
+
+public final class CostList1 extends MessageMicro {
     public static final int COST_LIST_FIELD_NUMBER = 1;
     private int cachedSize = -1;
     /**
@@ -83,7 +84,7 @@ public final class CostList1 extends BaseMessage {
     }
 
     @Override
-    public CostList1 mergeFrom(CodedInputStream codedInputStream) throws IOException {
+    public CostList1 mergeFrom(CodedInputStreamMicro codedInputStream) throws IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             if (readTag == 0) {
@@ -116,11 +117,11 @@ public final class CostList1 extends BaseMessage {
         }
     }
 
-    public static CostList1 parseFrom(byte[] data) throws InvalidMessageException {
+    public static CostList1 parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (CostList1) new CostList1().mergeFrom(data);
     }
 
-    public static CostList1 parseFrom(CodedInputStream codedInputStream) throws IOException {
+    public static CostList1 parseFrom(CodedInputStreamMicro codedInputStream) throws IOException {
         return new CostList1().mergeFrom(codedInputStream);
     }
 }

@@ -13,12 +13,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseMessage;
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.InvalidMessageException;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class CustomizeInfo extends BaseMessage {
+import unnamed.CodedOutputStream;
+
+public final class CustomizeInfo extends MessageMicro {
     public static final int CUSTOMIZE_DAY_COUNT_FIELD_NUMBER = 2;
     public static final int CUSTOMIZE_DAY_MAX_FIELD_NUMBER = 3;
     public static final int CUSTOMIZE_LIST_FIELD_NUMBER = 1;
@@ -159,7 +160,7 @@ public final class CustomizeInfo extends BaseMessage {
     }
 
     @Override
-    public CustomizeInfo mergeFrom(CodedInputStream codedInputStream) throws IOException {
+    public CustomizeInfo mergeFrom(CodedInputStreamMicro codedInputStream) throws IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             if (readTag == 0) {
@@ -232,12 +233,12 @@ public final class CustomizeInfo extends BaseMessage {
         }
     }
 
-    public static CustomizeInfo parseFrom(byte[] data) throws InvalidMessageException {
+    public static CustomizeInfo parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         // Decodes into a fresh instance, so the result holds only what the bytes contain.
         return (CustomizeInfo) new CustomizeInfo().mergeFrom(data);
     }
 
-    public static CustomizeInfo parseFrom(CodedInputStream codedInputStream) throws IOException {
+    public static CustomizeInfo parseFrom(CodedInputStreamMicro codedInputStream) throws IOException {
         return new CustomizeInfo().mergeFrom(codedInputStream);
     }
 }

@@ -6,16 +6,17 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ap0;
-import unnamed.cp2;
-import unnamed.tj3;
-import unnamed.xo0;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
+import unnamed.CodedOutputStream;
 
 /**
  * Repeated field 1 holds nested Favindex entries; an empty message has no entries and a serialized
  * size of 0.
  */
-public final class Favindexs extends tj3 {
+public final class Favindexs extends MessageMicro {
     public static final int FAVINDEX_FIELD_NUMBER = 1;
     private List<Favindex> favindex_;
     /**
@@ -30,7 +31,7 @@ public final class Favindexs extends tj3 {
         this.cachedSize = -1;
     }
 
-    public static Favindexs parseFrom(byte[] data) throws cp2 {
+    public static Favindexs parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (Favindexs) new Favindexs().mergeFrom(data);
     }
 
@@ -94,7 +95,7 @@ public final class Favindexs extends tj3 {
         // bytes written.
         Iterator<Favindex> iterator = getFavindexList().iterator();
         while (iterator.hasNext()) {
-            size += ap0.i(1, iterator.next());
+            size += CodedOutputStream.computeMessageSize(1, iterator.next());
         }
         this.cachedSize = size;
         return size;
@@ -104,26 +105,26 @@ public final class Favindexs extends tj3 {
         return true;
     }
 
-    public void writeTo(ap0 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         Iterator<Favindex> iterator = getFavindexList().iterator();
         while (iterator.hasNext()) {
-            output.y(1, iterator.next());
+            output.writeMessage(1, iterator.next());
         }
     }
 
     /**
      * Appends to any entries already present, so merging two inputs concatenates their lists.
      */
-    public Favindexs mergeFrom(xo0 input) throws IOException {
+    public Favindexs mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.n();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 10 is (1 << 3) | 2: field 1, length-delimited.
             if (tag == 10) {
                 Favindex value = new Favindex();
-                input.e(value);
+                input.readMessage(value);
                 addFavindex(value);
             } else if (!parseUnknownField(input, tag)) {
                 return this;
@@ -131,7 +132,7 @@ public final class Favindexs extends tj3 {
         }
     }
 
-    public static Favindexs parseFrom(xo0 input) throws IOException {
+    public static Favindexs parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Favindexs().mergeFrom(input);
     }
 
@@ -143,7 +144,7 @@ public final class Favindexs extends tj3 {
         this.cachedSize = -1;
         return this;
     }
-    public static final class Favindex extends tj3 {
+    public static final class Favindex extends MessageMicro {
         public static final int TID_FIELD_NUMBER = 1;
         public static final int NAME_FIELD_NUMBER = 2;
         public static final int TYPE_FIELD_NUMBER = 3;
@@ -178,7 +179,7 @@ public final class Favindexs extends tj3 {
             this.cachedSize = -1;
         }
 
-        public static Favindex parseFrom(byte[] data) throws cp2 {
+        public static Favindex parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
             return (Favindex) new Favindex().mergeFrom(data);
         }
 
@@ -315,22 +316,22 @@ public final class Favindexs extends tj3 {
         public int getSerializedSize() {
             int size = 0;
             if (hasTid()) {
-                size = 0 + ap0.n(1, getTid());
+                size = 0 + CodedOutputStream.computeStringSize(1, getTid());
             }
             if (hasName()) {
-                size += ap0.n(2, getName());
+                size += CodedOutputStream.computeStringSize(2, getName());
             }
             if (hasType()) {
-                size += ap0.f(3, getType());
+                size += CodedOutputStream.computeInt32Size(3, getType());
             }
             if (hasSkey()) {
-                size += ap0.n(4, getSkey());
+                size += CodedOutputStream.computeStringSize(4, getSkey());
             }
             if (hasIconId()) {
-                size += ap0.n(5, getIconId());
+                size += CodedOutputStream.computeStringSize(5, getIconId());
             }
             if (hasU()) {
-                size += ap0.n(6, getU());
+                size += CodedOutputStream.computeStringSize(6, getU());
             }
             this.cachedSize = size;
             return size;
@@ -343,24 +344,24 @@ public final class Favindexs extends tj3 {
         /**
          * Fields go out in field-number order 1 to 6.
          */
-        public void writeTo(ap0 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if (hasTid()) {
-                output.E(1, getTid());
+                output.writeString(1, getTid());
             }
             if (hasName()) {
-                output.E(2, getName());
+                output.writeString(2, getName());
             }
             if (hasType()) {
-                output.w(3, getType());
+                output.writeInt32Value(3, getType());
             }
             if (hasSkey()) {
-                output.E(4, getSkey());
+                output.writeString(4, getSkey());
             }
             if (hasIconId()) {
-                output.E(5, getIconId());
+                output.writeString(5, getIconId());
             }
             if (hasU()) {
-                output.E(6, getU());
+                output.writeString(6, getU());
             }
         }
 
@@ -368,33 +369,33 @@ public final class Favindexs extends tj3 {
          * For repeated tags the last value read wins; fields not present keep their current
          * values.
          */
-        public Favindex mergeFrom(xo0 input) throws IOException {
+        public Favindex mergeFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.n();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // Tags are (field << 3) | wire type: 18 is field 2, 34 field 4, 42 field 5 and 50
                 // field 6, all length-delimited, while 24 is field 3 as a varint.
                 if (tag == 10) {
-                    setTid(input.m());
+                    setTid(input.readString());
                 } else if (tag == 18) {
-                    setName(input.m());
+                    setName(input.readString());
                 } else if (tag == 24) {
-                    setType(input.j());
+                    setType(input.readInt32());
                 } else if (tag == 34) {
-                    setSkey(input.m());
+                    setSkey(input.readString());
                 } else if (tag == 42) {
-                    setIconId(input.m());
+                    setIconId(input.readString());
                 } else if (tag == 50) {
-                    setU(input.m());
+                    setU(input.readString());
                 } else if (!parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
-        public static Favindex parseFrom(xo0 input) throws IOException {
+        public static Favindex parseFrom(CodedInputStreamMicro input) throws IOException {
             return new Favindex().mergeFrom(input);
         }
 

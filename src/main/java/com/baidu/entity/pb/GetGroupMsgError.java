@@ -2,17 +2,18 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
 import unnamed.CodedOutputStream;
-import unnamed.ProtoInputStream;
-import unnamed.ProtoMessage;
-import unnamed.ProtoParseException;
 
 /**
  * Protobuf message with two fields that isInitialized requires: an int32 error number (field 1)
  * and a string message (field 2). Each field has a has-flag, so an explicitly set zero or empty
  * string is still written.
  */
-public final class GetGroupMsgError extends ProtoMessage {
+public final class GetGroupMsgError extends MessageMicro {
   public static final int ERRNUM_FIELD_NUMBER = 1;
   public static final int ERRMSG_FIELD_NUMBER = 2;
 
@@ -27,12 +28,12 @@ public final class GetGroupMsgError extends ProtoMessage {
    */
   private int cachedSize = -1;
 
-  public static GetGroupMsgError parseFrom(byte[] b) throws ProtoParseException {
-    // mergeFrom(byte[]) is inherited from ProtoMessage, so its result is cast back.
+  public static GetGroupMsgError parseFrom(byte[] b) throws InvalidProtocolBufferMicroException {
+    // mergeFrom(byte[]) is inherited from MessageMicro, so its result is cast back.
     return (GetGroupMsgError) new GetGroupMsgError().mergeFrom(b);
   }
 
-  public static GetGroupMsgError parseFrom(ProtoInputStream in) throws IOException {
+  public static GetGroupMsgError parseFrom(CodedInputStreamMicro in) throws IOException {
     return new GetGroupMsgError().mergeFrom(in);
   }
 
@@ -94,7 +95,7 @@ public final class GetGroupMsgError extends ProtoMessage {
   }
 
   @Override
-  public GetGroupMsgError mergeFrom(ProtoInputStream in) throws IOException {
+  public GetGroupMsgError mergeFrom(CodedInputStreamMicro in) throws IOException {
     int tag;
     // readTag returns 0 at end of input. A tag is (field number << 3) | wire type, so 8 is field 1
     // as a varint and 18 is (2 << 3) | 2, field 2 length-delimited.

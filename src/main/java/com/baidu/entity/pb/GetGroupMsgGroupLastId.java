@@ -2,16 +2,17 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
 import unnamed.CodedOutputStream;
-import unnamed.ProtoInputStream;
-import unnamed.ProtoMessage;
-import unnamed.ProtoParseException;
 
 /**
  * Protobuf message pairing a group id (field 1) with a last message id (field 2). Both are int64
  * and isInitialized requires both.
  */
-public final class GetGroupMsgGroupLastId extends ProtoMessage
+public final class GetGroupMsgGroupLastId extends MessageMicro
 {
   public static final int GROUP_ID_FIELD_NUMBER = 1;
   public static final int LAST_MSG_ID_FIELD_NUMBER = 2;
@@ -24,12 +25,12 @@ public final class GetGroupMsgGroupLastId extends ProtoMessage
 
   private int cachedSize = -1;
 
-  public static GetGroupMsgGroupLastId parseFrom(byte[] b) throws ProtoParseException {
-    // mergeFrom(byte[]) is inherited from ProtoMessage, so its result is cast back.
+  public static GetGroupMsgGroupLastId parseFrom(byte[] b) throws InvalidProtocolBufferMicroException {
+    // mergeFrom(byte[]) is inherited from MessageMicro, so its result is cast back.
     return (GetGroupMsgGroupLastId) new GetGroupMsgGroupLastId().mergeFrom(b);
   }
 
-  public static GetGroupMsgGroupLastId parseFrom(ProtoInputStream in) throws IOException {
+  public static GetGroupMsgGroupLastId parseFrom(CodedInputStreamMicro in) throws IOException {
     return new GetGroupMsgGroupLastId().mergeFrom(in);
   }
 
@@ -91,7 +92,7 @@ public final class GetGroupMsgGroupLastId extends ProtoMessage
   }
 
   @Override
-  public GetGroupMsgGroupLastId mergeFrom(ProtoInputStream in) throws IOException {
+  public GetGroupMsgGroupLastId mergeFrom(CodedInputStreamMicro in) throws IOException {
     int tag;
     // Tag 8 is (1 << 3) | 0 and 16 is (2 << 3) | 0, both varints. If a field appears twice, the
     // later value overwrites the earlier one.

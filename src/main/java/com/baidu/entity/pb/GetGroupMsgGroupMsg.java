@@ -5,16 +5,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
 import unnamed.CodedOutputStream;
-import unnamed.ProtoInputStream;
-import unnamed.ProtoMessage;
-import unnamed.ProtoParseException;
 
 /**
  * Protobuf message for one group's messages: a group id (field 1, required), repeated
  * GetGroupMsgMsgInfo entries (field 2) and an optional int32 has_more flag (field 3).
  */
-public final class GetGroupMsgGroupMsg extends ProtoMessage
+public final class GetGroupMsgGroupMsg extends MessageMicro
 {
   public static final int GROUP_ID_FIELD_NUMBER = 1;
   public static final int MSGS_FIELD_NUMBER = 2;
@@ -34,11 +35,11 @@ public final class GetGroupMsgGroupMsg extends ProtoMessage
 
   private int cachedSize = -1;
 
-  public static GetGroupMsgGroupMsg parseFrom(byte[] b) throws ProtoParseException {
+  public static GetGroupMsgGroupMsg parseFrom(byte[] b) throws InvalidProtocolBufferMicroException {
     return (GetGroupMsgGroupMsg) new GetGroupMsgGroupMsg().mergeFrom(b);
   }
 
-  public static GetGroupMsgGroupMsg parseFrom(ProtoInputStream in) throws IOException {
+  public static GetGroupMsgGroupMsg parseFrom(CodedInputStreamMicro in) throws IOException {
     return new GetGroupMsgGroupMsg().mergeFrom(in);
   }
 
@@ -142,7 +143,7 @@ public final class GetGroupMsgGroupMsg extends ProtoMessage
   }
 
   @Override
-  public GetGroupMsgGroupMsg mergeFrom(ProtoInputStream in) throws IOException {
+  public GetGroupMsgGroupMsg mergeFrom(CodedInputStreamMicro in) throws IOException {
     int tag;
     while ((tag = in.readTag()) != 0)
       switch (tag) {

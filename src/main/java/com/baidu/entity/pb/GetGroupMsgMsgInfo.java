@@ -2,17 +2,18 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
 import unnamed.CodedOutputStream;
-import unnamed.ProtoInputStream;
-import unnamed.ProtoMessage;
-import unnamed.ProtoParseException;
 
 /**
  * Protobuf message for a single group message with twelve fields. isInitialized requires msg_id,
  * msg_type, content and record_id; the rest are optional. Every field has a has-flag, so a set
  * zero or empty string is still written.
  */
-public final class GetGroupMsgMsgInfo extends ProtoMessage
+public final class GetGroupMsgMsgInfo extends MessageMicro
 {
   public static final int MSG_ID_FIELD_NUMBER = 1;
   public static final int MSG_TYPE_FIELD_NUMBER = 2;
@@ -69,12 +70,12 @@ public final class GetGroupMsgMsgInfo extends ProtoMessage
    */
   private int cachedSize = -1;
 
-  public static GetGroupMsgMsgInfo parseFrom(byte[] b) throws ProtoParseException {
-    // mergeFrom(byte[]) is inherited from ProtoMessage, so its result is cast back.
+  public static GetGroupMsgMsgInfo parseFrom(byte[] b) throws InvalidProtocolBufferMicroException {
+    // mergeFrom(byte[]) is inherited from MessageMicro, so its result is cast back.
     return (GetGroupMsgMsgInfo) new GetGroupMsgMsgInfo().mergeFrom(b);
   }
 
-  public static GetGroupMsgMsgInfo parseFrom(ProtoInputStream in) throws IOException {
+  public static GetGroupMsgMsgInfo parseFrom(CodedInputStreamMicro in) throws IOException {
     return new GetGroupMsgMsgInfo().mergeFrom(in);
   }
 
@@ -356,7 +357,7 @@ public final class GetGroupMsgMsgInfo extends ProtoMessage
   }
 
   @Override
-  public GetGroupMsgMsgInfo mergeFrom(ProtoInputStream in) throws IOException {
+  public GetGroupMsgMsgInfo mergeFrom(CodedInputStreamMicro in) throws IOException {
     int tag;
     // readTag returns 0 at end of input. A tag is (field number << 3) | wire type, with 0 for
     // varints and 2 for strings. For example, user_key is field 12: 12 << 3 = 96, plus 2 gives 98.

@@ -9,12 +9,13 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.MessageInput;
-import unnamed.MessageOutput;
-import unnamed.ProtoMessage;
-import unnamed.ProtoParseException;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class Liveentry extends ProtoMessage {
+import unnamed.CodedOutputStream;
+
+public final class Liveentry extends MessageMicro {
     public static final int DATA_FIELD_NUMBER = 3;
     public static final int ERROR_FIELD_NUMBER = 1;
     public static final int MSG_FIELD_NUMBER = 2;
@@ -38,11 +39,11 @@ public final class Liveentry extends ProtoMessage {
      * The cast is needed because the byte-array mergeFrom is inherited and typed as the base
      * class.
      */
-    public static Liveentry parseFrom(byte[] data) throws ProtoParseException {
+    public static Liveentry parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (Liveentry)new Liveentry().mergeFrom(data);
     }
 
-    public static Liveentry parseFrom(MessageInput input) throws IOException {
+    public static Liveentry parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Liveentry().mergeFrom(input);
     }
 
@@ -107,17 +108,17 @@ public final class Liveentry extends ProtoMessage {
     public int getSerializedSize() {
         int size;
         if(this.hasError()) {
-            size = MessageOutput.computeInt32Size(1, this.getError());
+            size = CodedOutputStream.computeInt32Size(1, this.getError());
         } else {
             size = 0;
         }
 
         if(this.hasMsg()) {
-            size += MessageOutput.computeStringSize(2, this.getMsg());
+            size += CodedOutputStream.computeStringSize(2, this.getMsg());
         }
 
         if(this.hasData()) {
-            size += MessageOutput.computeMessageSize(3, this.getData());
+            size += CodedOutputStream.computeMessageSize(3, this.getData());
         }
 
         this.cachedSize = size;
@@ -141,7 +142,7 @@ public final class Liveentry extends ProtoMessage {
     }
 
     @Override
-    public Liveentry mergeFrom(MessageInput input) throws IOException {
+    public Liveentry mergeFrom(CodedInputStreamMicro input) throws IOException {
         // Reads tags until input ends; tag 0 means nothing is left. A later occurrence of a field
         // overwrites the earlier value.
         while(true) {
@@ -199,7 +200,7 @@ public final class Liveentry extends ProtoMessage {
     }
 
     @Override
-    public void writeTo(MessageOutput output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order and only when flagged, matching what
         // getSerializedSize counted.
         if(this.hasError()) {
@@ -220,17 +221,17 @@ public final class Liveentry extends ProtoMessage {
      * Nested message with a single optional bool. Its size, caching and parsing follow the same
      * scheme as the outer class.
      */
-    public static final class Data extends ProtoMessage {
+    public static final class Data extends MessageMicro {
         public static final int ISDISPLAY_FIELD_NUMBER = 1;
         private boolean hasIsDisplay;
         private boolean isDisplay = false;
         private int cachedSize = -1;
 
-        public static Data parseFrom(byte[] data) throws ProtoParseException {
+        public static Data parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
             return (Data)(new Data()).mergeFrom(data);
         }
 
-        public static Data parseFrom(MessageInput input) throws IOException {
+        public static Data parseFrom(CodedInputStreamMicro input) throws IOException {
             return (new Data()).mergeFrom(input);
         }
 
@@ -265,7 +266,7 @@ public final class Liveentry extends ProtoMessage {
             if(this.hasIsDisplay()) {
                 this.getIsDisplay();
                 // The size depends only on the field number, so the value itself is not passed.
-                size = MessageOutput.computeBoolSize(1);
+                size = CodedOutputStream.computeBoolSize(1);
             } else {
                 size = 0;
             }
@@ -283,7 +284,7 @@ public final class Liveentry extends ProtoMessage {
         }
 
         @Override
-        public Data mergeFrom(MessageInput input) throws IOException {
+        public Data mergeFrom(CodedInputStreamMicro input) throws IOException {
             while(true) {
                 int tag = input.readTag();
                 switch(tag) {
@@ -308,7 +309,7 @@ public final class Liveentry extends ProtoMessage {
         }
 
         @Override
-        public void writeTo(MessageOutput output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // An unset flag writes nothing, so a cleared Data serializes to zero bytes.
             if(this.hasIsDisplay()) {
                 output.writeBool(1, this.getIsDisplay());

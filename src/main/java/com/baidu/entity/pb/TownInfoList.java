@@ -1,6 +1,6 @@
 /*
  * Holds a repeated list of TownInfo messages as field 1 and converts it to and from the protobuf
- * wire format through the inherited ProtoMessage machinery. mergeFrom appends each decoded entry
+ * wire format through the inherited MessageMicro machinery. mergeFrom appends each decoded entry
  * through addTownInfoList, and writeTo emits the entries in list order. getSerializedSize sums
  * their encoded sizes and stores the total in cachedSize for getCachedSize.
  */
@@ -12,12 +12,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.ProtoMessage;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class TownInfoList extends ProtoMessage {
+import unnamed.CodedOutputStream;
+
+public final class TownInfoList extends MessageMicro {
 
 	/**
 	 * Starts as the shared immutable empty list; addTownInfoList swaps in an ArrayList on the
@@ -92,7 +93,7 @@ public final class TownInfoList extends ProtoMessage {
 	}
 
 	@Override
-	public TownInfoList mergeFrom(CodedInputStream input)
+	public TownInfoList mergeFrom(CodedInputStreamMicro input)
 			throws IOException {
 		while (true) {
 			int i = input.readTag();
@@ -138,11 +139,11 @@ public final class TownInfoList extends ProtoMessage {
 	}
 
 	public static TownInfoList parseFrom(byte[] bytes)
-			throws InvalidProtocolBufferException {
+			throws InvalidProtocolBufferMicroException {
 		return ((TownInfoList) new TownInfoList().mergeFrom(bytes));
 	}
 
-	public static TownInfoList parseFrom(CodedInputStream input)
+	public static TownInfoList parseFrom(CodedInputStreamMicro input)
 			throws IOException {
 		return new TownInfoList().mergeFrom(input);
 	}

@@ -15,12 +15,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.ProtoMessage;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class TrackAcmp extends ProtoMessage {
+import unnamed.CodedOutputStream;
+
+public final class TrackAcmp extends MessageMicro {
 	  /**
 	   * Field numbers used on the wire; the tags in mergeFrom are these numbers shifted left by
 	   * three and combined with the wire type, so field 12 as a string gives 12 << 3 | 2 = 98.
@@ -79,12 +80,12 @@ public final class TrackAcmp extends ProtoMessage {
 	   * back to this type.
 	   */
 	  public static TrackAcmp parseFrom(byte[] bytes)
-	      throws InvalidProtocolBufferException
+	      throws InvalidProtocolBufferMicroException
 	  {
 	    return ((TrackAcmp)new TrackAcmp().mergeFrom(bytes));
 	  }
 
-	  public static TrackAcmp parseFrom(CodedInputStream input)
+	  public static TrackAcmp parseFrom(CodedInputStreamMicro input)
 	      throws IOException
 	  {
 	    return new TrackAcmp().mergeFrom(input);
@@ -416,7 +417,7 @@ public final class TrackAcmp extends ProtoMessage {
 	  }
 
 	  @Override
-	  public TrackAcmp mergeFrom(CodedInputStream input)
+	  public TrackAcmp mergeFrom(CodedInputStreamMicro input)
 	      throws IOException
 	  {
 	    // Reads tag after tag until readTag returns 0 at the end of the input.
@@ -616,7 +617,7 @@ public final class TrackAcmp extends ProtoMessage {
 	   * Nested message for one entry of field 5, with the same has-flag, cache and tag scheme as
 	   * the outer class: field 1 is a string, and fields 2 and 3 are int32 values.
 	   */
-	  public static final class MonthNavi extends ProtoMessage
+	  public static final class MonthNavi extends MessageMicro
 	  {
 	    public static final int MONTH_FIELD_NUMBER = 1;
 	    public static final int CAR_NAVI_FIELD_NUMBER = 2;
@@ -633,12 +634,12 @@ public final class TrackAcmp extends ProtoMessage {
 	    private int cachedSize = -1;
 
 	    public static MonthNavi parseFrom(byte[] bytes)
-	        throws InvalidProtocolBufferException
+	        throws InvalidProtocolBufferMicroException
 	    {
 	      return ((MonthNavi)new MonthNavi().mergeFrom(bytes));
 	    }
 
-	    public static MonthNavi parseFrom(CodedInputStream input)
+	    public static MonthNavi parseFrom(CodedInputStreamMicro input)
 	        throws IOException
 	    {
 	      return new MonthNavi().mergeFrom(input);
@@ -736,7 +737,7 @@ public final class TrackAcmp extends ProtoMessage {
 	    }
 
 	    @Override
-	    public MonthNavi mergeFrom(CodedInputStream input)
+	    public MonthNavi mergeFrom(CodedInputStreamMicro input)
 	        throws IOException
 	    {
 	      // Decodes until tag 0: 10 is field 1 as a length-delimited string (1 << 3 | 2), and 16

@@ -7,12 +7,13 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.ProtoMessage;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
-public final class TrackClear extends ProtoMessage
+import unnamed.CodedOutputStream;
+
+public final class TrackClear extends MessageMicro
 {
   public static final int SUCCESS_FIELD_NUMBER = 1;
   private boolean hasSuccess;
@@ -20,12 +21,12 @@ public final class TrackClear extends ProtoMessage
   private int cachedSize = -1;
 
   public static TrackClear parseFrom(byte[] bytes)
-      throws InvalidProtocolBufferException
+      throws InvalidProtocolBufferMicroException
   {
     return ((TrackClear)new TrackClear().mergeFrom(bytes));
   }
 
-  public static TrackClear parseFrom(CodedInputStream input)
+  public static TrackClear parseFrom(CodedInputStreamMicro input)
       throws IOException
   {
     return new TrackClear().mergeFrom(input);
@@ -81,7 +82,7 @@ public final class TrackClear extends ProtoMessage
   }
 
   @Override
-  public TrackClear mergeFrom(CodedInputStream input)
+  public TrackClear mergeFrom(CodedInputStreamMicro input)
       throws IOException
   {
     while (true) {

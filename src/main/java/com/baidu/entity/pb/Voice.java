@@ -1,7 +1,7 @@
 /*
  * Holds four optional message fields, two strings and two booleans, each paired with a has-flag
  * that records whether it was set, apart from its value. mergeFrom reads tagged fields from a
- * CodedInputStream and stores them through the setters, so every parsed field is marked present.
+ * CodedInputStreamMicro and stores them through the setters, so every parsed field is marked present.
  * writeTo and getSerializedSize both walk the same flags in field-number order and handle only the
  * fields that are present. cachedSize is shared state: getSerializedSize refreshes it,
  * getCachedSize fills it on first use, and clear() resets it.
@@ -10,13 +10,14 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.AbstractMessage;
-import unnamed.CodedInputStream;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
 import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
 
 public final class Voice
-    extends AbstractMessage {
+    extends MessageMicro {
 
     /**
      * Field numbers used on the wire; writeTo and getSerializedSize pass the literals 1 to 4
@@ -154,16 +155,16 @@ public final class Voice
      * Merges the bytes into a fresh instance; the cast is needed because the byte-array mergeFrom
      * overload is not declared in this class.
      */
-    public static Voice parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static Voice parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (Voice) new Voice().mergeFrom(data);
     }
 
-    public static Voice parseFrom(CodedInputStream input) throws IOException {
+    public static Voice parseFrom(CodedInputStreamMicro input) throws IOException {
         return new Voice().mergeFrom(input);
     }
 
     @Override
-    public Voice mergeFrom(CodedInputStream input) throws IOException {
+    public Voice mergeFrom(CodedInputStreamMicro input) throws IOException {
         // Loops until readTag returns 0, which marks the end of input, or until an unknown field
         // cannot be handled.
         for (;;) {

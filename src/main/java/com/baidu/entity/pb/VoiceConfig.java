@@ -1,7 +1,7 @@
 /*
  * Holds four optional message fields: version, content and ext strings, and an int errorcode, each
  * with a has-flag that is separate from its value. mergeFrom parses tagged fields from a
- * CodedInputStream into the setters, so parsed fields become present. writeTo and
+ * CodedInputStreamMicro into the setters, so parsed fields become present. writeTo and
  * getSerializedSize emit or count only present fields, in field-number order. getSerializedSize
  * stores its total in cachedSize; getCachedSize computes that total when nothing is stored yet,
  * and clear() discards it.
@@ -10,13 +10,14 @@ package com.baidu.entity.pb;
 
 import java.io.IOException;
 
-import unnamed.AbstractMessage;
-import unnamed.CodedInputStream;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
+
 import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
 
 public final class VoiceConfig
-        extends AbstractMessage {
+        extends MessageMicro {
 
     /**
      * Wire field numbers; writeTo and getSerializedSize repeat the literals 1 to 4 instead of
@@ -151,16 +152,16 @@ public final class VoiceConfig
      * Merges the bytes into a new instance; the cast adapts the return type of the byte-array
      * mergeFrom overload, which this class does not declare.
      */
-    public static VoiceConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static VoiceConfig parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return (VoiceConfig) new VoiceConfig().mergeFrom(data);
     }
 
-    public static VoiceConfig parseFrom(CodedInputStream input) throws IOException {
+    public static VoiceConfig parseFrom(CodedInputStreamMicro input) throws IOException {
         return new VoiceConfig().mergeFrom(input);
     }
 
     @Override
-    public VoiceConfig mergeFrom(CodedInputStream input) throws IOException {
+    public VoiceConfig mergeFrom(CodedInputStreamMicro input) throws IOException {
         // Runs until a 0 tag ends the input or parseUnknownField refuses a tag.
         for (; ; ) {
             int tag = input.readTag();
