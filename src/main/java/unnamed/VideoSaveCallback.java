@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.arthenica.ffmpegkit.FFmpegSession;
+import com.blankj.utilcode.util.LogUtils;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.obdefen.engineeringcamera.App;
@@ -34,7 +35,7 @@ public final class VideoSaveCallback implements FFmpegSessionCompleteCallback{
                 if (!ReturnCode.isSuccess(session1.getReturnCode())) {
                     cl1.v("overlay", session1);
                 } else {
-                    yb3.a("onVideoSaved", output, "4");
+                    LogUtils.d("onVideoSaved", output, "4");
                     x75.F(output);
                     // The temp path is handed to x75.F only when App.sdkReady is set.
                     if (App.sdkReady) {
@@ -49,7 +50,7 @@ public final class VideoSaveCallback implements FFmpegSessionCompleteCallback{
                 if (!ReturnCode.isSuccess(session1.getReturnCode())) {
                     cl1.v("overlayAfterCrop", session1);
                 } else {
-                    yb3.a("onVideoSaved", "5");
+                    LogUtils.d("onVideoSaved", "5");
                     x75.F(output);
                     if (App.sdkReady) {
                         x75.F(temp);

@@ -2,10 +2,10 @@ package com.obdefen.engineeringcamera.activity
 
 import android.content.Context
 import android.graphics.Color
-import unnamed.br0
-import unnamed.cg2
-import unnamed.eg2
-import unnamed.go0
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as br0
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as cg2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as eg2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView as go0
 
 class TabIndicatorAdapter(private val activity: CameraActivity) : br0() {
     /**

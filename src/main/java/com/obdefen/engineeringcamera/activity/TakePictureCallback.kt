@@ -9,11 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import com.ralbenex.utils.album.source.MediaSource
 import com.obdefen.engineeringcamera.R
 import kotlinx.coroutines.launch
-import unnamed.ch2
-import unnamed.eh2
+import androidx.camera.core.ImageCapture.OnImageSavedCallback as ch2
+import androidx.camera.core.ImageCapture.OutputFileResults as eh2
+import androidx.camera.core.ImageCaptureException as jh2
+import com.blankj.utilcode.util.LogUtils as yb3
 import unnamed.fa3
-import unnamed.jh2
-import unnamed.yb3
 
 class TakePictureCallback(private val activity: CameraActivity) : ch2 {
 
@@ -45,9 +45,9 @@ class TakePictureCallback(private val activity: CameraActivity) : ch2 {
         }
 
         fun invokeOnImageSaved(eh: eh2, activity: CameraActivity) {
-            yb3.a(eh.a.toString())
-            val imageSource = MediaSource.createImageSource(eh.a)
-            val bitmap: Bitmap = imageSource.decode(1500)
+            yb3.d(eh.savedUri.toString())
+            val imageSource = MediaSource.createImageSource(eh.savedUri!!)
+            val bitmap: Bitmap = imageSource.decode(1500)!!
 
             val matrix = Matrix()
             // A rotation value outside these four cases leaves the matrix as identity, so the

@@ -15,10 +15,10 @@ import com.obdefen.engineeringcamera.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorItem;
+import unnamed.TextBean;
 
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Texthodler> {
-    private List<ColorItem> list;
+    private List<TextBean> list;
     private Context context;
     /**
      * Shared by all instances and filled once by the static block: 9 groups of 11 shades, 99
@@ -56,7 +56,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Texthodler> 
         return currentPosition;
     }
 
-    public ColorAdapter(List<ColorItem> list, Context context) {
+    public ColorAdapter(List<TextBean> list, Context context) {
         this.list = list;
         this.context = context;
     }

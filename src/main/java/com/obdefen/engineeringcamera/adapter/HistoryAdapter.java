@@ -15,7 +15,7 @@ import com.obdefen.engineeringcamera.R;
 
 import java.util.List;
 
-import unnamed.Gson2;
+import com.google.gson.Gson;
 import unnamed.HistoryBeanStore;
 
 /**
@@ -57,7 +57,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 // below rebinds every row, so the remaining rows get listeners with their new
                 // positions.
                 list.remove(position);
-                Gson2 gson2=new Gson2();
+                Gson gson2=new Gson();
                 // The whole remaining list is serialised and saved after each deletion, so the
                 // stored history matches what the list shows.
                 String now =gson2.toJson(list);

@@ -9,9 +9,9 @@ import androidx.camera.view.PreviewView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class MyCameraPagerAdapter extends ViewPagerAdapter {
+public class MyCameraPagerAdapter extends PagerAdapter {
     private List<View> listviewpage;
 
     private PreviewView viewFinder;//预览

@@ -13,18 +13,18 @@ import com.obdefen.engineeringcamera.R;
 
 import java.util.List;
 
-import unnamed.SizeItem;
+import unnamed.TextBean;
 
 public class SizeAdpter extends RecyclerView.Adapter<SizeAdpter.Texthodler> {
 
-    private List<SizeItem> list;
+    private List<TextBean> list;
     private int currentPosition;
     private SizeAdpter.OnRecyclerItemClickListener onRecyclerItemClickListener;
     private Context context;
     
     private boolean isClick;//是否是点击状态 默认为false,不是点击状态
 
-    public SizeAdpter(List<SizeItem> list,Context context){
+    public SizeAdpter(List<TextBean> list,Context context){
         this.list = list;
         this.context=context;
     }

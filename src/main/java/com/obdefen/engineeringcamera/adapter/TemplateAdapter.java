@@ -38,12 +38,12 @@ import unnamed.EventReporter;
 import unnamed.EventTracker;
 import unnamed.HistoryBeanStore;
 import unnamed.KeyValueStore;
-import unnamed.RecentTemplateStore;
+import unnamed.ContextFileReader;
 import unnamed.StringConcat;
 import unnamed.StringParts;
 import unnamed.TemplateTracker;
 import unnamed.TrackerCompanion;
-import unnamed.s66;
+import kotlin.Unit;
 
 /**
  * RecyclerView adapter for one page of watermark templates. type 0 is the history page, and 1 to 8
@@ -94,11 +94,11 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.MyView
      * category the adapter maps positions to.
      */
     private Integer RecentlyOnClicklistener(Integer integer) {
-        RecentTemplateStore store = new RecentTemplateStore(context);
+        ContextFileReader store = new ContextFileReader(context);
         Integer index = 0;
         // Copies the stored values into an array in iteration order so one can be picked by index.
         // An index at or past the count throws ArrayIndexOutOfBoundsException.
-        AbstractCollection collection = RecentTemplateStore.toValues(store.read());
+        AbstractCollection collection = ContextFileReader.parseIntSet(store.readData());
         Integer[] integers = new Integer[collection.size()];
         Iterator iterator = collection.iterator();
         while (iterator.hasNext()) {
@@ -109,7 +109,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.MyView
         Integer position = null;
         // With several entries the last one in iteration order wins. With none, the method returns
         // null and type keeps its old value.
-        for (Map.Entry entry : (Set<Map.Entry>) RecentTemplateStore.decode(integers[integer.intValue()]).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ContextFileReader.pairsForIndex(integers[integer.intValue()]).entrySet()) {
             type = (Integer) entry.getKey();
             position = (Integer) entry.getValue();
         }
@@ -1204,7 +1204,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.MyView
      * logged. The return value is always null and exists only so the method can serve as a tracker
      * callback.
      */
-    private static s66 reportNonMemberCapture(Boolean isPhoto, Boolean memberFlag, Boolean albumFlag) {
+    private static Unit reportNonMemberCapture(Boolean isPhoto, Boolean memberFlag, Boolean albumFlag) {
         if (isPhoto) {
             if (memberFlag) {
                 TrackerCompanion tracker = CaptureTracker.Companion;
@@ -1233,7 +1233,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.MyView
      * Member counterpart of reportNonMemberCapture, with the same branch order. memberFlag wins
      * over albumFlag, and the result is always null.
      */
-    private static s66 reportMemberCapture(Boolean isPhoto, Boolean memberFlag, Boolean albumFlag) {
+    private static Unit reportMemberCapture(Boolean isPhoto, Boolean memberFlag, Boolean albumFlag) {
         if (isPhoto) {
             if (memberFlag) {
                 TrackerCompanion tracker = CaptureTracker.Companion;
@@ -1261,100 +1261,100 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.MyView
     /**
      * The report methods below share one pattern. Each reports the category label plus the row
      * position, then source, then the action and membership suffix. Each always returns null,
-     * because the s66 type only lets it serve as a tracker callback. source must be set before the
+     * because the Unit type only lets it serve as a tracker callback. source must be set before the
      * call.
      */
-    private s66 reportSitePhotoClickNonMember(int position) {
+    private Unit reportSitePhotoClickNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "现场拍照&模板", "&"), source, "&单击&非会员");
         return null;
     }
 
-    private s66 reportSitePhotoClickMember(int position) {
+    private Unit reportSitePhotoClickMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "现场拍照&模板", "&"), source, "&单击&会员");
         return null;
     }
 
-    private s66 reportConstructionClickNonMember(int position) {
+    private Unit reportConstructionClickNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "工程建筑&模板", "&"), source, "&单击&非会员");
         return null;
     }
 
-    private s66 reportConstructionClickMember(int position) {
+    private Unit reportConstructionClickMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "工程建筑&模板", "&"), source, "&单击&会员");
         return null;
     }
 
-    private s66 reportAttendanceClickNonMember(int position) {
+    private Unit reportAttendanceClickNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "考勤打卡&模板", "&"), source, "&单击&非会员");
         return null;
     }
 
-    private s66 reportAttendanceClickMember(int position) {
+    private Unit reportAttendanceClickMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "考勤打卡&模板", "&"), source, "&单击&会员");
         return null;
     }
 
-    private s66 reportHotelClickNonMember(int position) {
+    private Unit reportHotelClickNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "酒店管理&模板", "&"), source, "&单击&非会员");
         return null;
     }
 
-    private s66 reportHotelClickMember(int position) {
+    private Unit reportHotelClickMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "酒店管理&模板", "&"), source, "&单击&会员");
         return null;
     }
 
-    private s66 reportCateringClickNonMember(int position) {
+    private Unit reportCateringClickNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "餐饮检查&模板", "&"), source, "&单击&非会员");
         return null;
     }
 
-    private s66 reportCateringClickMember(int position) {
+    private Unit reportCateringClickMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "餐饮检查&模板", "&"), source, "&单击&会员");
         return null;
     }
 
-    private s66 reportPropertyClickNonMember(int position) {
+    private Unit reportPropertyClickNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "物业管理&模板", "&"), source, "&单击&非会员");
         return null;
     }
 
-    private s66 reportPropertyClickMember(int position) {
+    private Unit reportPropertyClickMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "物业管理&模板", "&"), source, "&单击&会员");
         return null;
     }
 
-    private s66 reportLogisticsClickNonMember(int position) {
+    private Unit reportLogisticsClickNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "物流运输&模板", "&"), source, "&单击&非会员");
         return null;
     }
 
-    private s66 reportLogisticsClickMember(int position) {
+    private Unit reportLogisticsClickMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "物流运输&模板", "&"), source, "&单击&会员");
         return null;
     }
 
-    private s66 reportEpidemicClickNonMember(int position) {
+    private Unit reportEpidemicClickNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "疫情防控&模板", "&"), source, "&单击&非会员");
         return null;
     }
 
-    private s66 reportEpidemicClickMember(int position) {
+    private Unit reportEpidemicClickMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "疫情防控&模板", "&"), source, "&单击&会员");
         return null;
@@ -1364,121 +1364,121 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.MyView
      * For history events the position is the row in the history list, not the position the entry
      * had in its own category.
      */
-    private s66 reportHistoryDeleteNonMember(int position) {
+    private Unit reportHistoryDeleteNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "历史水印&模板", "&"), source, "&删除&非会员");
         return null;
     }
 
-    private s66 reportHistoryDeleteMember(int position) {
+    private Unit reportHistoryDeleteMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "历史水印&模板", "&"), source, "&删除&会员");
         return null;
     }
 
-    private s66 reportHistoryEditNonMember(int position) {
+    private Unit reportHistoryEditNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "历史水印&模板", "&"), source, "&去编辑&非会员");
         return null;
     }
 
-    private s66 reportHistoryEditMember(int position) {
+    private Unit reportHistoryEditMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "历史水印&模板", "&"), source, "&去编辑&会员");
         return null;
     }
 
-    private s66 reportSitePhotoEditNonMember(int position) {
+    private Unit reportSitePhotoEditNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "现场拍照&模板", "&"), source, "&去编辑&非会员");
         return null;
     }
 
-    private s66 reportSitePhotoEditMember(int position) {
+    private Unit reportSitePhotoEditMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "现场拍照&模板", "&"), source, "&去编辑&会员");
         return null;
     }
 
-    private s66 reportConstructionEditNonMember(int position) {
+    private Unit reportConstructionEditNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "工程建筑&模板", "&"), source, "&去编辑&非会员");
         return null;
     }
 
-    private s66 reportConstructionEditMember(int position) {
+    private Unit reportConstructionEditMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "工程建筑&模板", "&"), source, "&去编辑&会员");
         return null;
     }
 
-    private s66 reportAttendanceEditNonMember(int position) {
+    private Unit reportAttendanceEditNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "考勤打卡&模板", "&"), source, "&去编辑&非会员");
         return null;
     }
 
-    private s66 reportAttendanceEditMember(int position) {
+    private Unit reportAttendanceEditMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "考勤打卡&模板", "&"), source, "&去编辑&会员");
         return null;
     }
 
-    private s66 reportHotelEditNonMember(int position) {
+    private Unit reportHotelEditNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "酒店管理&模板", "&"), source, "&去编辑&非会员");
         return null;
     }
 
-    private s66 reportHotelEditMember(int position) {
+    private Unit reportHotelEditMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "酒店管理&模板", "&"), source, "&去编辑&会员");
         return null;
     }
 
-    private s66 reportCateringEditNonMember(int position) {
+    private Unit reportCateringEditNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "餐饮检查&模板", "&"), source, "&去编辑&非会员");
         return null;
     }
 
-    private s66 reportCateringEditMember(int position) {
+    private Unit reportCateringEditMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "餐饮检查&模板", "&"), source, "&去编辑&会员");
         return null;
     }
 
-    private s66 reportPropertyEditNonMember(int position) {
+    private Unit reportPropertyEditNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "物业管理&模板", "&"), source, "&去编辑&非会员");
         return null;
     }
 
-    private s66 reportPropertyEditMember(int position) {
+    private Unit reportPropertyEditMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "物业管理&模板", "&"), source, "&去编辑&会员");
         return null;
     }
 
-    private s66 reportLogisticsEditNonMember(int position) {
+    private Unit reportLogisticsEditNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "物流运输&模板", "&"), source, "&去编辑&非会员");
         return null;
     }
 
-    private s66 reportLogisticsEditMember(int position) {
+    private Unit reportLogisticsEditMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "物流运输&模板", "&"), source, "&去编辑&会员");
         return null;
     }
 
-    private s66 reportEpidemicEditNonMember(int position) {
+    private Unit reportEpidemicEditNonMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "疫情防控&模板", "&"), source, "&去编辑&非会员");
         return null;
     }
 
-    private s66 reportEpidemicEditMember(int position) {
+    private Unit reportEpidemicEditMember(int position) {
         TrackerCompanion tracker = TemplateTracker.Companion;
         EventReporter.report(StringConcat.withNumber(position, "疫情防控&模板", "&"), source, "&去编辑&会员");
         return null;

@@ -16,7 +16,7 @@ import com.obdefen.engineeringcamera.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.HashUtil;
 import unnamed.TextBean;
 
@@ -24,7 +24,7 @@ import unnamed.TextBean;
  * Pager over setting pages. Page 0 is font style, page 1 is text size and page 2 is colour. The
  * order of the views passed in must match these positions.
  */
-public class WatermarkStyleSettingAdapter extends BasePagerAdapter {
+public class WatermarkStyleSettingAdapter extends PagerAdapter {
     private List<View> list = new ArrayList<>();
     private List<TextBean> list1 = new ArrayList<>();
     private List<TextBean> list2 = new ArrayList<>();
@@ -101,7 +101,7 @@ public class WatermarkStyleSettingAdapter extends BasePagerAdapter {
 
         if (position == 0) {
             recyclerView = list.get(position).findViewById(R.id.sizerecyclerview);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
             recyclerView.setLayoutManager(gridLayoutManager);
             TextAdpter textAdpter = new TextAdpter(list1, context);
             // Only the highlight is preset. App.selectedTab keeps its value until a row is
@@ -119,7 +119,7 @@ public class WatermarkStyleSettingAdapter extends BasePagerAdapter {
             });
         } else if (position == 1) {
             recyclerView2 = list.get(position).findViewById(R.id.recyclerview);
-            GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1);
+            GridLayoutManager gridLayoutManager2 = new GridLayoutManager(context, 1);
             recyclerView2.setLayoutManager(gridLayoutManager2);
             SizeAdpter sizeAdpter = new SizeAdpter(list3, context);
             sizeAdpter.setCurrentPosition(0, true);
@@ -127,7 +127,7 @@ public class WatermarkStyleSettingAdapter extends BasePagerAdapter {
             sizeAdpter.setOnRecyclerItemClickLister(WatermarkStyleSettingAdapter::onTextSizeClick);
         } else if (position == 2) {
             recyclerView1 = list.get(position).findViewById(R.id.colorrecyclerview);
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(11);
+            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context, 11);
             recyclerView1.setLayoutManager(gridLayoutManager1);
             ColorAdapter colorAdapter = new ColorAdapter(list2, context);
             colorAdapter.setCurrentPosition(0, true);

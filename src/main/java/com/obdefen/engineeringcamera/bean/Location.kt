@@ -1,6 +1,6 @@
 package com.obdefen.engineeringcamera.bean
 
-import unnamed.DataModel
+import androidx.annotation.Keep as DataModel
 
 /**
  * Coordinates are kept as strings, like the other fields.

@@ -17,15 +17,16 @@ import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.view.ColorSelecterH;
 import com.obdefen.engineeringcamera.view.ColorSelecterSV;
 
-import unnamed.BuildVersion;
-import unnamed.c01;
-import unnamed.j00;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.blankj.utilcode.util.ColorUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom-sheet color picker. On confirm the chosen color goes to App.colorText when textcolor is
  * true; otherwise the same color goes to both App.colorBackground and App.colorAccent.
  */
-public class ColorSelecterDialog extends j00 {
+public class ColorSelecterDialog extends BottomSheetDialogFragment {
     private View view;
     private Dialog dialog;
     private TextView textView;
@@ -92,10 +93,10 @@ public class ColorSelecterDialog extends j00 {
     }
 
     private void applyConfirm(View v) {
-        if (true == textcolor)App.colorText = BuildVersion.fromColor(Color.HSVToColor(this.color));
+        if (true == textcolor)App.colorText = ColorUtils.int2RgbString(Color.HSVToColor(this.color));
         else {
-            App.colorBackground = BuildVersion.fromColor(Color.HSVToColor(this.color));
-            App.colorAccent = BuildVersion.fromColor(Color.HSVToColor(this.color));
+            App.colorBackground = ColorUtils.int2RgbString(Color.HSVToColor(this.color));
+            App.colorAccent = ColorUtils.int2RgbString(Color.HSVToColor(this.color));
         }
         dismiss();
     }
@@ -112,8 +113,8 @@ public class ColorSelecterDialog extends j00 {
                 final View parent = (View) view.getParent();
                 // The cast requires the parent's layout params to be c01; any other container
                 // throws ClassCastException.
-                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) ((c01) (parent).getLayoutParams()).a;
-                behavior.J(false);
+                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) (parent).getLayoutParams()).getBehavior();
+                behavior.setDraggable(false);
             }
         });
     }

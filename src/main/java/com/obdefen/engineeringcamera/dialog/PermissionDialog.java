@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.r4;
+import androidx.core.app.ActivityCompat;
 
 public class PermissionDialog extends Dialog {
     /**
@@ -52,7 +52,7 @@ public class PermissionDialog extends Dialog {
                 int permission = ContextCompat.checkSelfPermission(activity,
                         mPermissions[i]);
                 if (permission != PackageManager.PERMISSION_GRANTED) {
-                    r4.requestPermissions(activity, mPermissions, 1);
+                    ActivityCompat.requestPermissions(activity, mPermissions, 1);
                 }
             }
         } catch (Exception e) {

@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.List;
 
-import unnamed.c01;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Rating prompt. The rate button opens this app's store page and writes "false" to the private
@@ -140,8 +140,8 @@ public class PopupwindowDialog extends DialogFragment {
             @Override
             public void run() {
                 final View parent = (View) view.getParent();
-                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) ((c01) (parent).getLayoutParams()).a;
-                behavior.J(false);
+                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) (parent).getLayoutParams()).getBehavior();
+                behavior.setDraggable(false);
                 // Once this runs, tv_pick_zone's listener becomes an empty one, so handleClose no
                 // longer fires from it.
                 getZoneTextView().setOnClickListener(new View.OnClickListener() {

@@ -18,28 +18,29 @@ import com.obdefen.engineeringcamera.utils.MyViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import unnamed.ActionTracker;
 import unnamed.FeatureEvents;
 import unnamed.KeyValueStore;
 import unnamed.MemberEvents;
-import unnamed.OperationTracker;
+import unnamed.AnalyticsEvent;
 import unnamed.TrackerProvider;
 import unnamed.WatermarkEvents;
-import unnamed.ar0;
-import unnamed.br0;
-import unnamed.cg2;
-import unnamed.eg2;
-import unnamed.go0;
-import unnamed.j00;
-import unnamed.xf6;
 
 /**
  * Dialog with three pages (typeface, font size, color) in a pager, with a tab strip above. Confirm
  * and cancel report tracking events and then dismiss.
  */
-public class WatermarkColorSettingDialog extends j00 {
+public class WatermarkColorSettingDialog extends BottomSheetDialogFragment {
     private View view;
     private View page1;
     private View page2;
@@ -65,13 +66,13 @@ public class WatermarkColorSettingDialog extends j00 {
     private void initMagicIndicator() {
         magicindicator.setBackgroundColor(Color.parseColor("#181818"));
 
-        ar0 commonNavigator = new ar0(context);
+        CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setSkimOver(true);
         int width = context.getResources().getDisplayMetrics().widthPixels;
         // Integer division gives 1% of screen width, e.g. 1080 px wide gives 10 px.
         int leftPadding = width / 100;
         commonNavigator.setLeftPadding(leftPadding);
-        commonNavigator.setAdapter(new br0() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -80,13 +81,13 @@ public class WatermarkColorSettingDialog extends j00 {
             }
 
             @Override
-            public cg2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public eg2 getTitleView(Context context, final int index) {
-                go0 simplePagerTitleView = new go0(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
                 simplePagerTitleView.setText(mDataList.get(index));
                 simplePagerTitleView.setTextColor(Color.parseColor("#989AAA"));
                 simplePagerTitleView.setClipColor(Color.parseColor("#ffffff"));
@@ -105,7 +106,7 @@ public class WatermarkColorSettingDialog extends j00 {
         });
         magicindicator.setNavigator(commonNavigator);
         // Keep the indicator in sync with page changes
-        viewPager.b(new xf6(magicindicator));
+        ViewPagerHelper.bind(magicindicator, viewPager);
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -156,7 +157,7 @@ public class WatermarkColorSettingDialog extends j00 {
 
     private void confirmSettings(Boolean IsAlbum, Boolean IsCustomizedWatermark, View v) {
         // The cast requires the tracker value to be an OperationTracker.
-        OperationTracker tracker = (OperationTracker) TrackerProvider.tracker.getValue();
+        AnalyticsEvent tracker = (AnalyticsEvent) TrackerProvider.tracker.getValue();
         tracker.addParam("Operate","确定");
         tracker.report();
         // The page is read before the callbacks run, and they use this value. 0, 1 and 2 follow
@@ -222,7 +223,7 @@ public class WatermarkColorSettingDialog extends j00 {
      * Like confirm in its tracking calls, but logs no per-tab event.
      */
     private void cancelSettings(View v) {
-        OperationTracker tracker = (OperationTracker) TrackerProvider.tracker.getValue();
+        AnalyticsEvent tracker = (AnalyticsEvent) TrackerProvider.tracker.getValue();
         tracker.addParam("Operate","返回");
         tracker.report();
         int Index = viewPager.getCurrentItem();

@@ -17,10 +17,10 @@ import java.util.regex.PatternSyntaxException
 import kotlinx.coroutines.launch
 import unnamed.ActionTracker
 import unnamed.AnalyticsHolder
-import unnamed.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import unnamed.DispatcherHolder
 import unnamed.KeyValueStore
-import unnamed.SensitiveWords
+import unnamed.SensitiveWordChecker
 import unnamed.showToast
 
 /**
@@ -125,7 +125,7 @@ class WatermarkRemarkDialog(private val type: Int) : BaseDialogFragment() {
             // context is null once the fragment is detached; the click is then ignored.
             val context = context ?: return@setOnClickListener
             lifecycleScope.launch {
-                if (SensitiveWords.check(context, editText?.text.toString())) {
+                if (SensitiveWordChecker.containsSensitiveWords(context, editText?.text.toString())) {
                     showToast(context, getString(R.string.sensitive_words_prompt))
                 } else {
                     DispatcherHolder.trackOperation("确定")

@@ -8,7 +8,7 @@ import com.obdefen.engineeringcamera.activity.MyWaterTimeActivity;
 
 import unnamed.ActionTracker;
 import unnamed.AnalyticsHelper;
-import unnamed.CallbackResult;
+import kotlin.Unit;
 
 /**
  * Click handler for the time row. It does nothing when myWatermark was false at dialog creation.
@@ -30,13 +30,13 @@ class WatermarkSettingDialog$2 implements View.OnClickListener {
     /**
      * The non-member path leaves this dialog open.
      */
-    private CallbackResult onTimeNonMemberClick() { // start member
+    Unit onTimeNonMemberClick() { // start member
         MemKt.startMemActivity(WatermarkSettingDialog.getHostContext(dialog));
         AnalyticsHelper.trackClick("时间", "非会员");
         return null;
     }
 
-    private CallbackResult onTimeMemberClick() {
+    Unit onTimeMemberClick() {
         AnalyticsHelper.trackClick("时间", "会员");
         // Uses the fragment's startActivity, then dismisses the dialog so it is not on top when
         // returning.

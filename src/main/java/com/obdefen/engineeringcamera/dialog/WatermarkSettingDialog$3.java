@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.ActionTracker;
 import unnamed.AnalyticsEvent;
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.KeyValueStore;
 import unnamed.PermissionHelper;
 import unnamed.PurchaseTracking;
@@ -23,7 +23,7 @@ import unnamed.PurchaseTracking;
  * Result of the location permission request for the address row. The camera flow update and the
  * membership split both run only on a grant.
  */
-class WatermarkSettingDialog$3 implements Function1<Boolean, CallbackResult> {
+class WatermarkSettingDialog$3 implements Function1<Boolean, Unit> {
 
     public WatermarkSettingDialog$3(WatermarkSettingDialog watermarkSettingDialog, Boolean myWatermark) {
         this.dialog = watermarkSettingDialog;
@@ -31,7 +31,7 @@ class WatermarkSettingDialog$3 implements Function1<Boolean, CallbackResult> {
     }
 
     @Override
-    public CallbackResult invoke(Boolean it) {
+    public Unit invoke(Boolean it) {
         if (it) {
             CameraActivity.updateFlow(true);
             if (myWatermark) {
@@ -45,7 +45,7 @@ class WatermarkSettingDialog$3 implements Function1<Boolean, CallbackResult> {
      * Non-member path. It opens the membership screen, reports "自定义水印-地址" as the purchase source,
      * and turns on purchase tracking with these field names.
      */
-    private CallbackResult onPurchaseClick() {
+    Unit onPurchaseClick() {
         MemKt.startMemActivity(WatermarkSettingDialog.getHostContext(dialog));
         AnalyticsEvent event = (AnalyticsEvent) PurchaseTracking.sourceEvent.getValue();
         event.put("Source", "自定义水印-地址");
@@ -58,7 +58,7 @@ class WatermarkSettingDialog$3 implements Function1<Boolean, CallbackResult> {
         return null;
     }
 
-    private CallbackResult onAddressMemberClick() {
+    Unit onAddressMemberClick() {
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         // Permission is checked again through PermissionHelper even after the dispatcher granted
         // it. If missing, it is requested with the dialog's callback, whose grant opens

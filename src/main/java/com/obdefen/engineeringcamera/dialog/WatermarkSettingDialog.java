@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.ralbenex.accountservices.logic.MemKt;
@@ -32,13 +33,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ActionTracker;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsHelper;
-import unnamed.BaseDialogFragment;
-import unnamed.CallbackResult;
 import unnamed.HistoryBeanStore;
 import unnamed.KeyValueStore;
 import unnamed.PermissionHelper;
@@ -50,7 +50,7 @@ import unnamed.SwitchTracker;
  * its state as soon as it changes and copies it into a static field on App, so closing the dialog
  * needs no commit step.
  */
-public class WatermarkSettingDialog extends BaseDialogFragment {
+public class WatermarkSettingDialog extends DialogFragment {
     private Context context;
     private CustomizeSwitchCompat switch_othertext1, switch_othertext2, switch_othertext3;
     private FragmentManager fragmentManager;
@@ -119,9 +119,9 @@ public class WatermarkSettingDialog extends BaseDialogFragment {
         PermissionsRationale.Companion.setPermissionsRationale(Manifest.permission.ACCESS_FINE_LOCATION, R.string.permission_1);
         view.findViewById(R.id.cl_set3).setOnClickListener(v -> {
             Log.e("TAG", "cl_set3");
-            PermissionsDispatcher.checkAndObtainPermission((ComponentActivity) context, true, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new Function1<Boolean, CallbackResult>() {
+            PermissionsDispatcher.checkAndObtainPermission((ComponentActivity) context, true, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new Function1<Boolean, Unit>() {
                 @Override
-                public CallbackResult invoke(Boolean it) {
+                public Unit invoke(Boolean it) {
                     // Only a grant updates the camera flow. A denial does nothing.
                     if (it) {
                         CameraActivity.updateFlow(true);
@@ -402,16 +402,16 @@ public class WatermarkSettingDialog extends BaseDialogFragment {
 
         view.findViewById(R.id.iv_more_address).setOnClickListener(v -> {
                     // 地址
-                ActionTracker.runByMembership(context, new Function0<CallbackResult>() { // start member
+                ActionTracker.runByMembership(context, new Function0<Unit>() { // start member
                     @Override
-                    public CallbackResult invoke() {
+                    public Unit invoke() {
                         MemKt.startMemActivity(context);
                         AnalyticsHelper.trackClick("地址", "非会员");
                         return null;
                     }
-                }, new Function0<CallbackResult>() {
+                }, new Function0<Unit>() {
                     @Override
-                    public CallbackResult invoke() {
+                    public Unit invoke() {
                         context.startActivity(new Intent(context, MyWaterAddressActivity.class));
                         AnalyticsHelper.trackClick("地址", "会员");
                         return null;
@@ -425,16 +425,16 @@ public class WatermarkSettingDialog extends BaseDialogFragment {
         // Same membership split as the address row, leading to LaLngEditActivity for members.
         view.findViewById(R.id.iv_more_latlng).setOnClickListener(v -> {
             //经纬度
-            ActionTracker.runByMembership(context, new Function0<CallbackResult>() { // start member
+            ActionTracker.runByMembership(context, new Function0<Unit>() { // start member
                 @Override
-                public CallbackResult invoke() {
+                public Unit invoke() {
                     MemKt.startMemActivity(context);
                     AnalyticsHelper.trackClick("经纬度", "非会员");
                     return null;
                 }
-            }, new Function0<CallbackResult>() {
+            }, new Function0<Unit>() {
                 @Override
-                public CallbackResult invoke() {
+                public Unit invoke() {
                     context.startActivity(new Intent(context, LaLngEditActivity.class));
                     AnalyticsHelper.trackClick("经纬度", "会员");
                     return null;

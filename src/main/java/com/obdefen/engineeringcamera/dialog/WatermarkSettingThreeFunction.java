@@ -20,9 +20,9 @@ public final class WatermarkSettingThreeFunction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return WatermarkSettingDialog$3.onPurchaseClick(this.owner);
+                return this.owner.onPurchaseClick();
             default:
-                return WatermarkSettingDialog$3.onAddressMemberClick(this.owner);
+                return this.owner.onAddressMemberClick();
         }
     }
 }

@@ -20,9 +20,9 @@ public final class WatermarkSettingTwoFunction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return WatermarkSettingDialog$2.onTimeNonMemberClick(this.owner);
+                return this.owner.onTimeNonMemberClick();
             default:
-                return WatermarkSettingDialog$2.onTimeMemberClick(this.owner);
+                return this.owner.onTimeMemberClick();
         }
     }
 }

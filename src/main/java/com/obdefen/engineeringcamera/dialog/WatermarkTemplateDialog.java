@@ -10,10 +10,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.widget.LinearLayout;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.adapter.TemplatePageAdapter;
 import com.obdefen.engineeringcamera.bean.WaterMarkBean;
@@ -25,27 +29,24 @@ import java.util.List;
 import java.util.Set;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import unnamed.AnalyticsEvent;
-import unnamed.BaseBottomDialog;
-import unnamed.CommonTitleNavigator;
 import unnamed.ContextFileReader;
-import unnamed.CoordinatorParams;
 import unnamed.EventHolder;
 import unnamed.HistoryBeanStore;
-import unnamed.IndicatorLayoutParams;
-import unnamed.MagicIndicatorPageListener;
 import unnamed.StatHolder;
-import unnamed.TitleAdapter;
-import unnamed.TitleIndicator;
-import unnamed.TitleTextView;
-import unnamed.TitleView;
 
 /**
  * Bottom-sheet dialog of watermark templates. Nine pages share one layout, and tab i of the title
  * strip shows page i, so list and mDataList must keep the same order and length.
  */
-public class WatermarkTemplateDialog extends BaseBottomDialog {
+public class WatermarkTemplateDialog extends BottomSheetDialogFragment {
     private Dialog dialog;
     private View view;
     private TemplatePageAdapter adapter;
@@ -53,12 +54,12 @@ public class WatermarkTemplateDialog extends BaseBottomDialog {
     private List<String> mDataList = new ArrayList<>();
     private ViewPager viewPager;
     private MagicIndicator magicindicator;
-    private y fragmentManager;
+    private FragmentManager fragmentManager;
     private Context context;
     private WatermarkTemplateDialog watermarkTemplateDialog;
     private View pageRecent,page1,page2,page3,page4,page5,page6,page7,page8;
 
-    public WatermarkTemplateDialog(Context context, y supportFragmentManager) {
+    public WatermarkTemplateDialog(Context context, FragmentManager supportFragmentManager) {
         this.context = context;
         this.fragmentManager = supportFragmentManager;
     }
@@ -138,22 +139,22 @@ public class WatermarkTemplateDialog extends BaseBottomDialog {
      */
     public void IsNullData(){
         ContextFileReader reader = new ContextFileReader(context);
-        String readData = reader.readData();
+        StringBuilder readData = reader.readData();
         Set<Integer> set = ContextFileReader.parseIntSet(readData);
         if (set.isEmpty()) {
             viewPager.setCurrentItem(1);
-            CommonTitleNavigator commonTitleNavigator = (CommonTitleNavigator) magicindicator.a;
+            CommonNavigator commonTitleNavigator = (CommonNavigator) magicindicator.getNavigator();
             if (commonTitleNavigator!=null){
-                commonTitleNavigator.selectPage(1);
+                commonTitleNavigator.onPageSelected(1);
             }
 
         }
     }
     private void initMagicIndicator() {
         magicindicator.setBackgroundColor(Color.parseColor("#18181E"));
-        final CommonTitleNavigator commonTitleNavigator = new CommonTitleNavigator(context);
+        final CommonNavigator commonTitleNavigator = new CommonNavigator(context);
         commonTitleNavigator.setSkimOver(true);
-        commonTitleNavigator.setAdapter(new TitleAdapter() {
+        commonTitleNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count follows mDataList, so the number of titles matches the number of
@@ -166,20 +167,20 @@ public class WatermarkTemplateDialog extends BaseBottomDialog {
             }
 
             @Override
-            public TitleIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator is drawn under the selected title; only the title views are shown.
                 return null;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
-                TitleTextView titleTextView;
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ClipPagerTitleView titleTextView;
                 // Tabs 1 to 5 use ClipPagerTitle, whose cancellation() the click handler calls.
                 // Tab 0 and tabs 6 to 8 are plain TitleTextView.
                 if (index==1||index==2||index==3||index==4||index==5){
                     titleTextView=new ClipPagerTitle(context);
                 }else {
-                    titleTextView=new TitleTextView(context);
+                    titleTextView=new ClipPagerTitleView(context);
                 }
                 IsNullData();
                 titleTextView.setText(mDataList.get(index));
@@ -187,7 +188,7 @@ public class WatermarkTemplateDialog extends BaseBottomDialog {
                 titleTextView.setClipColor(Color.parseColor("#09CCA3"));
                 // The layout params come from the indicator itself and are given a fixed height of
                 // 80 pixels before every title reuses them.
-                IndicatorLayoutParams indicatorLayoutParams = (IndicatorLayoutParams) magicindicator.getLayoutParams();
+                LinearLayout.LayoutParams indicatorLayoutParams = (LinearLayout.LayoutParams) magicindicator.getLayoutParams();
                 indicatorLayoutParams.height=80;
                 titleTextView.setLayoutParams(indicatorLayoutParams);
                 titleTextView.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +214,7 @@ public class WatermarkTemplateDialog extends BaseBottomDialog {
         magicindicator.setNavigator(commonTitleNavigator);
         // Forwards page changes to the indicator so the title strip follows swipes as well as
         // clicks.
-        viewPager.b(new MagicIndicatorPageListener(magicindicator));
+        ViewPagerHelper.bind(magicindicator, viewPager);
     }
 
     @Override
@@ -225,10 +226,10 @@ public class WatermarkTemplateDialog extends BaseBottomDialog {
             @Override
             public void run() {
                 View parent = (View) view.getParent();
-                CoordinatorParams params = (CoordinatorParams) parent.getLayoutParams();
-                BottomSheetBehavior behavior = (BottomSheetBehavior) params.behavior;
+                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+                BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
 
-                behavior.J(false);
+                behavior.setDraggable(false);
             }
         });
     }

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.obdefen.engineeringcamera.App;
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.BaseBottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom dialog for choosing one of four text styles. The choice is kept in App.selectedTab: 0
  * default, 1 bold, 2 thin, 3 italic.
  */
-public class WatermarkTextStyleDialog extends BaseBottomDialog {
+public class WatermarkTextStyleDialog extends BottomSheetDialogFragment {
     private View view;
     private Dialog dialog;
     private TextView tv_style_default;

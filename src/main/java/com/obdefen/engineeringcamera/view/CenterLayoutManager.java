@@ -7,8 +7,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.BaseSmoothScroller;
-import unnamed.ScrollState;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Layout manager whose smooth scroll stops with the target item centred in the RecyclerView
@@ -19,10 +18,11 @@ public class CenterLayoutManager extends LinearLayoutManager {
     private OnSmoothScrollerListener onSmoothScrollerListener;
 
     public CenterLayoutManager(Context context) {
+        super(context);
     }
 
     public CenterLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     public CenterLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -38,7 +38,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, ScrollState state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A new scroller per call, carrying the listener set at that moment; a listener set later
         // does not reach a scroll already running.
         CenterSmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext(), onSmoothScrollerListener);
@@ -51,10 +51,10 @@ public class CenterLayoutManager extends LinearLayoutManager {
      * Needs bindRecyclerView first, because the scroller's context comes from the bound view.
      */
     public void smoothScrollToPosition(int position) {
-        smoothScrollToPosition(recyclerView, new ScrollState(), position);
+        smoothScrollToPosition(recyclerView, new RecyclerView.State(), position);
     }
 
-    public static class CenterSmoothScroller extends BaseSmoothScroller {
+    public static class CenterSmoothScroller extends LinearSmoothScroller {
         private OnSmoothScrollerListener onSmoothScrollerListener;
 
         public CenterSmoothScroller(Context context, OnSmoothScrollerListener onSmoothScrollerListener) {

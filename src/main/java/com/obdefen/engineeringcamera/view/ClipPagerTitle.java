@@ -5,14 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import unnamed.ClipTitleBase;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
 import unnamed.HistoryBeanStore;
 
 /**
  * Title that draws a red dot in its top-right corner until cancellation() clears it for that title
  * text.
  */
-public class ClipPagerTitle extends ClipTitleBase {
+public class ClipPagerTitle extends ClipPagerTitleView {
     private final Paint paint = new Paint();
     private boolean drawPoint = false;
 

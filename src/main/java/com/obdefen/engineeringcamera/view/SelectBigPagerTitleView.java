@@ -4,15 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import unnamed.DensityUtil;
-import unnamed.PagerTitleBase;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-public class SelectBigPagerTitleView extends PagerTitleBase {
+public class SelectBigPagerTitleView extends SimplePagerTitleView {
     public SelectBigPagerTitleView(Context context) {
-        super(context, null);
+        super(context);
         setGravity(Gravity.CENTER);
         // 10 dp of side padding converted to pixels for this screen.
-        int padding = DensityUtil.dip2px(context, 10.0);
+        int padding = UIUtil.dip2px(context, 10.0);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);

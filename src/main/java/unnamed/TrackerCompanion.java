@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion handle of TemplateTracker and CaptureTracker. */
+public final class TrackerCompanion {
+}
