@@ -2,6 +2,8 @@
  * Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library has no build for the
  * JVM that runs this app under Robolectric. A small working key-value store: one private
  * SharedPreferences file per MMKV id, values kept across restarts. Only the members the app calls.
+ * Each instance looks its file up through the context of the last initialize(), so an instance
+ * kept in a static field follows the application that is running now.
  */
 package com.tencent.mmkv;
 
@@ -19,10 +21,14 @@ public class MMKV {
     private static Context appContext;
     private static final Map<String, MMKV> instances = new HashMap<>();
 
-    private final SharedPreferences prefs;
+    private final String mmapID;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
+    }
+
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
     }
 
     /** Returns the root directory, as MMKV does. */
@@ -41,40 +47,40 @@ public class MMKV {
         }
         MMKV kv = instances.get(mmapID);
         if (kv == null) {
-            kv = new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+            kv = new MMKV(mmapID);
             instances.put(mmapID, kv);
         }
         return kv;
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        return prefs().edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, double value) {
-        return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
+        return prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
     }
 
     public boolean encode(String key, String value) {
-        return value == null ? prefs.edit().remove(key).commit() : prefs.edit().putString(key, value).commit();
+        return value == null ? prefs().edit().remove(key).commit() : prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, Parcelable value) {
         if (value == null) {
-            return prefs.edit().remove(key).commit();
+            return prefs().edit().remove(key).commit();
         }
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
-            return prefs.edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).commit();
+            return prefs().edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).commit();
         } finally {
             parcel.recycle();
         }
@@ -85,7 +91,7 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public int decodeInt(String key) {
@@ -93,7 +99,7 @@ public class MMKV {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return prefs().getInt(key, defaultValue);
     }
 
     public long decodeLong(String key) {
@@ -101,7 +107,7 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return prefs().getLong(key, defaultValue);
     }
 
     public double decodeDouble(String key) {
@@ -109,7 +115,7 @@ public class MMKV {
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue;
+        return prefs().contains(key) ? Double.longBitsToDouble(prefs().getLong(key, 0L)) : defaultValue;
     }
 
     public String decodeString(String key) {
@@ -117,7 +123,7 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
@@ -127,7 +133,7 @@ public class MMKV {
     /** Reads back what encode(String, Parcelable) wrote, through the class's CREATOR. */
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass, T defaultValue) {
-        String data = prefs.getString(key, null);
+        String data = prefs().getString(key, null);
         if (data == null) {
             return defaultValue;
         }
@@ -145,12 +151,22 @@ public class MMKV {
         }
     }
 
+    /** SharedPreferences-style access, as the real MMKV offers. */
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return decodeBool(key, defaultValue);
+    }
+
     public boolean containsKey(String key) {
-        return prefs.contains(key);
+        return prefs().contains(key);
     }
 
     public void removeValuesForKeys(String[] keys) {
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = prefs().edit();
         for (String key : keys) {
             editor.remove(key);
         }
