@@ -1,11 +1,17 @@
 package unnamed;
 
-public class BooleanTypeAdapter extends ValueAdapter {
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class BooleanTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonTokenReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         Boolean accepted = null;
-        // 9 marks a JSON null token
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return accepted;
         } else {
@@ -17,7 +23,7 @@ public class BooleanTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public final void write(JsonTokenWriter jsonWriter, Object accepted) {
+    public final void write(JsonWriter jsonWriter, Object accepted) throws IOException {
         Boolean status = (Boolean) accepted;
         // Null is written as the text "null", not as a JSON null token.
         jsonWriter.value(status == null ? "null" : status.toString());

@@ -6,19 +6,23 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Bridges a single callback result to an Observer. The first onNext is followed immediately by
  * onComplete.
  */
-public final class CallbackEmitter implements Disposable, CallbackSink {
+public final class CallbackEmitter implements Disposable, Callback {
 
-    public final Upstream upstream;
+    public final Call upstream;
     public final Observer downstream;
 
     public volatile boolean disposed;
     public boolean done = false;
 
-    public CallbackEmitter(final Upstream events, final Observer observer) {
+    public CallbackEmitter(final Call events, final Observer observer) {
         this.upstream = events;
         this.downstream = observer;
     }
@@ -26,7 +30,7 @@ public final class CallbackEmitter implements Disposable, CallbackSink {
     /* ------------ CallbackSink ------------ */
 
     @Override
-    public void onError(final Upstream sender, final Throwable t) {
+    public void onFailure(final Call sender, final Throwable t) {
         // Errors arriving after the upstream was canceled are dropped rather than delivered.
         if (sender.isCanceled()) {
             return;
@@ -43,7 +47,7 @@ public final class CallbackEmitter implements Disposable, CallbackSink {
     }
 
     @Override
-    public void onNext(final Upstream sender, final Item data) {
+    public void onResponse(final Call sender, final Response data) {
         if (disposed) {
             return;
         }

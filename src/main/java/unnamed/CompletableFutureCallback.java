@@ -6,11 +6,16 @@ package unnamed;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class CompletableFutureCallback implements ResponseCallback {
-    public final int kind;
-    public final CallFuture future;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-    public CompletableFutureCallback(CallFuture future, int kind) {
+public final class CompletableFutureCallback implements Callback {
+    public final int kind;
+    public final CompletableFuture future;
+
+    public CompletableFutureCallback(CompletableFuture future, int kind) {
         this.kind = kind;
         this.future = future;
     }
@@ -21,15 +26,15 @@ public final class CompletableFutureCallback implements ResponseCallback {
      * whole response, whatever its success.
      */
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         int kind = this.kind;
         CompletableFuture future = this.future;
         switch (kind) {
             case 0:
-                if (response.raw.successful) {
-                    future.complete(response.body);
+                if (response.isSuccessful()) {
+                    future.complete(response.body());
                 } else {
-                    future.completeExceptionally(new ResponseException(response));
+                    future.completeExceptionally(new HttpException(response));
                 }
                 return;
             default:
@@ -44,7 +49,7 @@ public final class CompletableFutureCallback implements ResponseCallback {
      * Every kind completes the future exceptionally with the received error.
      */
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         int kind = this.kind;
         CompletableFuture future = this.future;
         switch (kind) {

@@ -13,10 +13,10 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        // Forwards only when DialogFragment.f returns non-null. The received dialog argument is
+        // Forwards only when the fragment has a dialog. The received dialog argument is
         // not used.
-        if (DialogFragment.f(this.fragment) != null) {
-            this.fragment.onCancel(DialogFragment.f(this.fragment));
+        if (this.fragment.getDialog() != null) {
+            this.fragment.onCancel(this.fragment.getDialog());
         }
     }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 public final class FragmentStateRunnable implements Runnable {
 
     public final int opCode;
-    public final androidx.fragment.app.o fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final Bundle savedState;
 
-    public FragmentStateRunnable(androidx.fragment.app.o fragment, Bundle savedState, int i) {
+    public FragmentStateRunnable(androidx.fragment.app.Fragment fragment, Bundle savedState, int i) {
         this.opCode = i;
         this.fragment = fragment;
         // savedState is passed unchanged to whichever callback runs.

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.strictmode.FragmentReuseViolation;
+import androidx.fragment.app.strictmode.Violation;
 
 public abstract class FragmentStrictMode {
     public static final SingletonHolder DEFAULT_POLICY = SingletonHolder.INSTANCE;
@@ -14,7 +16,7 @@ public abstract class FragmentStrictMode {
     public static final void reportReuse(Fragment fragment, String previousFragmentId) {
         fragment.getClass();
         previousFragmentId.getClass();
-        logViolation(new ReuseViolation(fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + previousFragmentId));
+        logViolation(new FragmentReuseViolation(fragment, previousFragmentId));
         findPolicy(fragment).getClass();
     }
 
@@ -31,11 +33,11 @@ public abstract class FragmentStrictMode {
         return DEFAULT_POLICY;
     }
 
-    public static void logViolation(StrictModeViolation violation) {
+    public static void logViolation(Violation violation) {
         // Level 3 is Log.DEBUG, so violations are logged only when FragmentManager debug logging
         // is on.
         if (FragmentManager.isLoggingEnabled(3)) {
-            Log.d("FragmentManager", "StrictMode violation in ".concat(violation.fragment.getClass().getName()), violation);
+            Log.d("FragmentManager", "StrictMode violation in ".concat(violation.getFragment().getClass().getName()), violation);
         }
     }
 }

@@ -43,8 +43,8 @@ public final class GraphicDeviceInfo {
 
     @Override
     public String toString() {
-        return mo4.p(new StringBuilder("GraphicDeviceInfo{glVersion=").append(this.glVersion).append(", eglVersion=").append(this.eglVersion)
-                .append(", glExtensions=").append(this.glExtensions).append(", eglExtensions="), this.eglExtensions, "}");
+        return new StringBuilder("GraphicDeviceInfo{glVersion=").append(this.glVersion).append(", eglVersion=").append(this.eglVersion)
+                .append(", glExtensions=").append(this.glExtensions).append(", eglExtensions=").append(this.eglExtensions).append("}").toString();
     }
 
 }
