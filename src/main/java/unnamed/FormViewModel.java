@@ -1,36 +1,39 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.ViewModel;
 
 public final class FormViewModel extends ViewModel {
-    public final MutableOffsetState address;
-    public final MutableOffsetState email;
-    public final MutableOffsetState note;
-    public final MutableOffsetState password;
-    public final MutableOffsetState phone;
-    public final MutableFloatState step;
-    public final MutableOffsetState username;
+    public final MutableState<String> address;
+    public final MutableState<String> email;
+    public final MutableState<String> note;
+    public final MutableState<String> password;
+    public final MutableState<String> phone;
+    public final MutableIntState step;
+    public final MutableState<String> username;
 
     /**
-     * Every text field starts empty and step starts at 1. The getters cast the stored values to
-     * String, so these states must hold only strings.
+     * Every text field starts empty and step starts at 1.
      */
     public FormViewModel() {
         String str = "";
-        this.username = androidx.compose.runtime.c.h(str);
-        this.password = androidx.compose.runtime.c.h(str);
-        this.email = androidx.compose.runtime.c.h(str);
-        this.phone = androidx.compose.runtime.c.h(str);
-        this.address = androidx.compose.runtime.c.h(str);
-        this.note = androidx.compose.runtime.c.h(str);
-        this.step = androidx.compose.runtime.c.e(1);
+        this.username = SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
+        this.password = SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
+        this.email = SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
+        this.phone = SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
+        this.address = SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
+        this.note = SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
+        this.step = SnapshotIntStateKt.mutableIntStateOf(1);
     }
 
     public final String getUsername() {
-        return (String) this.username.getValue();
+        return this.username.getValue();
     }
 
     public final String getPassword() {
-        return (String) this.password.getValue();
+        return this.password.getValue();
     }
 }

@@ -5,12 +5,15 @@ import android.content.Intent
 import android.graphics.Color
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.startSystemPermissionActivity
 import com.ralbenex.accountservices.logic.startMemActivity
+import com.ralbenex.accountservices.logic.viewCtl.usercenter.UserInfoView
 import com.ralbenex.accountservices.logic.viewCtl.usercenter.UserInfoViewController
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.analytics.buriedpoint.PurchaseBuriedPointConfig
@@ -20,13 +23,11 @@ import com.obdefen.engineeringcamera.activity.PutOnRecordActivity
 import com.obdefen.engineeringcamera.activity.WebActivity
 import com.obdefen.engineeringcamera.activity.WebLoadActivity
 import com.obdefen.engineeringcamera.databinding.ActivityCamerasettingBinding
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.HistoryBeanStore
 import unnamed.MemberGate
 import unnamed.UmengStatistics
-import unnamed.mh5
-import unnamed.nh5
-import unnamed.wp3
 
 class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
 
@@ -34,26 +35,26 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
      * Holds the quality index the two collectors in initUi render: 0 low, 1 mid, 2 high. Any other
      * value leaves the text colors unchanged and no container selected.
      */
-    var selected: wp3<Int> = nh5.a(1)
+    var selected: MutableStateFlow<Int> = MutableStateFlow(1)
 
     private val accountViewModel: AccountViewModel by viewModels()
 
     /**
-     * Paints the quality rows from App.context's qualityLevel: 100 is high, 90 is mid, and
+     * Paints the quality rows from App.getContext()'s qualityLevel: 100 is high, 90 is mid, and
      * anything else is low, including a null context.
      */
     private fun init() {
         binding.systemPermission.setOnClickListener {
             startSystemPermissionActivity(this)
         }
-        if (App.context?.qualityLevel == 100){
+        if (App.getContext()?.qualityLevel == 100){
             binding.tvQualityHig.setTextColor(Color.parseColor("#ff5074ff"))
             binding.tvQualityMid.setTextColor(Color.parseColor("#ff222a39"))
             binding.tvQualityLow.setTextColor(Color.parseColor("#ff222a39"))
             binding.ivQualityHig.visibility = View.VISIBLE
             binding.ivQualityMid.visibility = View.GONE
             binding.ivQualityLow.visibility = View.GONE
-        }else if (App.context?.qualityLevel == 90){
+        }else if (App.getContext()?.qualityLevel == 90){
             binding.tvQualityHig.setTextColor(Color.parseColor("#ff222a39"))
             binding.tvQualityMid.setTextColor(Color.parseColor("#ff5074ff"))
             binding.tvQualityLow.setTextColor(Color.parseColor("#ff222a39"))
@@ -85,7 +86,7 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
                 Log.d("TDW","click")
                 Toast.makeText(this,"需要开通VIP才可使用此功能",Toast.LENGTH_SHORT).show()
                 UmengStatistics.onEvent("高清","非会员&")
-                startMemActivity(this)
+                startMemActivity()
             }, {
                 UmengStatistics.onEvent("高清", "会员&")
                 HistoryBeanStore.saveQuality(2)
@@ -94,11 +95,9 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
                 // from HistoryBeanStore after saveQuality, so the state follows what was stored
                 // rather than the literal.
                 do {
-                    // selected is declared as wp3, but this cast requires an mh5 at runtime. Any
-                    // other type makes it throw ClassCastException.
-                    val flow = state as mh5<Int>
+                    val flow = state as MutableStateFlow<Int>
                     val current = flow.value
-                } while (!flow.j(current, HistoryBeanStore.currentQuality()))
+                } while (!flow.compareAndSet(current, HistoryBeanStore.currentQuality()))
             })
         }
         binding.clQualityMid.setOnClickListener {
@@ -106,18 +105,18 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
             HistoryBeanStore.saveQuality(1)
             val state = selected
             do {
-                val flow = state as mh5<Int>
+                val flow = state as MutableStateFlow<Int>
                 val current = flow.value
-            } while (!flow.j(current, HistoryBeanStore.currentQuality()))
+            } while (!flow.compareAndSet(current, HistoryBeanStore.currentQuality()))
         }
         binding.clQualityLow.setOnClickListener {
             UmengStatistics.onEvent("低清","非会员&")
             HistoryBeanStore.saveQuality(0)
             val state = selected
             do {
-                val flow = state as mh5<Int>
+                val flow = state as MutableStateFlow<Int>
                 val current = flow.value
-            } while (!flow.j(current, HistoryBeanStore.currentQuality()))
+            } while (!flow.compareAndSet(current, HistoryBeanStore.currentQuality()))
         }
 
         // The checked state is set before the listener is attached, so this initial value triggers
@@ -162,9 +161,9 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         }
 
         binding.clAboutus.setOnClickListener {
-            // App.context!! throws if the context is null. Taps do nothing unless
+            // App.getContext()!! throws if the context is null. Taps do nothing unless
             // isIntervalElapsed(500) returns true.
-            if (App.context!!.isIntervalElapsed(500)) {
+            if (App.getContext()!!.isIntervalElapsed(500)) {
                 Intent(this, WebActivity::class.java).apply {
                     putExtra(
                         "url",
@@ -176,13 +175,22 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         }
 
         binding.aboutUs.setOnClickListener {
-            if (App.context!!.isIntervalElapsed(500))
+            if (App.getContext()!!.isIntervalElapsed(500))
             startActivity(Intent(this, AboutUsActivity::class.java))
         }
     }
 
     override fun initUi() {
-        UserInfoViewController(this, accountViewModel).init { binding }
+        UserInfoViewController(this, accountViewModel).init(object : UserInfoView {
+            override fun getUserAvatarView(): ImageView = binding.ivHead
+            override fun getUserNameView(): TextView = binding.tvName
+            override fun getUserIDView(): TextView = binding.uid
+            override fun getMemPagerEntrance(): View = binding.clVip
+            override fun getMemberTitleView(): TextView = binding.vipType
+            override fun getMemberContentView(): TextView = binding.tvExpirationTime
+            override fun getMemBtnTextView(): TextView = binding.tvOpenVip
+            override fun getLoginPagerEntrance(): View = binding.llUserInfo
+        })
         // This runs before the membership fallback and the state update below. The collectors then
         // repaint the rows and overwrite qualityLevel.
         init()
@@ -190,13 +198,13 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         initListener()
         AccountConfig.instance.memConfig.openPurchaseBuriedPoint(
             PurchaseBuriedPointConfig(
-                mode = "Subscription",
-                pageTitle = "Source",
-                payCommodityCount = "pay_commodityCount",
-                orderCommodity = "Order_goods",
-                orderStatus = "Order_status",
-                paymentStatus = "Payment_status",
-                uid = "Details",
+                "Subscription",
+                "Source",
+                "pay_commodityCount",
+                "Order_goods",
+                "Order_status",
+                "Payment_status",
+                "Details",
                 true,
                 true
             )
@@ -219,9 +227,9 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         }
         val state = selected
         do {
-            val flow = state as mh5<Int>
+            val flow = state as MutableStateFlow<Int>
             val current = flow.value
-        } while (!flow.j(current, HistoryBeanStore.currentQuality()))
+        } while (!flow.compareAndSet(current, HistoryBeanStore.currentQuality()))
         lifecycleScope.launch {
             // selectedQuality writes qualityLevel as a side effect. 2, 1 and 0 become 100, 90 and
             // 50, which init() maps back on the next launch.
@@ -257,7 +265,7 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         binding.ivQualityHig.visibility = View.VISIBLE
         binding.ivQualityMid.visibility = View.GONE
         binding.ivQualityLow.visibility = View.GONE
-        App.context!!.qualityLevel = 100
+        App.getContext()!!.qualityLevel = 100
     }
 
     private fun selectLowQuality(){
@@ -267,7 +275,7 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         binding.ivQualityHig.visibility = View.GONE
         binding.ivQualityMid.visibility = View.GONE
         binding.ivQualityLow.visibility = View.VISIBLE
-        App.context!!.qualityLevel = 50
+        App.getContext()!!.qualityLevel = 50
     }
     private fun selectMidQuality(){
         binding.tvQualityHig.setTextColor(Color.parseColor("#ff222a39"))
@@ -276,7 +284,7 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         binding.ivQualityHig.visibility = View.GONE
         binding.ivQualityMid.visibility = View.VISIBLE
         binding.ivQualityLow.visibility = View.GONE
-        App.context!!.qualityLevel = 90
+        App.getContext()!!.qualityLevel = 90
     }
 
     @SuppressLint("SetTextI18n")

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obdefen.engineeringcamera.R;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
+
 import unnamed.Assertions2;
-import unnamed.ProgressDialog2;
-import unnamed.ProgressHud;
 
 /**
  * 封装等待框
@@ -21,12 +21,12 @@ public class BaseProgressDialogAct extends AppCompatActivity {
      * Set in onCreate only when the custom view inflates. It stays null otherwise, and
      * showProgress and dismissProgress check for that.
      */
-    private ProgressHud kProgressHUD;
+    private KProgressHUD kProgressHUD;
 
     private void init() {
-        ProgressHud hud = new ProgressHud();
+        KProgressHUD hud = new KProgressHUD();
         hud.activity = this;
-        ProgressDialog2 dialog = new ProgressDialog2(hud, this);
+        KProgressHUD.ProgressDialog dialog = new KProgressHUD.ProgressDialog(hud, this);
         hud.dialog = dialog;
         // The assignments after applyDefaultStyle are the last ones made, so dimAmount ends at 0.2
         // and animateSpeed at 1.

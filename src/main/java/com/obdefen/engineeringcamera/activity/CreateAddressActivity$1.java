@@ -3,12 +3,13 @@ package com.obdefen.engineeringcamera.activity;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+
 import unnamed.ActionTracker;
 import unnamed.AnalyticsEvent;
 import unnamed.EventLogger;
-import unnamed.Lazy2;
 import unnamed.TrackerHolder;
-import unnamed.UnitResult;
 
 /**
  * 创建水印地址界面返回
@@ -37,14 +38,14 @@ class CreateAddressActivity$1 implements View.OnClickListener{
     /**
      * Always returns null. Only the logged event matters.
      */
-    public static UnitResult returnNonMemberTrack() {
-        Lazy2 lazyTracker = TrackerHolder.tracker;
+    public static Unit returnNonMemberTrack() {
+        Lazy lazyTracker = TrackerHolder.tracker;
         EventLogger.onEvent("创建&返回&非会员");
         return null;
     }
 
-    public static UnitResult returnMemberTrack() {
-        Lazy2 lazyTracker = TrackerHolder.tracker;
+    public static Unit returnMemberTrack() {
+        Lazy lazyTracker = TrackerHolder.tracker;
         EventLogger.onEvent("创建&返回&会员");
         return null;
     }

@@ -2,8 +2,13 @@ package com.obdefen.engineeringcamera.activity;
 
 import android.content.Intent;
 import android.view.View;
+
+import kotlin.Lazy;
+import kotlin.Unit;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obdefen.engineeringcamera.R;
 
 import java.util.List;
@@ -11,13 +16,9 @@ import java.util.List;
 import unnamed.ActionTracker;
 import unnamed.AnalyticsEvent;
 import unnamed.EventLogger;
-import unnamed.Gson2;
 import unnamed.HistoryBeanStore;
 import unnamed.KeyValueStore;
-import unnamed.Lazy2;
 import unnamed.TrackerHolder;
-import unnamed.TypeHolder;
-import unnamed.UnitResult;
 
 /**
  * 创建水印地址界面确定
@@ -49,7 +50,7 @@ class CreateAddressActivity$2 implements View.OnClickListener{
         // History is extended only when stored JSON is non-empty. With no stored history, the
         // address is not added to a list.
         if (!HistoryBeanStore.readAddressJson().equals("")){
-            List<String> list = (List<String>) new Gson2().fromJson(HistoryBeanStore.readAddressJson(), new TypeHolder<List<String>>(){});
+            List<String> list = (List<String>) new Gson().fromJson(HistoryBeanStore.readAddressJson(), new TypeToken<List<String>>(){});
             boolean isDay = false;
             // Duplicates are found by exact string match and are not appended, so the list keeps
             // first-entry order. With history ["A","B"], input "B" leaves it unchanged and input
@@ -62,7 +63,7 @@ class CreateAddressActivity$2 implements View.OnClickListener{
             }
             if (!isDay){
                 list.add(s);
-                String s1 = new Gson2().toJson(list);
+                String s1 = new Gson().toJson(list);
                 HistoryBeanStore.storage().encode("addressJson", s1);
             }
         }
@@ -74,14 +75,14 @@ class CreateAddressActivity$2 implements View.OnClickListener{
     /**
      * Always returns null. Only the logged event matters.
      */
-    public static UnitResult confirmNonMemberTrack() {
-        Lazy2 lazyTracker = TrackerHolder.tracker;
+    public static Unit confirmNonMemberTrack() {
+        Lazy lazyTracker = TrackerHolder.tracker;
         EventLogger.onEvent("创建&确定&非会员");
         return null;
     }
 
-    public static UnitResult confirmMemberTrack() {
-        Lazy2 lazyTracker = TrackerHolder.tracker;
+    public static Unit confirmMemberTrack() {
+        Lazy lazyTracker = TrackerHolder.tracker;
         EventLogger.onEvent("创建&确定&会员");
         return null;
     }

@@ -9,6 +9,15 @@ import android.provider.MediaStore
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.camera.view.video.AudioConfig
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Quality
+import androidx.camera.video.QualitySelector
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
+import androidx.camera.video.VideoRecordEvent
+import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.ralbenex.commonbase.base.act.BaseVBActivity
@@ -18,26 +27,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import unnamed.d56
-import unnamed.f15
-import unnamed.f73
-import unnamed.g04
-import unnamed.gh3
-import unnamed.gl4
-import unnamed.ns
-import unnamed.og2
-import unnamed.pd6
-import unnamed.re3
-import unnamed.ro4
-import unnamed.sd6
-import unnamed.to4
-import unnamed.ud6
-import unnamed.vd6
-import unnamed.w21
-import unnamed.wq
-import unnamed.yc6
-import unnamed.zc6
-import unnamed.zr
 import java.io.File
 import java.nio.file.Files
 import java.text.SimpleDateFormat
@@ -48,8 +37,8 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
 
     val model: CameraRecordModel by viewModels()
 
-    private var videoCapture: yc6? = null
-    private lateinit var cameraController: f73
+    private var videoCapture: VideoCapture<Recorder>? = null
+    private lateinit var cameraController: LifecycleCameraController
 
     /**
      * Starts at -1 so the first tap makes it 0, which is even and starts recording. Odd counts
@@ -57,7 +46,7 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
      */
     private var count = -1
 
-    private var recording: to4? = null
+    private var recording: Recording? = null
     private var timerJob: Job? = null
 
     override fun initUi() {
@@ -83,31 +72,15 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
     }
 
     fun startCamera() {
-        val mediaSpecBuilder = ro4.q0.a()
-        val quality = ns.j
-        val fallbackStrategy = zr.c
-        d56.r(quality, "quality cannot be null")
-        d56.r(fallbackStrategy, "fallbackStrategy cannot be null")
-        // Fails unless the quality is one of the values in ns.l.
-        d56.n("Invalid quality: $quality", ns.l.contains(quality))
-        val qualitySelector = gl4(Collections.singletonList(quality), fallbackStrategy)
-        val videoSpec = mediaSpecBuilder.d as vd6
-        // Only the quality selector is replaced. The other two video spec fields are carried over.
-        mediaSpecBuilder.d = vd6(qualitySelector, videoSpec.b, videoSpec.c)
-        val recorder = ro4(
-            gh3(mediaSpecBuilder.d as vd6, mediaSpecBuilder.c as wq, mediaSpecBuilder.b),
-            ro4.r0,
-            ro4.r0,
-            ro4.t0,
-            ro4.u0
-        )
-        videoCapture = yc6(zc6(g04.f(og2(recorder).b)))
+        val quality = Quality.HIGHEST
+        // Fails unless the quality is one of Quality's values; no fallback to another quality.
+        val qualitySelector = QualitySelector.from(quality)
+        val recorder = Recorder.Builder().setQualitySelector(qualitySelector).build()
+        videoCapture = VideoCapture.withOutput(recorder)
 
-        val controller = f73(baseContext)
+        val controller = LifecycleCameraController(baseContext)
         cameraController = controller
-        re3.d()
-        controller.I = this
-        controller.o(null)
+        controller.bindToLifecycle(this)
 
         binding.preview.setController(cameraController)
     }
@@ -120,7 +93,7 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
         Log.e(TAG, "isStartVideo: $isStartVideo ")
 
         val targetControllerMode = 1 shl 2
-        cameraController.k(targetControllerMode)
+        cameraController.setEnabledUseCases(targetControllerMode)
         // Returns when startCamera never built the capture. The mode switch above has already been
         // applied by then.
         this.videoCapture ?: return
@@ -137,7 +110,7 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
         }
 
         // 创建并启动新录制
-        val outputOptions = w21(model.recordCacheFile.value).P()
+        val outputOptions = FileOutputOptions.Builder(model.recordCacheFile.value).build()
         // Checked again at record time because the permission can be revoked after initUi.
         // Returning leaves recording null.
         if (ContextCompat.checkSelfPermission(
@@ -148,9 +121,9 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
             Log.e("DEBUG", "NOT_PERMITTED__________________________________________")
             return
         }
-        recording = cameraController.p(
+        recording = cameraController.startRecording(
             outputOptions,
-            f15(14),
+            AudioConfig.create(true),
             { cmd ->
                 lifecycleScope.launch {
                     cmd.run()
@@ -160,10 +133,10 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
 
     }
 
-    private fun monitor(recordingEvent: ud6) {
+    private fun monitor(recordingEvent: VideoRecordEvent) {
 
         when (recordingEvent) {
-            is sd6 -> {
+            is VideoRecordEvent.Start -> {
                 Log.e(TAG, " Start ")
                 // cancel() returns Unit, so the reset runs whenever a previous timer existed.
                 timerJob?.cancel()?.also {
@@ -186,15 +159,15 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
                 }
             }
 
-            is pd6 -> {
+            is VideoRecordEvent.Finalize -> {
                 // 最后处理录制的输出。
 
-                val isSuccess = recordingEvent.c == 0
+                val isSuccess = recordingEvent.error == VideoRecordEvent.Finalize.ERROR_NONE
 
-                // A c of 0 counts as success. Any other value closes and clears the recording.
+                // ERROR_NONE counts as success. Any other value closes and clears the recording.
                 Log.e(TAG, " Finalize ${!isSuccess}")
                 if (isSuccess) {
-                    val uri = recordingEvent.b.a
+                    val uri = recordingEvent.outputResults.outputUri
                     val msg = "Video capture succeeded: $uri"
                     // Milliseconds in the name keep saves made in quick succession distinct.
                     val name = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(System.currentTimeMillis())

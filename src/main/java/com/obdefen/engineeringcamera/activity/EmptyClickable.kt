@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("WaterAddressActivityKt")
 
 package com.obdefen.engineeringcamera.activity

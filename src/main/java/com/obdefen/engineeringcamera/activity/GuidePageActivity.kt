@@ -15,7 +15,7 @@ import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.adapter.GuidePageAdapter
 import com.obdefen.engineeringcamera.databinding.ActivityGuidePageBinding
 import unnamed.immerseStatusBar
-import unnamed.kw0
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as kw0
 import unnamed.setViewMarginStatusBar
 
 /**

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.obdefen.engineeringcamera.R;
@@ -22,7 +23,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityPermissions;
 import unnamed.BuildVersion;
 import unnamed.ImageItem;
 
@@ -107,7 +107,7 @@ public class ImgActivity extends Activity implements View.OnClickListener {
             if (permissionState == PackageManager.PERMISSION_DENIED) {
                 // The whole permission array is requested with code 10001, once for every entry
                 // found denied.
-                ActivityPermissions.requestPermissions(this, permissions, 10001);
+                ActivityCompat.requestPermissions(this, permissions, 10001);
             }
         }
 

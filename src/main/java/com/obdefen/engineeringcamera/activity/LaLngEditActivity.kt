@@ -33,7 +33,7 @@ import unnamed.CoordinateFormat
 import unnamed.EventTracker
 import unnamed.FormViewModel
 import unnamed.SensitiveWordChecker
-import unnamed.showToastText
+import unnamed.showToast as showToastText
 
 class LaLngEditActivity : BaseActivity() {
 

@@ -37,14 +37,14 @@ import com.obdefen.engineeringcamera.databinding.CycBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AppLogger
+import unnamed.LogUtils
 import unnamed.HistoryBeanStore
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import unnamed.KeyValueStore
 import unnamed.Log2
 import unnamed.SensitiveWordChecker
-import unnamed.TypeHolder
-import unnamed.showPrompt
+import com.google.gson.reflect.TypeToken as TypeHolder
+import unnamed.showToast as showPrompt
 
 class MapAct : AppCompatActivity() {
 
@@ -97,7 +97,7 @@ class MapAct : AppCompatActivity() {
     }
 
     private fun begin() {
-        locationAdapter.setEdit(bind.etInputlocation)
+        locationAdapter.edit = bind.etInputlocation
         // This prefills the last confirmed address and searches it at once. With no saved value,
         // no search is made.
         bind.etInputlocation.setText(App.cachedRemoteConfig)
@@ -250,7 +250,7 @@ class MapAct : AppCompatActivity() {
         // of ll.
         if (latLng.latitude == 0.0 || latLng.longitude == 0.0) return
         //构建Marker图标
-        AppLogger.log(TAG, Log.ERROR, "addMarker ", latLng.longitude.toString(), latLng.latitude.toString())
+        LogUtils.logWithTag(TAG, Log.ERROR, "addMarker ", latLng.longitude.toString(), latLng.latitude.toString())
         val bitmap = bitmapA
         val option: OverlayOptions = MarkerOptions()
             .position(latLng)

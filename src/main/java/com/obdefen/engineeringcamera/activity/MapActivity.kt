@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.databinding.ActivityMapBinding
 import com.obdefen.engineeringcamera.databinding.CycBinding

@@ -20,9 +20,10 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Date;
 
+import kotlin.Lazy;
+
 import unnamed.ClickTracker;
 import unnamed.KeyValueStore;
-import unnamed.Lazy2;
 import unnamed.LazyHolder;
 import unnamed.RequestBodyKt;
 
@@ -70,10 +71,10 @@ public class MyWaterTimeActivity extends AppCompatActivity {
         Boolean custom = KeyValueStore.isCustom();
         // Album is checked first, so when both flags are set only the album label is posted.
         if (album) {
-            Lazy2 lazy = LazyHolder.lazy;
+            Lazy lazy = LazyHolder.lazy;
             RequestBodyKt.post("相册");
         } else if (custom) {
-            Lazy2 lazy = LazyHolder.lazy;
+            Lazy lazy = LazyHolder.lazy;
             RequestBodyKt.post("自定义");
         }
 

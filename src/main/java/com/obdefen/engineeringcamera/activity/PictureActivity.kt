@@ -185,7 +185,7 @@ class PictureActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStatusBarIconsColor(this, true)
+        setStatusBarIconsColor(true)
         window.statusBarColor = getColor(R.color.white)
 
 

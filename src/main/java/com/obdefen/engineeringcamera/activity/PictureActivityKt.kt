@@ -4,17 +4,12 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Build
 import android.util.Log
 import androidx.activity.ComponentActivity
+import androidx.core.view.WindowInsetsControllerCompat
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import unnamed.InsetsControllerApi26
-import unnamed.InsetsControllerApi30
-import unnamed.InsetsControllerApi35
-import unnamed.InsetsControllerBase
-import unnamed.WindowDecor
 
 /**
  * isDark is passed straight through as the light-status-bar flag. PutOnRecordActivity passes true
@@ -23,24 +18,11 @@ import unnamed.WindowDecor
 fun ComponentActivity.setStatusBarIconsColor(isDark: Boolean) {
     val window = this.window
     val decorView = window.decorView
-    val windowInsetsController = WindowDecor(decorView)
+    // WindowInsetsControllerCompat picks the implementation for the running version:
+    // Android 15 及以上, Android 11 (API 30) 至 14, Android 8.0 (API 26) 至 10, Android 8.0 以下
+    val insetsController = WindowInsetsControllerCompat(window, decorView)
 
-    // 使用版本管理工具类获取适配后的 InsetsController
-    val insetsController = when {
-        // Android 15 及以上
-        Build.VERSION.SDK_INT >= 35 -> InsetsControllerApi35(window, windowInsetsController)
-
-        // Android 11 (API 30) 至 14
-        Build.VERSION.SDK_INT >= 30 -> InsetsControllerApi30(window, windowInsetsController)
-
-        // Android 8.0 (API 26) 至 10
-        Build.VERSION.SDK_INT >= 26 -> InsetsControllerApi26(window, windowInsetsController)
-
-        // Android 8.0 以下
-        else -> InsetsControllerBase(window, windowInsetsController)
-    }
-
-    insetsController.setLightStatusBars(isDark)
+    insetsController.isAppearanceLightStatusBars = isDark
 }
 
 fun saveUriImageToCache(context: Context, uri: Uri): String {

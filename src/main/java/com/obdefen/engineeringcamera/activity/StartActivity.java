@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 import com.obdefen.engineeringcamera.R;
 import com.tencent.mmkv.MMKV;
 
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
 import unnamed.KeyValueStore;
-import unnamed.RequestStartGuard;
 
 public class StartActivity extends AppCompatActivity {
     private ImageView startImg;
@@ -46,23 +46,23 @@ public class StartActivity extends AppCompatActivity {
                 if (welFlag == 0) {
                     startText.setText(R.string.start_photo_add_watermark);
                     // The activity must be non-null before Glide builds a request for it.
-                    RequestStartGuard.requireNotNull(StartActivity.this,
+                    Preconditions.checkNotNull(StartActivity.this,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    ImageRequestManager requestManager = Glide.get(StartActivity.this).requestManagerRetriever.get(StartActivity.this);
+                    RequestManager requestManager = Glide.get(StartActivity.this).getRequestManagerRetriever().get(StartActivity.this);
                     Integer resourceId = R.drawable.welcome_img2;
-                    ImageRequestBuilder builder = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+                    RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
                     // Loads the drawable resource into startImg through the activity's request
                     // manager, so the load is tied to this activity's lifecycle.
-                    builder.apply(builder.setModel(resourceId)).into(startImg);
+                    builder.load(resourceId).into(startImg);
                     welFlag=1;
                 }else if(welFlag == 1){
                     startText.setText(R.string.start_custom_edit_watermark);
-                    RequestStartGuard.requireNotNull(StartActivity.this,
+                    Preconditions.checkNotNull(StartActivity.this,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    ImageRequestManager requestManager = Glide.get(StartActivity.this).requestManagerRetriever.get(StartActivity.this);
+                    RequestManager requestManager = Glide.get(StartActivity.this).getRequestManagerRetriever().get(StartActivity.this);
                     Integer resourceId = R.drawable.welcome_img3;
-                    ImageRequestBuilder builder = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-                    builder.apply(builder.setModel(resourceId)).into(startImg);
+                    RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
+                    builder.load(resourceId).into(startImg);
                     welFlag=2;
                 }else if (welFlag == 2){
                     // The third tap saves start=true and opens the camera. Finishing takes this

@@ -12,9 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.obdefen.engineeringcamera.R
 
-import unnamed.initSystemBars
-import unnamed.isBlankText
-import unnamed.setSystemBarsColor
+import kotlin.text.isBlank as isBlankText
+import unnamed.SystemBarUtils
 
 /**
  * Shows the automatic-renewal agreement from a bundled HTML asset and fills its blanks through
@@ -29,8 +28,8 @@ class SubServiceAgreementAct : AppCompatActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initSystemBars()
-        setSystemBarsColor(0)
+        SystemBarUtils.initSystemBars(this)
+        SystemBarUtils.setSystemBarStyle(this, 0)
         setContentView(R.layout.activity_sub_ervice)
         tbMain = findViewById(R.id.tv_title)
         webMain = findViewById(R.id.web_main)

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.view.PhotoView
-import unnamed.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 
 /**
  * Binds each album entry, treated as an image path or URL, into the row's PhotoView.

@@ -13,35 +13,27 @@ class HuaweiVipNewAdapter(private val ctx: Context, data: MutableList<ProductDat
     /**
      * The !! throws if the color resource cannot be resolved.
      */
-    override val titleTextColor: ColorStateList
-        get() = ContextCompat.getColorStateList(ctx, R.color._5074FF)!!
+    override fun getTitleTextColor(): ColorStateList = ContextCompat.getColorStateList(ctx, R.color._5074FF)!!
 
-    override val subjectTextColor: ColorStateList
-        get() = ContextCompat.getColorStateList(ctx, R.color._555555)!!
+    override fun getSubjectTextColor(): ColorStateList = ContextCompat.getColorStateList(ctx, R.color._555555)!!
 
     /**
      * Transparent subtitle text stays in the layout but is invisible.
      */
-    override val subTitleTextColor: ColorStateList
-        get() = ContextCompat.getColorStateList(ctx, R.color.transparent)!!
+    override fun getSubTitleTextColor(): ColorStateList = ContextCompat.getColorStateList(ctx, R.color.transparent)!!
 
-    override val selectBgColor: Int
-        get() = Color.parseColor("#ffe6ebff")
+    override fun getSelectBgColor(): Int = Color.parseColor("#ffe6ebff")
 
-    override val unSelectBgColor: Int
-        get() = Color.parseColor("#ffffffff")
+    override fun getUnSelectBgColor(): Int = Color.parseColor("#ffffffff")
 
-    override val selectStrokeColor: ColorStateList
-        get() = ContextCompat.getColorStateList(ctx, R.color._ff5074ff)!!
+    override fun getSelectStrokeColor(): ColorStateList = ContextCompat.getColorStateList(ctx, R.color._ff5074ff)!!
 
     /**
      * Selected cards get a 2 dp border in pixels for the current density; unselected cards draw no
      * stroke.
      */
-    override val selectStrokeWidth: Int
-        get() = dp2px(2, ctx).toInt()
+    override fun getSelectStrokeWidth(): Int = 2.dp2px(ctx).toInt()
 
-    override val unSelectStrokeWidth: Int
-        get() = 0
+    override fun getUnSelectStrokeWidth(): Int = 0
 
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.activity.MapActivity
-import unnamed.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 
 class LocationListAdapter(val mContext: MapActivity) : BaseListAdapter<String, BaseViewHolder>(R.layout.item_locationlist, null) {
     private var currentclick: Int ? = -1

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdefen.engineeringcamera.R$id;
-import com.obdefen.engineeringcamera.R$layout;
+import com.obdefen.engineeringcamera.R;
 
 import unnamed.Assertions2;
 
@@ -85,7 +84,7 @@ public final class MyWaterAddressActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false, so only its layout params are used here. The actual
     // attach is the explicit addView below.
-    View root = inflater.inflate(R$layout.my_water_address_activity, parent, false);
+    View root = inflater.inflate(R.layout.my_water_address_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -98,7 +97,7 @@ public final class MyWaterAddressActivityBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R$id.address_create;
+      id = R.id.address_create;
       // findChildViewById searches below rootView, not rootView itself. An id placed on the root
       // element is therefore never found.
       Button addressCreate = ViewBindings.findChildViewById(rootView, id);
@@ -106,19 +105,19 @@ public final class MyWaterAddressActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.address_find;
+      id = R.id.address_find;
       EditText addressFind = ViewBindings.findChildViewById(rootView, id);
       if (addressFind == null) {
         break missingId;
       }
 
-      id = R$id.address_map;
+      id = R.id.address_map;
       ImageView addressMap = ViewBindings.findChildViewById(rootView, id);
       if (addressMap == null) {
         break missingId;
       }
 
-      id = R$id.address_rec;
+      id = R.id.address_rec;
       // A view with this id but another type throws ClassCastException on this assignment instead
       // of producing the missing-view message.
       RecyclerView addressRec = ViewBindings.findChildViewById(rootView, id);
@@ -126,25 +125,25 @@ public final class MyWaterAddressActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.create_add;
+      id = R.id.create_add;
       EditText createAdd = ViewBindings.findChildViewById(rootView, id);
       if (createAdd == null) {
         break missingId;
       }
 
-      id = R$id.create_sure;
+      id = R.id.create_sure;
       TextView createSure = ViewBindings.findChildViewById(rootView, id);
       if (createSure == null) {
         break missingId;
       }
 
-      id = R$id.map_back;
+      id = R.id.map_back;
       ImageView mapBack = ViewBindings.findChildViewById(rootView, id);
       if (mapBack == null) {
         break missingId;
       }
 
-      id = R$id.nothing_history;
+      id = R.id.nothing_history;
       LinearLayout nothingHistory = ViewBindings.findChildViewById(rootView, id);
       if (nothingHistory == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdefen.engineeringcamera.R$id;
-import com.obdefen.engineeringcamera.R$layout;
+import com.obdefen.engineeringcamera.R;
 
 import unnamed.Assertions2;
 
@@ -74,7 +73,7 @@ public final class MyWaterTimeActivityBinding implements ViewBinding {
   public static MyWaterTimeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets it supply the root's layout params even though attach is false here.
-    View root = inflater.inflate(R$layout.my_water_time_activity, parent, false);
+    View root = inflater.inflate(R.layout.my_water_time_activity, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException at this call.
       parent.addView(root);
@@ -87,13 +86,13 @@ public final class MyWaterTimeActivityBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R$id.calendar_sure;
+      id = R.id.calendar_sure;
       Button calendarSure = ViewBindings.findChildViewById(rootView, id);
       if (calendarSure == null) {
         break missingId;
       }
 
-      id = R$id.calendar_view;
+      id = R.id.calendar_view;
       // The view under calendar_view must be a CalendarView. Another type throws
       // ClassCastException here rather than reaching the missing-view message.
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +100,7 @@ public final class MyWaterTimeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.layout_top;
+      id = R.id.layout_top;
       // layoutTop is only found if its id sits below the root, because the search skips rootView
       // itself.
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
@@ -109,19 +108,19 @@ public final class MyWaterTimeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.time_back;
+      id = R.id.time_back;
       ImageView timeBack = ViewBindings.findChildViewById(rootView, id);
       if (timeBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.AndroidViewModel
 import com.ralbenex.permissions.PermissionsRationale
-import unnamed.ContextProvider
+import com.blankj.utilcode.util.Utils as ContextProvider
 
 class PermissionManagementViewModel(app: Application) : AndroidViewModel(app) {
     val canRuntimeRequestPermissions = mutableStateListOf<DetailedPermissionInfo>()
@@ -33,7 +33,7 @@ class PermissionManagementViewModel(app: Application) : AndroidViewModel(app) {
                 filterPermissionInfo.copy(
                     description = filterPermissionInfo.description ?: let {
                         try {
-                            ContextProvider.getContext().getString(defaultRationaleId)
+                            ContextProvider.getApp().getString(defaultRationaleId)
                         } catch (e: Resources.NotFoundException) {
                             e.printStackTrace()
                             defaultRationaleId.toString()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when every permission a screen asked for has been granted. */
+interface PermissionsResult {
+    fun passPermissons()
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Baidu search SDK (com.baidu.mapapi.search): receives a SuggestionSearch's result. */
+package com.baidu.mapapi.search.sug;
+
+public interface OnGetSuggestionResultListener {
+    void onGetSuggestionResult(SuggestionResult result);
+}
