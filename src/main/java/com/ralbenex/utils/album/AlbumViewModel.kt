@@ -41,7 +41,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.Closeable
-import unnamed.DebugLog
+import com.blankj.utilcode.util.LogUtils as DebugLog
 
 internal open class AlbumViewModel(
     application: Application,
@@ -323,7 +323,7 @@ internal open class AlbumViewModel(
                             value.close()
                         }
                     }
-                    DebugLog.log("removeKey", removeKeyList, mediaType)
+                    DebugLog.d("removeKey", removeKeyList, mediaType)
                     // Removal happens after the loop, because removing from a SparseArray while
                     // forEach walks it would shift indices.
                     removeKeyList.forEach {
@@ -371,9 +371,9 @@ internal open class AlbumViewModel(
         return flow
     }
 
-    suspend fun getMediaFileList(mediaRequest: Int): List<MediaFile> {
+    suspend fun getMediaFileList(mediaRequest: MediaRequest): List<MediaFile> {
         return withContext(Dispatchers.IO) {
-            dataMutex.withLock { getMediaSequence(mediaRequest).toList() }
+            dataMutex.withLock { getMediaSequence(mediaRequest.mediaType).toList() }
         }
     }
 

@@ -39,3 +39,12 @@ fun MediaRequest.hasImageType() = hasMediaType(MediaType.IMAGE)
  * 是否包含视频类型
  */
 fun MediaRequest.hasVideoType() = hasMediaType(MediaType.VIDEO)
+
+/**
+ * Int forms of the checks above, for the plain request values AlbumViewModel keys its caches by.
+ */
+fun hasImageType(mediaRequest: Int) = MediaRequest(mediaRequest).hasImageType()
+
+fun hasVideoType(mediaRequest: Int) = MediaRequest(mediaRequest).hasVideoType()
+
+fun toMediaTypeList(mediaRequest: Int) = MediaRequest(mediaRequest).toMediaTypeList()

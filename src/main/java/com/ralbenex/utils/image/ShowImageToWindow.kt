@@ -24,11 +24,10 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.fg3
-import unnamed.j5
-import unnamed.o83
-import unnamed.rk
-import unnamed.yb3
+import androidx.appcompat.app.AppCompatDialog as rk
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import kotlin.math.roundToInt
 
 fun showImageAsync(
     image: Bitmap?,
@@ -75,12 +74,12 @@ fun getScaleSize(w: Int, h: Int, maxSize: Int): Size {
         return Size(w, h)
     } else {
         // The longer side becomes maxSize and the other keeps the ratio, e.g. 2000x1000 with 800
-        // gives 800 by e0(400.0); a square takes the else branch.
+        // gives 800 by 400; a square takes the else branch.
         return if (w > h) {
-            val h2 = fg3.e0(h * (maxSize.toFloat() / w))
+            val h2 = (h * (maxSize.toFloat() / w)).roundToInt()
             Size(maxSize, h2)
         } else {
-            val w2 = fg3.e0(w * (maxSize.toFloat() / h))
+            val w2 = (w * (maxSize.toFloat() / h)).roundToInt()
             Size(w2, maxSize)
         }
     }
@@ -96,11 +95,11 @@ fun showImageAsync(
 
     val kr = CompletableDeferred<Boolean>()
 
-    val yc = yb3.c.apply {
-        this.d = stackOffset
+    val yc = LogUtils.getConfig().apply {
+        setStackOffset(stackOffset)
     }
 
-    yb3.a(
+    LogUtils.d(
         "test_",
         name,
         imageDrawable,
@@ -109,13 +108,13 @@ fun showImageAsync(
         (imageDrawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
     )
     // d holds stackOffset only while yb3.a runs.
-    yc.d = 0
+    yc.setStackOffset(0)
 
     // The Deferred is returned at once; views are built later on the main thread.
     GlobalScope.launch(Dispatchers.Main) {
 
         // With no value here nothing is shown and the returned Deferred is never completed.
-        val ac = j5.e() ?: return@launch
+        val ac = ActivityUtils.getTopActivity() ?: return@launch
 
         val rk = rk(ac, 0)
         val iv = ImageView(ac).also { iv ->
@@ -193,7 +192,7 @@ fun showImageAsync(
             it.orientation = LinearLayoutCompat.VERTICAL
 
             it.addView(
-                tvX, o83(
+                tvX, LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )

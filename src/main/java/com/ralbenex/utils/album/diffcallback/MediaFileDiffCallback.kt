@@ -1,7 +1,7 @@
 package com.ralbenex.utils.album.diffcallback
 
 import com.ralbenex.utils.album.data.MediaFile
-import unnamed.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
 
 class MediaFileDiffCallback : DiffCallback<MediaFile>() {
 

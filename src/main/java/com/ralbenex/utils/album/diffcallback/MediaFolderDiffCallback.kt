@@ -1,7 +1,7 @@
 package com.ralbenex.utils.album.diffcallback
 
 import com.ralbenex.utils.album.data.MediaFolder
-import unnamed.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
 
 class MediaFolderDiffCallback : DiffCallback<MediaFolder>() {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlin.math.max
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 
 internal class MediaPagingSource(
     private val mediaSequence: MediaSequence,
@@ -28,8 +28,7 @@ internal class MediaPagingSource(
             initialPosition = position
         ).let {
             _positionIterator = it
-            Logger.instance.prepare()
-            Logger.log("", 4, "new Iterator", position, it.position)
+            Logger.log(Logger.I, "", "new Iterator", position, it.position)
             it
         }
     }
@@ -83,7 +82,7 @@ internal class MediaPagingSource(
                     nextKey = nextKey
                 )
             } catch (e: Exception) {
-                Logger.error(this@MediaPagingSource, e)
+                Logger.e(this@MediaPagingSource, e)
                 LoadResult.Error(e)
             }
         }

@@ -17,7 +17,7 @@ internal class CursorSequence(
     private val sortDirection: Int = ContentResolver.QUERY_SORT_DIRECTION_DESCENDING,
     private val limit: Int = Int.MIN_VALUE,
     private val offset: Int = 0,
-    private val transform: @ParameterName("cursor") Cursor.(indexes: Map<String, Int>) -> MediaFile
+    private val transform: (cursor: Cursor, indexes: Map<String, Int>) -> MediaFile
 ) : MediaSequence {
 
     private lateinit var cursor: Cursor
@@ -80,7 +80,7 @@ internal class CursorSequence(
         }
         generateSequence {
             if (!this.cursor.isClosed && this.cursor.moveToNext()) {
-                this.cursor.transform(columnIndexMap)
+                transform(this.cursor, columnIndexMap)
             } else {
                 this.cursor.close()
                 null

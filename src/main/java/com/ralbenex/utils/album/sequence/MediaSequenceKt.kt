@@ -6,7 +6,7 @@ import android.content.ContentResolver
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
-import com.ralbenex.utils.album.MediaType
+import com.ralbenex.utils.album.MediaRequest
 import com.ralbenex.utils.album.data.MediaFile
 import com.ralbenex.utils.album.hasImageType
 import com.ralbenex.utils.album.hasVideoType
@@ -162,7 +162,7 @@ fun videoSequence(contentResolver: ContentResolver): MediaSequence {
  * With both types requested, the two queries are merged; with neither, this throws instead of
  * returning an empty sequence.
  */
-fun mediaSequence(contentResolver: ContentResolver, mediaRequest: MediaType): MediaSequence {
+fun mediaSequence(contentResolver: ContentResolver, mediaRequest: MediaRequest): MediaSequence {
     val hasImage = mediaRequest.hasImageType()
     val hasVideo = mediaRequest.hasVideoType()
     return if (hasImage && hasVideo) {

@@ -40,7 +40,7 @@ sealed class MediaSource : MediaSourceInterface, Parcelable {
                     // The MediaFile's own mediaType applies only when the caller passes 0; an
                     // explicit type wins.
                     return create(
-                        source.source,
+                        source.getSource(),
                         if (specifiesMediaTypes == 0) source.mediaType
                         else specifiesMediaTypes
                     )

@@ -27,16 +27,15 @@ import java.util.Objects
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.roundToInt
-import unnamed.fe5
-import unnamed.n51
-import unnamed.om4
-import unnamed.pm4
-import unnamed.qr4
-import unnamed.so2
-import unnamed.x10
-import unnamed.xq1
-import unnamed.y10
-import unnamed.yd3
+import androidx.exifinterface.media.ExifInterface as xq1
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okio.Buffer
+import okio.Source
+import okio.buffer
+import okio.sink as okioSink
 
 object MediaUtils {
 
@@ -45,7 +44,7 @@ object MediaUtils {
 
     private val appName by lazy {
         // Spaces are removed so that the name can serve as a file-name prefix.
-        qr4.u().replace(" ", "")
+        AppUtils.getAppName().replace(" ", "")
     }
 
     /**
@@ -59,9 +58,9 @@ object MediaUtils {
         if (fileDescriptor != null) {
             try {
                 val exifInterface = xq1(fileDescriptor)
-                return exifInterface.d(
-                    ExifInterface.ORIENTATION_NORMAL,
-                    ExifInterface.TAG_ORIENTATION
+                return exifInterface.getAttributeInt(
+                    ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL
                 )
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -210,7 +209,7 @@ object MediaUtils {
                     put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
                     put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera")
                 }
-                val uri = qr4.s().contentResolver.insert(
+                val uri = Utils.getApp().contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values
                 )
@@ -263,7 +262,7 @@ object MediaUtils {
                     put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera")
                 }
 
-                val uri = qr4.s().contentResolver.insert(
+                val uri = Utils.getApp().contentResolver.insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     values
                 )
@@ -294,11 +293,11 @@ object MediaUtils {
             val output = createVideoOutputSource(name, saveSuffix) ?: return null
             val inputSource = input.source() ?: return null
 
-            pm4(inputSource).use {
+            inputSource.buffer().use {
                 val outputSink = output.sink() ?: return null
-                om4(outputSink).use { outputBuffer ->
-                    while (inputSource.h0(outputBuffer.b, 8192L) != -1L) {
-                        outputBuffer.a()
+                outputSink.buffer().use { outputBuffer ->
+                    while (inputSource.read(outputBuffer.buffer, 8192L) != -1L) {
+                        outputBuffer.emitCompleteSegments()
                     }
                     outputBuffer.flush()
                 }
@@ -310,8 +309,8 @@ object MediaUtils {
                 is FileSource -> {
                     // A file written directly is not indexed automatically, so a media-scan
                     // broadcast is sent for it.
-                    val u = so2.w(File(output.path))
-                    qr4.s().sendBroadcast(
+                    val u = Uri.fromFile(File(output.path))
+                    Utils.getApp().sendBroadcast(
                         Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             u
@@ -333,7 +332,7 @@ object MediaUtils {
         saveName: String? = null,
         saveSuffix: String = ".mp4"
     ): Uri? {
-        return yd3.Z(n51.a) {
+        return withContext(Dispatchers.IO) {
             saveVideoToAlbum(
                 FileSource(path, 2),
                 saveName,
@@ -347,7 +346,7 @@ object MediaUtils {
         saveName: String? = null,
         saveSuffix: String = ".mp4"
     ): Uri? {
-        return yd3.Z(n51.a) {
+        return withContext(Dispatchers.IO) {
             saveVideoToAlbum(
                 UriSource(uri, 2),
                 saveName,
@@ -357,7 +356,7 @@ object MediaUtils {
     }
 
     private fun saveImageToAlbum(
-        source: fe5,
+        source: Source,
         saveName: String? = null,
         saveSuffix: String = ".jpg",
         mimeType: String
@@ -366,11 +365,11 @@ object MediaUtils {
             val name = saveName ?: (appName + System.currentTimeMillis())
             val output = createImageOutputSource(name, saveSuffix, mimeType) ?: return null
 
-            qr4.k(source).use { bufferedSource ->
+            source.buffer().use { bufferedSource ->
                 val outputSink = output.sink() ?: return null
-                om4(outputSink).use { outputBuffer ->
-                    while (bufferedSource.h0(outputBuffer.b, 8192L) != -1L) {
-                        outputBuffer.a()
+                outputSink.buffer().use { outputBuffer ->
+                    while (bufferedSource.read(outputBuffer.buffer, 8192L) != -1L) {
+                        outputBuffer.emitCompleteSegments()
                     }
                     outputBuffer.flush()
                 }
@@ -378,7 +377,7 @@ object MediaUtils {
             when (output) {
                 is FileSource -> {
                     val u = Uri.fromFile(File(output.path))
-                    qr4.s().sendBroadcast(
+                    Utils.getApp().sendBroadcast(
                         Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             u
@@ -417,7 +416,7 @@ object MediaUtils {
         saveName: String? = null,
         saveSuffix: String = ".jpg"
     ): Uri? {
-        return yd3.Z(n51.a) {
+        return withContext(Dispatchers.IO) {
             val mimeType = when (saveSuffix) {
                 ".jpg" -> "image/jpeg"
                 ".png" -> "image/png"
@@ -432,7 +431,7 @@ object MediaUtils {
         saveName: String? = null,
         saveSuffix: String = ".jpg"
     ): Uri? {
-        return yd3.Z(n51.a) {
+        return withContext(Dispatchers.IO) {
             val mimeType = when (saveSuffix) {
                 ".jpg" -> "image/jpeg"
                 ".png" -> "image/png"
@@ -449,7 +448,7 @@ object MediaUtils {
         quality: Int = 100
     ): Uri? {
         bitmap ?: return null
-        return yd3.Z(n51.a) {
+        return withContext(Dispatchers.IO) {
             // The bytes are always compressed as JPEG. Only the MIME type and the name follow
             // saveSuffix.
             val format = Bitmap.CompressFormat.JPEG
@@ -459,8 +458,8 @@ object MediaUtils {
                 else -> "image/heic"
             }
             val isJPG = saveSuffix == ".jpg"
-            val fos = y10()
-            bitmap.compress(format, quality, x10(fos, 0))
+            val fos = Buffer()
+            bitmap.compress(format, quality, fos.outputStream())
             saveImageToAlbum(fos, saveName, saveSuffix, mimeType)
         }
     }
@@ -582,7 +581,7 @@ object MediaUtils {
             // false.
             val fileOS = FileOutputStream(file, false)
 
-            x10(om4(qr4.R(fileOS)), 1).use { bufferedOS ->
+            fileOS.okioSink().buffer().outputStream().use { bufferedOS ->
                 bitmap.compress(format, quality, bufferedOS)
                 bufferedOS.flush()
             }
