@@ -51,7 +51,7 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
 
     override fun initUi() {
         PermissionsDispatcher.run {
-            this@DemoCamera.checkAndObtainCameraPermission(permissions = arrayOf(Manifest.permission.RECORD_AUDIO)) {
+            this@DemoCamera.checkAndObtainCameraPermission(otherPermission = arrayOf(Manifest.permission.RECORD_AUDIO)) {
                 // Only a granted permission runs startCamera. cameraController is lateinit, so a
                 // tap before startCamera has run throws at the mode switch.
                 if (it) {

@@ -11,7 +11,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
-import com.ralbenex.permissions.PermissionsDispatcher
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainImageStoragePermission
 import com.ralbenex.utils.album.AlbumViewModel
 import com.ralbenex.utils.album.mediaRequestOf
 import com.obdefen.engineeringcamera.R
@@ -91,10 +91,8 @@ class PictureActivity : ComponentActivity() {
     }
 
     private fun requestEditPermission() {
-        PermissionsDispatcher.checkAndObtainImageStoragePermission(
-            context = this,
-            storageAlbum = true,
-            storageReadMediaVisualUserSelected = true
+        checkAndObtainImageStoragePermission(
+            statusIsUserSelectedIfContinueToApply = true
         ) { permissionStatus ->
             permissionProcess(permissionStatus)
         }
@@ -102,10 +100,8 @@ class PictureActivity : ComponentActivity() {
 
     private fun requestGalleryPermission() {
 
-        PermissionsDispatcher.checkAndObtainImageStoragePermission(
-            context = this,
-            storageAlbum = true,
-            storageUserSelected = true
+        checkAndObtainImageStoragePermission(
+            statusIsUserSelectedIfContinueToApply = true
         ) { permissionStatus ->
             permissionProcess(permissionStatus)
         }
@@ -191,11 +187,9 @@ class PictureActivity : ComponentActivity() {
 
         // The result goes through the same permissionProcess as the on-screen requests, so a
         // status sets the flags the same way whichever path triggered it.
-        PermissionsDispatcher.checkAndObtainImageStoragePermission(
-            context = this,
-            storageAlbum = true,
-            storageReadMediaVisualUserSelected = true,
-            doInBackground = { permissionStatus ->
+        checkAndObtainImageStoragePermission(
+            statusIsUserSelectedIfContinueToApply = true,
+            callback = { permissionStatus ->
                 permissionProcess(permissionStatus)
             })
 

@@ -53,7 +53,7 @@ class SubServiceAgreementAct : AppCompatActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
 
-                webMain.evaluateJavascript("javascript:  ('$company')") {}
+                webMain.evaluateJavascript("javascript:setCompany('$company')") {}
                 webMain.evaluateJavascript("javascript:setCompany1('本公司')") {}
                 // Values go inside single-quoted script literals, so they must not hold a quote or
                 // backslash.

@@ -157,7 +157,7 @@ private fun PermissionRuntimeRequest(
                             } else {
                                 activity?.checkAndObtainPermission(
                                     false,
-                                    arrayOf(permissionInfo.permission)
+                                    *arrayOf(permissionInfo.permission)
                                 ) { grant ->
                                     model.canRuntimeRequestPermissions.removeAt(index)
                                     model.canRuntimeRequestPermissions.add(

@@ -1,0 +1,59 @@
+package com.obdefen.engineeringcamera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Color;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdefen.engineeringcamera.R;
+import com.obdefen.engineeringcamera.testing.FakeMediaStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Job 14: the screens nothing starts work when started. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // App is not in the build yet
+public class GuideAndDemoScreensTest {
+
+    @Test
+    public void albumListShowsTheFirstThreePictures() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        FakeMediaStore.install();
+        for (int i = 1; i <= 4; i++) FakeMediaStore.addImage(app, "IMG_" + i + ".jpg", Color.rgb(40 * i, 0, 0));
+
+        try (ActivityController<ImgActivity> controller = Robolectric.buildActivity(ImgActivity.class).setup()) {
+            ListView list = controller.get().findViewById(R.id.img_list);
+            assertEquals(3, list.getAdapter().getCount());
+            list.layout(0, 0, 1080, 1920);
+            TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.image_name);
+            assertEquals("IMG_1.jpg", name.getText().toString());
+        }
+    }
+
+    @Test
+    public void mainScreenAndVideoDemoStart() {
+        Application app = ApplicationProvider.getApplicationContext();
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
+            assertNotNull(main.get().findViewById(android.R.id.content));
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        try (ActivityController<DemoCamera> demo = Robolectric.buildActivity(DemoCamera.class).setup()) {
+            PreviewView preview = demo.get().findViewById(R.id.preview);
+            assertNotNull(preview.getController());
+        }
+    }
+}
