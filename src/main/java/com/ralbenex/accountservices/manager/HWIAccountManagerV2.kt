@@ -93,8 +93,8 @@ class HWIAccountManagerV2 : PlatformSpecificIAccountManagerV2() {
     }
 
     /**
-     * Signs in silently when HMS still holds the account, else opens the sign-in page; then logs
-     * in to the server unless ifDirectLoginServer is off.
+     * Signs in silently when HMS still holds the account, else opens the HMS sign-in page; then
+     * logs in to the server unless ifDirectLoginServer is off.
      */
     override suspend fun login(): ResultModel {
         val authService = mAuthService ?: return ResultModel.DEFAULT
@@ -106,7 +106,14 @@ class HWIAccountManagerV2 : PlatformSpecificIAccountManagerV2() {
                         ?: cont.safeResume(ResultModel.DEFAULT)
                 }
                 .addOnFailureListener {
-                    signInLauncher?.launch(authService.signInIntent) ?: cont.safeResume(ResultModel.DEFAULT)
+                    // Without the HMS sign-in page on this device the login fails at once.
+                    val intent = authService.signInIntent
+                    val launcher = signInLauncher
+                    if (launcher == null || attached?.packageManager?.let { intent.resolveActivity(it) } == null) {
+                        cont.safeResume(ResultModel.DEFAULT)
+                    } else {
+                        launcher.launch(intent)
+                    }
                 }
         }
     }
