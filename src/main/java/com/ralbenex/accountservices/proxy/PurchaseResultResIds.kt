@@ -4,45 +4,45 @@ package com.ralbenex.accountservices.proxy
 
 import androidx.annotation.StringRes
 import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.logic.R
 
-/**
- * String resources that replace the texts of PurchaseResult; 0 (the default) keeps the built-in
- * text.
+/*
+ * The texts of PurchaseResult (strings_acc-purchase.xml).
  */
-@StringRes var purchaseSuccessResId = 0
-@StringRes var supplementaryOrderPurchaseSuccessResId = 0
-@StringRes var cancelResId = 0
-@StringRes var frequentOperationsResId = 0
-@StringRes var againErrResId = 0
-@StringRes var productInvalidErrResId = 0
-@StringRes var productCountryNotSupportedResId = 0
-@StringRes var againConfirmingResId = 0
-@StringRes var againConfirmingResFailedResId = 0
-@StringRes var alreadyPermanentMemResId = 0
-@StringRes var confirmingResId = 0
-@StringRes var netErrResId = 0
-@StringRes var ordNullResId = 0
-@StringRes var ordNoNullResId = 0
-@StringRes var traNoNullResId = 0
-@StringRes var payInfoNullResId = 0
-@StringRes var confirmingErrResId = 0
-@StringRes var placeOrdErrResId = 0
-@StringRes var subSignSuccessResId = 0
-@StringRes var subStateFindRetryFailResId = 0
-@StringRes var subSignFailResId = 0
-@StringRes var subFailResId = 0
-@StringRes var subGoBackAppResId = 0
-@StringRes var payTypeNoSettingResId = 0
-@StringRes var noLoginResId = 0
-@StringRes var cancelLoginResId = 0
-@StringRes var purchaseFailResId = 0
-@StringRes var notInstallAliResId = 0
-@StringRes var weChatNotInstallResId = 0
+val purchaseSuccessResId = R.string.bgas_purchase_success
+val supplementaryOrderPurchaseSuccessResId = R.string.bgas_purchase_supplementary_success
+val cancelResId = R.string.bgas_purchase_cancel
+val frequentOperationsResId = R.string.bgas_purchase_frequent_operations
+val againErrResId = R.string.bgas_purchase_again_err
+val productInvalidErrResId = R.string.bgas_purchase_product_invalid
+val productCountryNotSupportedResId = R.string.bgas_purchase_country_not_supported
+val againConfirmingResId = R.string.bgas_purchase_again_confirming
+val againConfirmingResFailedResId = R.string.bgas_purchase_again_confirming_failed
+val alreadyPermanentMemResId = R.string.bgas_purchase_already_permanent
+val confirmingResId = R.string.bgas_purchase_confirming
+val netErrResId = R.string.bgas_purchase_net_err
+val ordNullResId = R.string.bgas_purchase_order_null
+val ordNoNullResId = R.string.bgas_purchase_order_no_null
+val traNoNullResId = R.string.bgas_purchase_trade_no_null
+val payInfoNullResId = R.string.bgas_purchase_pay_info_null
+val confirmingErrResId = R.string.bgas_purchase_confirming_err
+val placeOrdErrResId = R.string.bgas_purchase_place_order_err
+val subSignSuccessResId = R.string.bgas_purchase_sub_sign_success
+val subStateFindRetryFailResId = R.string.bgas_purchase_sub_state_retry_fail
+val subSignFailResId = R.string.bgas_purchase_sub_sign_fail
+val subFailResId = R.string.bgas_purchase_sub_fail
+val subGoBackAppResId = R.string.bgas_purchase_sub_go_back_app
+val payTypeNoSettingResId = R.string.bgas_purchase_pay_type_not_set
+val noLoginResId = R.string.bgas_purchase_no_login
+val cancelLoginResId = R.string.bgas_purchase_cancel_login
+val purchaseFailResId = R.string.bgas_purchase_fail
+val notInstallAliResId = R.string.bgas_purchase_ali_not_installed
+val weChatNotInstallResId = R.string.bgas_purchase_wechat_not_installed
 
 /**
- * The text of resId, or default when resId is 0 or the module has no context yet.
+ * The text of resId, or default while the module has no context yet.
  */
 fun getStringByResId(@StringRes resId: Int, default: String): String {
-    if (resId == 0) return default
-    return AccountConfig.getInstance().context?.getString(resId) ?: default
+    val context = runCatching { AccountConfig.getInstance().context }.getOrNull() ?: return default
+    return context.getString(resId)
 }
