@@ -26,7 +26,7 @@ import com.obdefen.engineeringcamera.databinding.ActivityCamerasettingBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.HistoryBeanStore
-import unnamed.MemberGate
+import unnamed.ActionTracker
 import unnamed.UmengStatistics
 
 class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
@@ -82,7 +82,7 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         // Only the second branch saves 2.
         binding.clQualityHig.setOnClickListener {
             // High quality is only available to members
-            MemberGate.check(this, {
+            ActionTracker.runByMembership(this, {
                 Log.d("TDW","click")
                 Toast.makeText(this,"需要开通VIP才可使用此功能",Toast.LENGTH_SHORT).show()
                 UmengStatistics.onEvent("高清","非会员&")
@@ -219,7 +219,7 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         }
         // Non-members fall back from high to standard quality
         if (HistoryBeanStore.currentQuality() == 2) {
-            MemberGate.check(this, {
+            ActionTracker.runByMembership(this, {
                 HistoryBeanStore.saveQuality(1)
             }, {
                 HistoryBeanStore.saveQuality(2)
@@ -292,7 +292,7 @@ class CameraSettingActivity : BaseVBActivity<ActivityCamerasettingBinding>() {
         super.onResume()
         // Re-checked on every resume, so the VIP views update after returning from the membership
         // screen.
-        MemberGate.check(this, {
+        ActionTracker.runByMembership(this, {
             binding.vipGn.visibility = View.VISIBLE
             binding.tvVipGn.visibility = View.VISIBLE
         }, {

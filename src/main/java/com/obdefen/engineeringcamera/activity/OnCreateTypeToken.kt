@@ -1,6 +1,6 @@
 package com.obdefen.engineeringcamera.activity
 
-import unnamed.g46
+import com.google.gson.reflect.TypeToken as g46
 
 /**
  * Concrete subclass keeps List<String> in its generic superclass, readable by reflection.

@@ -1,6 +1,6 @@
 package com.obdefen.engineeringcamera.activity
 
-import unnamed.g46
+import com.google.gson.reflect.TypeToken as g46
 
 /**
  * Keeps the out-projected List<out String> as the recorded type argument.

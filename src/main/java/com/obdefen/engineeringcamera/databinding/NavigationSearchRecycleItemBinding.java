@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdefen.engineeringcamera.R$id;
-import com.obdefen.engineeringcamera.R$layout;
+import com.obdefen.engineeringcamera.R;
 
 import unnamed.Assertions2;
 
@@ -75,7 +74,7 @@ public final class NavigationSearchRecycleItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed but not attached to here, so its layout params apply without adding the
     // view.
-    View root = inflater.inflate(R$layout.navigation_search_recycle_item, parent, false);
+    View root = inflater.inflate(R.layout.navigation_search_recycle_item, parent, false);
     if (attachToParent) {
       // Here the row gets a parent before any other container adds it. Adding it again elsewhere
       // makes ViewGroup.addView throw IllegalStateException. parent must also be non-null on this
@@ -90,7 +89,7 @@ public final class NavigationSearchRecycleItemBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R$id.constraintLayoutPoiDistance;
+      id = R.id.constraintLayoutPoiDistance;
       // Lookups run in this order, and it decides which id is reported when several are missing. A
       // ConstraintLayout is required at this id.
       ConstraintLayout constraintLayoutPoiDistance = ViewBindings.findChildViewById(rootView, id);
@@ -98,31 +97,31 @@ public final class NavigationSearchRecycleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.searchItemGoImg;
+      id = R.id.searchItemGoImg;
       ImageView searchItemGoImg = ViewBindings.findChildViewById(rootView, id);
       if (searchItemGoImg == null) {
         break missingId;
       }
 
-      id = R$id.searchItemLocationImg;
+      id = R.id.searchItemLocationImg;
       ImageView searchItemLocationImg = ViewBindings.findChildViewById(rootView, id);
       if (searchItemLocationImg == null) {
         break missingId;
       }
 
-      id = R$id.searchItemPoiAddressTv;
+      id = R.id.searchItemPoiAddressTv;
       TextView searchItemPoiAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (searchItemPoiAddressTv == null) {
         break missingId;
       }
 
-      id = R$id.searchItemPoiDistanceTv;
+      id = R.id.searchItemPoiDistanceTv;
       TextView searchItemPoiDistanceTv = ViewBindings.findChildViewById(rootView, id);
       if (searchItemPoiDistanceTv == null) {
         break missingId;
       }
 
-      id = R$id.searchItemPoiNameTv;
+      id = R.id.searchItemPoiNameTv;
       TextView searchItemPoiNameTv = ViewBindings.findChildViewById(rootView, id);
       if (searchItemPoiNameTv == null) {
         break missingId;
