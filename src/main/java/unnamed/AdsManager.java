@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -22,6 +22,12 @@ import com.obdefen.engineeringcamera.App;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class AdsManager {
     public static boolean initialized;
@@ -37,13 +43,13 @@ public final class AdsManager {
         if (adsConfig != null) {
             return adsConfig;
         }
-        CommonUtils.throwUninitializedProperty("adsConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("adsConfig");
         throw null;
     }
 
     public final void init(App app) {
         if (this.adsConfig == null) {
-            boolean enabled = RemoteAdConfig.enabled;
+            boolean enabled = RemoteAdConfig.initialized;
         }
         // Runs before the initialized check, so every call publishes this instance's config, and
         // the call fails when adsConfig is unset.
@@ -63,7 +69,7 @@ public final class AdsManager {
         } else {
             onComplete.accept(Boolean.TRUE);
         }
-        boolean enabled = RemoteAdConfig.enabled;
+        boolean enabled = RemoteAdConfig.initialized;
         app.registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
         // Set as soon as start is requested, not from the completion callback.
         initialized = true;
@@ -71,11 +77,11 @@ public final class AdsManager {
 
     public static final void addCloseIcon(AdsManager manager, Activity activity) {
         AdsConfig config = manager.getAdsConfig();
-        BannerConfig configBanner = (BannerConfig) config.bannerConfig;
-        Size size = configBanner.size;
+        CloseButtonConfig configBanner = config.closeConfig;
+        Size size = configBanner.closeSize;
 
         ImageView imageView = new ImageView(activity);
-        imageView.setImageResource(configBanner.imageRes);
+        imageView.setImageResource(configBanner.closeDrawable);
 
         // Scales the configured width by screen density, rounding to nearest: 24 × 2.75 + 0.5 =
         // 66.5 → 66. The margins below are raw pixels.
@@ -95,7 +101,7 @@ public final class AdsManager {
     public final boolean showFragment(FragmentActivity activity, int containerViewId, TaggedWrapper taggedWrapper, Object... args) {
         // Before init, the wrapper gets a failure callback and no fragment is added.
         if (!initialized) {
-            boolean enabled = RemoteAdConfig.enabled;
+            boolean enabled = RemoteAdConfig.initialized;
             taggedWrapper.onAdLoadFailed("sdk not init");
             return false;
         }
@@ -108,13 +114,13 @@ public final class AdsManager {
         adFragment.codeId = "893121540";
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A zero container id throws IllegalArgumentException, so the return false is never
         // reached.
         if (containerViewId != 0) {
-            transaction.doAddOp(containerViewId, adFragment, null, 2);
+            transaction.replace(containerViewId, adFragment);
             transaction.addToBackStack("os");
-            transaction.g(true, true);
+            transaction.commitAllowingStateLoss();
             return true;
         }
         RuntimeHelper.throwIllegalArgument("Must use non-zero containerViewId");
@@ -123,8 +129,8 @@ public final class AdsManager {
 
     public final boolean loadFullScreenVideo(ComponentActivity activity, AdListener listener, Object... extras) {
         if (!initialized) {
-            boolean enabled = RemoteAdConfig.enabled;
-            AdLogger.logError("onAdFailed");
+            boolean enabled = RemoteAdConfig.initialized;
+            Log.e("AdsUtils", "onAdFailed");
             return false;
         }
         LoaderObserver observer = new LoaderObserver();
@@ -134,15 +140,15 @@ public final class AdsManager {
         // With a cached config and an empty slot id, the load is abandoned and false is returned.
         if (RemoteAdConfig.currentAdCache != null) {
             if (sharedAdsConfig == null) {
-                CommonUtils.throwUninitializedProperty("adsConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("adsConfig");
                 throw null;
             }
-            if (SlotKt.isEmpty("971928026")) {
+            if ("971928026".isEmpty()) {
                 return false;
             }
         }
         if (sharedAdsConfig == null) {
-            CommonUtils.throwUninitializedProperty("adsConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("adsConfig");
             throw null;
         }
         Object[] finalExtras = Arrays.copyOf(currentExtras, currentExtras.length);
@@ -152,7 +158,7 @@ public final class AdsManager {
             observer.ensureAdNative();
         }
         Arrays.copyOf(finalExtras, finalExtras.length);
-        if (RemoteAdConfig.currentAdCache != null && SlotKt.isEmpty("971928026")) {
+        if (RemoteAdConfig.currentAdCache != null && "971928026".isEmpty()) {
             RuntimeHelper.throwIllegalArgument("请先设置ADS_Interaction_ID");
             return false;
         }
@@ -168,8 +174,8 @@ public final class AdsManager {
 
     public final void loadBanner(ComponentActivity activity, FrameLayout container, BannerListener listener) {
         if (!initialized) {
-            boolean enabled = RemoteAdConfig.enabled;
-            AdLogger.logError("onAdLoadError");
+            boolean enabled = RemoteAdConfig.initialized;
+            Log.e("AdsUtils", "onAdLoadError");
             return;
         }
         Context context = activity.getApplicationContext();
@@ -187,7 +193,7 @@ public final class AdsManager {
             activity.runOnUiThread(new BannerRunnable(activity, requestState, container, slotConfig, 5));
             return;
         }
-        CommonUtils.throwUninitializedProperty("adsConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("adsConfig");
         throw null;
     }
 
@@ -195,10 +201,8 @@ public final class AdsManager {
         // Does nothing on the main thread; elsewhere it launches LaunchBlock with the error code
         // on the io dispatcher.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            MainDispatcher domain = DispatcherRegistry.main;
-            DispatcherContext ioDispatcher = DispatcherHolder.io;
             LaunchBlock launchBlock = new LaunchBlock(this, errorCode, null, 1);
-            CoroutineLauncher.launch(BackgroundScope.INSTANCE, ioDispatcher, null, launchBlock, 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, launchBlock);
         }
     }
 }

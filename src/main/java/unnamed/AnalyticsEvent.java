@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class AnalyticsEvent {
     public final String id;
-    public final Map<String, String> params = new HashMap<>();
+    public final Map<String, Object> params = new HashMap<>();
 
     public AnalyticsEvent(String id) {
         this.id = id;

@@ -11,6 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Holds the parsed remote ad config and the per-launch state used to decide whether each ad type
  * may be shown. Everything is static, so there is one shared state per process.
@@ -43,7 +46,7 @@ public final class RemoteAdConfig {
     public static final String showAllScreenKey;
     public static final String showContentKey;
     public static final String showFloatKey;
-    public static final Lazy2 mmkvLazy;
+    public static final Lazy mmkvLazy;
     public static boolean ready;
 
     /**
@@ -173,7 +176,7 @@ public final class RemoteAdConfig {
         final RemoteConfigBean config = RemoteAdConfig.getConfig();
         if (config != null) {
             // Per-key MMKV entry that records the launchCount at which this ad type last showed.
-            final String lastOpenNumKey = HashUtil.concat("last_", key, "openNum");
+            final String lastOpenNumKey = "last_" + key + "openNum";
             final int lastShownCount;
             final int startNum;
             final int intervalNum;
@@ -509,6 +512,6 @@ public final class RemoteAdConfig {
         showAllScreenKey = "showAllScreen";
         showContentKey = "showContent";
         showFloatKey = "showFloat";
-        mmkvLazy = new Lazy2(new IndexedLambda(6));
+        mmkvLazy = LazyKt.lazy(new ValueProvider(6));
     }
 }

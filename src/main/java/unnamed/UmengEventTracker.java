@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import com.obdefen.engineeringcamera.App;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -10,16 +12,18 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // 友盟埋点
 public final class UmengEventTracker implements AnalyticsSink {
-    public final ObjectPool mapPool;
-    public final ObjectPool builderPool;
+    public final Pools.SimplePool mapPool;
+    public final Pools.SimplePool builderPool;
     public final Context context;
 
     public UmengEventTracker(App app) {
         app.getClass();
-        this.mapPool = new ObjectPool(3);
-        this.builderPool = new ObjectPool(3);
+        this.mapPool = new Pools.SimplePool(3);
+        this.builderPool = new Pools.SimplePool(3);
         this.context = app;
     }
 
@@ -28,7 +32,7 @@ public final class UmengEventTracker implements AnalyticsSink {
         if(b != null) {
             return b;
         }
-        KotlinChecks.throwUninitialized("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 

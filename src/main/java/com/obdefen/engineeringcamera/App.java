@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.util.Log;
 import android.util.Size;
 
 import com.ralbenex.accountservices.AccountConfig;
@@ -15,39 +16,39 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
 import unnamed.CallbackDispatcher;
 import unnamed.UmengEventTracker;
 import unnamed.FetchRemoteConfigTask;
-import unnamed.RequestStartGuard;
 import unnamed.EventTracking;
 import unnamed.AdsConfig;
 import unnamed.CallbackUtils;
-import unnamed.GlobalHooks;
 import unnamed.AppCallbacks;
-import unnamed.FailureResult;
 import unnamed.RemoteAdConfig;
 import unnamed.AdLabelConfig;
 import unnamed.CloseButtonConfig;
 import unnamed.AdsSdkHolder;
 import unnamed.BannerConfig;
-import unnamed.ResultUtils;
 import unnamed.ValueProvider;
-import unnamed.ScopeHolder;
 import unnamed.KeyValueStore;
 import unnamed.HistoryBeanStore;
 import unnamed.AdsManager;
 import unnamed.RemoteConfigBean;
 import unnamed.AppHolder;
 import unnamed.AppEnvironment;
-import unnamed.StringSplitter;
-import unnamed.IntParser;
-import unnamed.AdsLog;
-import unnamed.CoroutineLauncher;
 
 /**
  * Process-wide state lives in static fields; onCreate resets them to defaults and then overwrites
@@ -127,15 +128,15 @@ public final class App extends Application {
 
         // Only a three-part "yyyy.MM.dd" string is reparsed; any other shape, or a part that is
         // not an integer, leaves today's weekday from Calendar in place.
-        List<String> dateParts = StringSplitter.split(new char[]{'.'}, weekday);
+        List<String> dateParts = StringsKt.split(weekday, new char[]{'.'}, false, 0);
 
         if (dateParts.size() == 3) {
             Object result;
-            Integer year = IntParser.parseIntOrNull(dateParts.get(0));
+            Integer year = StringsKt.toIntOrNull(dateParts.get(0));
             if (year != null) {
-                 Integer month = IntParser.parseIntOrNull(dateParts.get(1));
+                 Integer month = StringsKt.toIntOrNull(dateParts.get(1));
                 if (month != null) {
-                    Integer day = IntParser.parseIntOrNull(dateParts.get(2));
+                    Integer day = StringsKt.toIntOrNull(dateParts.get(2));
                     if (day != null) {
                         int yearData = year.intValue();
                         int monthData = month.intValue();
@@ -158,11 +159,11 @@ public final class App extends Application {
                             result = resultDay;
                         } catch (Throwable exception) {
 
-                            result = new FailureResult(exception);
+                            result = new Result.Failure(exception);
                         }
 
                         // An invalid date falls back to today's weekday
-                        if (ResultUtils.exceptionOf(result) != null) {
+                        if (result instanceof Result.Failure) {
 
                             result = weekdays;
                         }
@@ -225,7 +226,7 @@ public final class App extends Application {
     public final void initSdks() {
 
 
-        AccountConfig.Companion.getInstance().init(this, new CallbackDispatcher(2), new CallbackDispatcher(3));
+        AccountConfig.Companion.getInstance().setPrivacyName("myw-engineering-camera").init(this, new CallbackDispatcher(2), new CallbackDispatcher(3));
 
         final boolean privacyStatus = true;
 
@@ -245,7 +246,7 @@ public final class App extends Application {
 
         EventTracking.tracker = new UmengEventTracker(this);
 
-        AdsLog.log("Init Ads");
+        Log.d("Ads", "Init Ads");
 
         boolean initialized = RemoteAdConfig.initialized;
 
@@ -278,7 +279,7 @@ public final class App extends Application {
         // Stays 0 when the package name is blank or the package lookup fails.
         int appIconResId = 0;
 
-        if (!RequestStartGuard.isBlank(packageName)) {
+        if (!StringsKt.isBlank(packageName)) {
             try {
                 PackageInfo packageInfo = AppEnvironment.getApp().getPackageManager().getPackageInfo(packageName, 0);
                 if (packageInfo != null) {
@@ -317,25 +318,25 @@ public final class App extends Application {
         config.adsType = 0;
 
         initialized = RemoteAdConfig.initialized;
-        RemoteAdConfig.getRemoteConfig();
+        RemoteAdConfig.getConfig();
 
         // Count app starts and load the last open counts once
-        if (!RemoteAdConfig.openCountsLoaded) {
+        if (!RemoteAdConfig.ready) {
             // Increments the persisted start count and reads it back; a stored 4 becomes 5 and
             // initializedNum is 5.
-            RemoteAdConfig.getStore().encode("InitializedNum", RemoteAdConfig.getStore().decodeInt("InitializedNum", 0) + 1);
-            RemoteAdConfig.initializedNum = RemoteAdConfig.getStore().decodeInt("InitializedNum", 0);
+            RemoteAdConfig.getMmkv().encode("InitializedNum", RemoteAdConfig.getMmkv().decodeInt("InitializedNum", 0) + 1);
+            RemoteAdConfig.launchCount = RemoteAdConfig.getMmkv().decodeInt("InitializedNum", 0);
             // Each key is built from the slot name, so changing the pattern stops the stored
             // counts from being found.
-            RemoteAdConfig.firstSlotOpenNum = RemoteAdConfig.getStore().decodeInt("last_" + RemoteAdConfig.firstSlot + "openNum", 0);
-            RemoteAdConfig.secondSlotOpenNum = RemoteAdConfig.getStore().decodeInt("last_" + RemoteAdConfig.secondSlot + "openNum", 0);
-            RemoteAdConfig.thirdSlotOpenNum = RemoteAdConfig.getStore().decodeInt("last_" + RemoteAdConfig.thirdSlot + "openNum", 0);
-            RemoteAdConfig.fourthSlotOpenNum = RemoteAdConfig.getStore().decodeInt("last_" + RemoteAdConfig.fourthSlot + "openNum", 0);
-            RemoteAdConfig.fifthSlotOpenNum = RemoteAdConfig.getStore().decodeInt("last_" + RemoteAdConfig.fifthSlot + "_openNum", 0);
-            RemoteAdConfig.sixthSlotOpenNum = RemoteAdConfig.getStore().decodeInt("last_" + RemoteAdConfig.sixthSlot + "_openNum", 0);
-            RemoteAdConfig.seventhSlotOpenNum = RemoteAdConfig.getStore().decodeInt("last_" + RemoteAdConfig.seventhSlot + "_openNum", 0);
+            RemoteAdConfig.osShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showOsKey + "openNum", 0);
+            RemoteAdConfig.bannerShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showBannerKey + "openNum", 0);
+            RemoteAdConfig.interstitialShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showInterstitialKey + "openNum", 0);
+            RemoteAdConfig.rewardShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showRewardKey + "openNum", 0);
+            RemoteAdConfig.infoFlowShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showInfoFlowKey + "_openNum", 0);
+            RemoteAdConfig.allScreenShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showAllScreenKey + "_openNum", 0);
+            RemoteAdConfig.contentShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showContentKey + "_openNum", 0);
             // Guards the block so starts are counted once per process even if initSdks runs again.
-            RemoteAdConfig.openCountsLoaded = true;
+            RemoteAdConfig.ready = true;
         }
 
         AdsManager ttAdsConfig;
@@ -358,17 +359,17 @@ public final class App extends Application {
 
         ttAdsConfig.adsConfig = config;
 
-        RemoteAdConfig.adsCache.put("TT_ADS", adsManager);
+        RemoteAdConfig.cacheMap.put("TT_ADS", adsManager);
 
-        new StringBuilder("init adsRemoteConfig: ").append(RemoteAdConfig.getRemoteConfig());
+        new StringBuilder("init adsRemoteConfig: ").append(RemoteAdConfig.getConfig());
 
-        RemoteConfigBean config2 = RemoteAdConfig.getRemoteConfig();
+        RemoteConfigBean config2 = RemoteAdConfig.getConfig();
 
         // The ads manager is initialized only when a remote config exists and its showAds is true;
         // otherwise it stays configured but uninitialized.
         if (config2 != null) {
 
-            RemoteAdConfig.initialize();
+            RemoteAdConfig.updateCurrentAdCache();
             new StringBuilder("init showAds: ").append(config2.showAds);
 
             if (config2.showAds) {
@@ -447,8 +448,8 @@ public final class App extends Application {
         FetchRemoteConfigTask coroutine = new FetchRemoteConfigTask(valueProvider, valueProvider1, this, null, 1);
         // The fetch starts before the privacy check, so it runs whether or not the SDKs are
         // initialized.
-        CoroutineLauncher.launch(ScopeHolder.scope, null, null, coroutine, 3);
-        GlobalHooks.handler = new CallbackUtils(11);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+        RxJavaPlugins.setErrorHandler(new CallbackUtils(11));
         // Defaults to false, so the SDKs stay uninitialized until consent has been stored.
         boolean decodeBool = KeyValueStore.store.decodeBool("privacy", false);
         if (decodeBool) {

@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obdefen.engineeringcamera.R;
+import com.ralbenex.analytics.AnalyticsHelp;
 
-import unnamed.ExceptionLogger;
-import unnamed.Log2;
+import unnamed.SystemBarUtils;
 
 public class WebActivity extends AppCompatActivity {
     private String url;
@@ -20,8 +20,8 @@ public class WebActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log2.setup(this);
-        Log2.setMode(this, 0);
+        SystemBarUtils.initSystemBars(this);
+        SystemBarUtils.setSystemBarStyle(this, 0);
         setContentView(R.layout.activity_web);
         webView=(WebView)findViewById(R.id.web);
         Intent intent = getIntent();
@@ -39,7 +39,7 @@ public class WebActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             // On this path the url is built but the return skips loadUrl, so nothing is loaded.
             url += getResources().getConfiguration().locale.getLanguage() + "&channelNo=huawei";
-            ExceptionLogger.log(e);
+            AnalyticsHelp.INSTANCE.crashBackError(e);
             return;
         }
         webView.loadUrl(url);

@@ -19,10 +19,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActionTracker
 import unnamed.ContainerAction
-import unnamed.Futures
 import unnamed.InvokerAction
 import unnamed.KeyValueStore
-import unnamed.Log2
+import unnamed.RemoteAdConfig
+import unnamed.SystemBarUtils
 
 class WelcomeActivity : AppCompatActivity() {
 
@@ -34,8 +34,8 @@ class WelcomeActivity : AppCompatActivity() {
         MMKV.initialize(this)
         yinsizhnegceDialog = YinsizhnegceDialog(this)
 
-        Log2.attach(this)
-        Log2.setMode(this, 0)
+        SystemBarUtils.initSystemBars(this)
+        SystemBarUtils.setSystemBarStyle(this, 0)
         val sp = getSharedPreferences("is", Context.MODE_PRIVATE)
         // A missing key reads as true, so a fresh install shows the privacy dialog until the user
         // accepts it.
@@ -74,30 +74,18 @@ class WelcomeActivity : AppCompatActivity() {
                 }
         } else {
             val flOs = findViewById<FrameLayout>(R.id.flOs)
-            fun launchCameraIfReady() {
-                if (App.contextHolder.context!!.isIntervalElapsed(500)) {
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        // This delay follows the outer 2000 ms wait, so a returning user sees the
-                        // welcome screen for at least 4 seconds before the camera opens.
-                        delay(2000)
-                        checkUpdate()
-                        startActivity(Intent(this@WelcomeActivity, CameraActivity::class.java))
-                        // Finishing keeps Back from returning to the welcome screen.
-                        finish()
-                    }
-                }
-            }
+            fun launchCameraIfReady() = launchCameraIfReady(this)
 
             // 启动协程
             lifecycleScope.launch {
                 // 等待两秒钟
                 delay(2000)
 
-                // While Futures.pending is set, the camera launch goes to the tracker, and both
-                // actions share one invoker.
-                if (Futures.pending != null) {
+                // While an ads manager is set (App.initSdks), the camera launch goes to the tracker,
+                // and both actions share one invoker.
+                if (RemoteAdConfig.currentAdCache != null) {
                     val id = flOs.id
-                    val invoker: () -> Unit = { launchCameraIfReady() }
+                    val invoker = WelcomeActivityInvoker(this@WelcomeActivity)
                     val tracker = ActionTracker
 
                     tracker.track(this@WelcomeActivity,
@@ -111,5 +99,20 @@ class WelcomeActivity : AppCompatActivity() {
     }
 
     fun checkUpdate() {
+    }
+}
+
+/** A returning user's way from the welcome screen to the camera (WelcomeActivityInvoker runs it). */
+fun launchCameraIfReady(activity: WelcomeActivity) {
+    if (App.contextHolder.context!!.isIntervalElapsed(500)) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            // This delay follows the outer 2000 ms wait, so a returning user sees the
+            // welcome screen for at least 4 seconds before the camera opens.
+            delay(2000)
+            activity.checkUpdate()
+            activity.startActivity(Intent(activity, CameraActivity::class.java))
+            // Finishing keeps Back from returning to the welcome screen.
+            activity.finish()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.obdefen.engineeringcamera.activity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -15,6 +16,7 @@ public final class WelcomeActivityInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        return WelcomeActivity$onCreate$2.launchCameraIfReady(this.activity);
+        WelcomeActivityKt.launchCameraIfReady(this.activity);
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The "main" entry of the interstitial ad config. */
+public final class LoadConfig {
+    public int loadProgram;
+    public int notLoadAfterSeveralTimesClose;
+}
