@@ -1,0 +1,39 @@
+package com.ralbenex.utils.album
+
+import android.app.Application
+import android.content.ContentValues
+import android.graphics.Color
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
+import com.obdefen.engineeringcamera.testing.FakeMediaStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+// App is not in the build yet (README: files out of the build)
+@Config(application = Application::class)
+class AlbumViewModelTest {
+
+    @Test
+    fun theAlbumListsThePhotosOfTheMediaStoreNewestFirst() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        FakeMediaStore.install()
+        listOf("IMG_1.jpg" to 100L, "IMG_3.jpg" to 300L, "IMG_2.jpg" to 200L).forEach { (name, modified) ->
+            val uri = FakeMediaStore.addImage(app, name, Color.RED)
+            app.contentResolver.update(uri, ContentValues().apply { put(MediaStore.MediaColumns.DATE_MODIFIED, modified) }, null, null)
+        }
+        // an entry whose bytes were never written is not listed
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, "empty.jpg") })
+
+        val files = AlbumViewModel(app).getMediaFileList(mediaRequestOf(MediaType.IMAGE))
+
+        assertEquals(listOf("IMG_3.jpg", "IMG_2.jpg", "IMG_1.jpg"), files.map { it.displayName })
+        assertEquals(listOf(1, 1, 1), files.map { it.mediaType })
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(files[0].rowId.toString()).build(), files[0].uri)
+    }
+}
