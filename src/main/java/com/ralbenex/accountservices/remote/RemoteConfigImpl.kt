@@ -33,7 +33,7 @@ class RemoteConfigImpl : IRemoteConfig {
     override val isQueryAppConfig: Boolean
         get() = RemoteConfig.appConfig != null
 
-    override val baseRoot: String
+    override val baseRoot: String?
         get() = RemoteConfig.baseRoot
 
     override val loginBeforeMemPage: Boolean
@@ -45,13 +45,13 @@ class RemoteConfigImpl : IRemoteConfig {
     override val memBackBtnVisible: Boolean
         get() = RemoteConfig.memBackBtnVisible
 
-    override val hwAllPds: List<String>
+    override val hwAllPds: List<String>?
         get() = RemoteConfig.hwAllProducts
 
-    override val hwPrePds: List<String>
+    override val hwPrePds: List<String>?
         get() = RemoteConfig.preProducts
 
-    override val hwSubPds: List<String>
+    override val hwSubPds: List<String>?
         get() = RemoteConfig.subProducts
 
     /**
