@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainImageStoragePermission
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -97,5 +98,18 @@ class PermissionActivity1Test {
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
         compose.waitForIdle()
         compose.onNodeWithText("已开启").assertExists()
+    }
+
+    @Test
+    fun partialPhotoAccessIsReportedAsUserSelectedUntilAllPhotosAreAllowed() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        var status = 0
+        activity.checkAndObtainImageStoragePermission(statusIsUserSelectedIfContinueToApply = false) { status = it }
+        assertEquals(PermissionUtils.StoragePermissionStatus.STORAGE_READ_MEDIA_VISUAL_USER_SELECTED, status)
+
+        // asked again, the user allows all photos
+        activity.checkAndObtainImageStoragePermission { status = it }
+        answerSystemPrompt(granted = true)
+        assertEquals(PermissionUtils.StoragePermissionStatus.STORAGE_GRANTED, status)
     }
 }
