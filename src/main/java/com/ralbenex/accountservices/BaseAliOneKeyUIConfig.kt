@@ -14,7 +14,7 @@ import com.mobile.auth.gatewayauth.PnsLoggerHandler
 import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
-import unnamed.AppContextProvider
+import com.blankj.utilcode.util.Utils
 
 /**
  * Subclasses lay out the auth page in configAuthPage, using the dp sizes that init has stored
@@ -216,7 +216,7 @@ abstract class BaseAliOneKeyUIConfig {
 
         run {
             val point = Point()
-            screenHeight = (AppContextProvider.getAppContext()
+            screenHeight = (Utils.getApp()
                 .getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
                 it.defaultDisplay.getRealSize(point)
                 point.y
@@ -227,7 +227,7 @@ abstract class BaseAliOneKeyUIConfig {
 
         run {
             val point = Point()
-            screenWidth = (AppContextProvider.getAppContext()
+            screenWidth = (Utils.getApp()
                 .getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
                 it.defaultDisplay.getRealSize(point)
                 point.x

@@ -28,7 +28,7 @@ class HWInit : IInit {
     /**
      * Always returns true; the check result arrives later through callback as true or false.
      */
-    override fun checkUpdateApp(activity: ComponentActivity, isShowDialog: Boolean, callback: (Any?) -> Unit): Boolean {
+    override fun checkUpdateApp(activity: ComponentActivity, isShowDialog: Boolean, callback: (Boolean) -> Unit): Boolean {
 
         val appUpdateClient = JosApps.getAppUpdateClient(activity)
         AsLog.loge1(TAG, "checkUpdateApp: ")
@@ -42,7 +42,7 @@ class HWInit : IInit {
     /**
      * Holds the context weakly so a pending update check does not keep the activity alive.
      */
-    open class Callback(context: Context, isShowDialog: Boolean,val callback: (Any?) -> Unit) : CheckUpdateCallBack {
+    open class Callback(context: Context, isShowDialog: Boolean,val callback: (Boolean) -> Unit) : CheckUpdateCallBack {
         private val mContextWeakReference: WeakReference<Context> = WeakReference<Context>(context)
         /**
          * 查询结果通知回调
@@ -107,7 +107,7 @@ class HWInit : IInit {
 
     }
 
-    override fun needAgreePrivacyInit(application: Application) {
+    override fun needAgreePrivacyInit(application: Application?) {
     }
 
     override fun requestRemoteConfig(force: Boolean) {
@@ -148,7 +148,7 @@ class HWInit : IInit {
 
         AsLog.loge1(TAG, "init: HWInit")
         AccountConfig.getInstance().turnOnThirdPart(0)
-        AccountConfig.getInstance().platformSpecific = true
+        AccountConfig.getInstance().isPlatformSpecific = true
 
     }
 }

@@ -12,9 +12,7 @@ import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.model.TokenRet
 import java.util.Objects
-import unnamed.ActivityResultCallback
-import unnamed.ComposeFunction2
-import unnamed.LogUtil
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Adapts BaseAliOneKeyUIConfig to the IAli interface. Token results, activity results and auth
@@ -22,13 +20,13 @@ import unnamed.LogUtil
  */
 class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
 
-    override fun setOnTokenGetSuccess(tokenResult: ComposeFunction2) {
+    override fun setOnTokenGetSuccess(tokenResult: (Int, TokenRetData?) -> Unit) {
         // Every success callback goes through handleTokenSuccess, which translates the SDK code
         // before calling tokenResult.
         setOnTokenSuccessListener { tokenRet -> handleTokenSuccess(this, tokenResult, tokenRet) }
     }
 
-    override fun setOnTokenGetFail(tokenResult: ComposeFunction2) {
+    override fun setOnTokenGetFail(tokenResult: (Int, TokenRetData?) -> Unit) {
         setOnTokenFailedListener { tokenRet -> handleTokenFailure(this, tokenResult, tokenRet) }
     }
 
@@ -45,7 +43,7 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
         init(activity)
     }
 
-    override fun setOnActivityResult(onActivityResult: ActivityResultCallback) {
+    override fun setOnActivityResult(onActivityResult: (Int, Int, Intent?) -> Unit) {
         phoneNumberAuthHelper.setActivityResultListener { requestCode, resultCode, data ->
             dispatchActivityResult(onActivityResult, requestCode, resultCode, data)
         }
@@ -194,7 +192,7 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
 
         private fun handleTokenSuccess(
             config: LoginUIConfig,
-            tokenResult: ComposeFunction2,
+            tokenResult: (Int, TokenRetData?) -> Unit,
             tokenRet: TokenRet?
         ) {
             // Maps the SDK code to this module's result code: 600000 to 1000, 600001 to 2004,
@@ -229,7 +227,7 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
 
         private fun handleTokenFailure(
             config: LoginUIConfig,
-            tokenResult: ComposeFunction2,
+            tokenResult: (Int, TokenRetData?) -> Unit,
             tokenRet: TokenRet?
         ) {
             config.hideLoginLoading()
@@ -259,7 +257,7 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
             )
         }
 
-        private fun dispatchActivityResult(callback: ActivityResultCallback, requestCode: Int, resultCode: Int, data: Intent?) {
+        private fun dispatchActivityResult(callback: (Int, Int, Intent?) -> Unit, requestCode: Int, resultCode: Int, data: Intent?) {
             callback.invoke(requestCode, resultCode, data)
         }
 
@@ -276,7 +274,7 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
                 }
 
                 "700003" -> {
-                    LogUtil.log("rust", "mActivity " + mActivity)
+                    LogUtils.d("rust", "mActivity " + mActivity)
                     // Flipped, not set, on each 700003 event, so it stays in step with the
                     // checkbox only if every click arrives exactly once. configAuthPage does not
                     // reset it.

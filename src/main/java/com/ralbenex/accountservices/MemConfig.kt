@@ -51,7 +51,7 @@ class MemConfig {
     fun getPurchaseBuried(lifecycleOwner: LifecycleOwner) : PurchaseBuriedPoint? {
         val config = purchaseBuriedPointConfig ?: return null
         return AnalyticsHelp.beginPurchasePoint(lifecycleOwner).apply {
-            setEventID(config.eventID)
+            eventID = config.eventID
             setSourceKey(config.KEY_SOURCE)
                 .setProductClickKey(config.KEY_PRODUCT_CLICK)
                 .setProductOrderKey(config.KEY_PRODUCT)

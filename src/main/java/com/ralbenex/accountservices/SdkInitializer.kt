@@ -134,19 +134,19 @@ internal class SdkInitializer(
                 // callback still run.
                 try {
                     val memConfig = host.memConfig
-                    if (!controlConfig.getHwSubPds().isNullOrEmpty()) {
+                    if (!controlConfig.hwSubPds.isNullOrEmpty()) {
                         AsLog.loge("has sub pd config")
                         memConfig.subProductIdList =
-                            controlConfig.getHwSubPds()?.let { it1 -> ArrayList(it1) }
+                            controlConfig.hwSubPds?.let { it1 -> ArrayList(it1) }
                     }
-                    if (!controlConfig.getHwPrePds().isNullOrEmpty()) {
+                    if (!controlConfig.hwPrePds.isNullOrEmpty()) {
                         AsLog.loge("has per pd config")
                         memConfig.perProductIdList =
-                            controlConfig.getHwPrePds()?.let { it1 -> ArrayList(it1) }
+                            controlConfig.hwPrePds?.let { it1 -> ArrayList(it1) }
                     }
-                    if (!controlConfig.getHwAllPds().isNullOrEmpty()) {
+                    if (!controlConfig.hwAllPds.isNullOrEmpty()) {
                         memConfig.allProductIdList =
-                            controlConfig.getHwAllPds()?.let { it1 -> ArrayList(it1) }
+                            controlConfig.hwAllPds?.let { it1 -> ArrayList(it1) }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

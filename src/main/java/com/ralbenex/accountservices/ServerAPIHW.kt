@@ -14,7 +14,7 @@ object ServerAPIHW {
     val hwApiV2: HWAPIV2
         get() {
             if (_hwApiV2 == null) {
-                _hwApiV2 = ServerV2API.retrofit.b(HWAPIV2::class.java)
+                _hwApiV2 = ServerV2API.retrofit.create(HWAPIV2::class.java)
             }
 
             return _hwApiV2!!

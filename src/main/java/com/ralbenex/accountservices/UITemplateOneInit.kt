@@ -36,15 +36,15 @@ class UITemplateOneInit : IInit {
     override fun needAgreePrivacyInit(application: Application?) {
         AsLog.loge("UI Init")
         if (AccountConfig.instance.memConfig.memActivity == null)
-            AccountConfig.instance.memConfig.memActivity = MemActivity::class.java
+            AccountConfig.instance.memConfig.setMemActivity(MemActivity::class.java)
 
         if (AccountConfig.instance.memConfig.splashSubscriptionActivity == null)
-            AccountConfig.instance.memConfig.splashSubscriptionActivity =
-                SplashSubscriptionComposeActivity::class.java
+            AccountConfig.instance.memConfig.setSplashSubscriptionActivity(
+                SplashSubscriptionComposeActivity::class.java)
 
         if (AccountConfig.instance.memConfig.uninstallMenuDiscountMemActivity == null)
-            AccountConfig.instance.memConfig.uninstallMenuDiscountMemActivity =
-                UninstallMenuDiscountActivity::class.java
+            AccountConfig.instance.memConfig.setUninstallMenuDiscountMemActivity(
+                UninstallMenuDiscountActivity::class.java)
 
         if (AccountConfig.instance.loginConfig.loginActivity == null)
             AccountConfig.instance.loginConfig.loginActivity = LoginTemplateActivity::class.java
@@ -55,7 +55,7 @@ class UITemplateOneInit : IInit {
 
 
         if (AccountConfig.instance.userSettingConfig.settingActivity == null)
-            AccountConfig.instance.userSettingConfig.userSettingActivity = SettingActivity::class.java
+            AccountConfig.instance.userSettingConfig.settingActivity = SettingActivity::class.java
 
         if (AccountConfig.instance.systemPermissionConfig.permissionActivity == null )
             AccountConfig.instance.systemPermissionConfig.permissionActivity = PermissionActivity::class.java

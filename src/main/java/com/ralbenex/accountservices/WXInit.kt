@@ -29,7 +29,7 @@ class WXInit : IInit {
     override fun checkUpdateApp(
         activity: ComponentActivity,
         force: Boolean,
-        callback: (Int) -> Unit,
+        callback: (Boolean) -> Unit,
     ): Boolean {
         return super.checkUpdateApp(activity, force, callback)
     }
@@ -57,7 +57,7 @@ class WXInit : IInit {
      */
     override fun needAgreePrivacyInit(application: Application?) {
         AsLog.loge("WXInit needAgreePrivacyInit")
-        AccountConfig.getInstance().WXConfig?.let {
+        AccountConfig.getInstance().wxConfig?.let {
             PlatformConfig.setWeixin(it.appID, it.appSecret)
             // For package com.example.app the authority is com.example.app.fileprovider.
             PlatformConfig.setWXFileProvider("${application?.packageName}.fileprovider")

@@ -100,9 +100,9 @@ class UmengInit : IInit {
     }
 
     override fun checkUpdateApp(
-        activity: ComponentActivity?,
+        activity: ComponentActivity,
         showForceProgress: Boolean,
-        callback: kotlin.Function1<Boolean?, kotlin.Unit?>?
+        callback: (Boolean) -> Unit
     ): Boolean {
         return super.checkUpdateApp(activity, showForceProgress, callback)
 

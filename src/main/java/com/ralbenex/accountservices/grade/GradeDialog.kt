@@ -14,7 +14,7 @@ import androidx.core.view.children
 import com.ralbenex.accountservices.R
 import com.ralbenex.accountservices.databinding.LayoutGradeBinding
 
-import unnamed.AppUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * 评分dialog
@@ -86,7 +86,7 @@ class GradeDialog constructor(context: Context) : BaseGradeDialog(context) {
         //文案默认值
         if (likeStyle?.text.isNullOrBlank()) {
             val name = try {
-                AppUtils.appName().let { it.ifEmpty { context.resources.getString(context.applicationInfo.labelRes) } }
+                AppUtils.getAppName().let { it.ifEmpty { context.resources.getString(context.applicationInfo.labelRes) } }
             } catch (e: Exception) {
                 e.printStackTrace()
                 "应用"

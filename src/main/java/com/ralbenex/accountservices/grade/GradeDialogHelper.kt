@@ -8,7 +8,7 @@ import com.ralbenex.accountservices.CommentKit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.ActivityHolder
+import com.blankj.utilcode.util.ActivityUtils
 
 class GradeDialogHelper(val iGradeView: IGradeView) {
     val gradeDataSource = GradeDataSource()
@@ -19,7 +19,7 @@ class GradeDialogHelper(val iGradeView: IGradeView) {
          */
         fun openAppMarket() {
             try {
-                val activity = ActivityHolder.currentActivity()
+                val activity = ActivityUtils.getTopActivity()
                 // The activity is captured before launch and checked again when the coroutine
                 // runs. The try covers only fetching it and starting the coroutine.
                 GlobalScope.launch {

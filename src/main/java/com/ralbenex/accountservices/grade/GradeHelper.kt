@@ -18,8 +18,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.ActivityStack
-import unnamed.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 
 object GradeHelper {
 
@@ -71,7 +72,7 @@ object GradeHelper {
             )
         }
         try {
-            val activity = ActivityStack.topActivity
+            val activity = ActivityUtils.getTopActivity()
             if (activity == null) {
                 return
             }
@@ -311,10 +312,9 @@ object GradeHelper {
                 when (bean.popUpTimingPlan) {
                     "plan1" -> {//天数安装时间差
                         val currentInstall =
-                            AppUtils
-                                .app
+                            Utils.getApp()
                                 .packageManager
-                                .getPackageInfo(AppUtils.appPackageName, 0)
+                                .getPackageInfo(AppUtils.getAppPackageName(), 0)
                                 .firstInstallTime
                         if (AccountConfig.instance.isDebug) {
                             AsLog.logi(

@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.interfaces
 
-import unnamed.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 interface IRemoteConfig {
 
@@ -11,7 +11,7 @@ interface IRemoteConfig {
         appName: String,
         channelName: String,
         isDomestic: Boolean,
-        scope: TaskScope,
+        scope: CoroutineScope,
         callBack : (Boolean) -> Unit = { _ -> }
     )
 
@@ -20,16 +20,16 @@ interface IRemoteConfig {
 
 
     /** 基础地址 */
-    val baseRoot : String
+    val baseRoot : String?
 
     /** 卸载后弹窗 */
     val isUninstallMenuDiscount : Boolean
 
     /** 卸载后弹窗折扣 */
-    val uninstallMenuDiscount : String
+    val uninstallMenuDiscount : String?
 
     /** 卸载后弹窗折扣代码 */
-    val uninstallMenuDiscountProductId : String
+    val uninstallMenuDiscountProductId : String?
 
     /** 卸载后弹窗折扣实际价格 */
     val uninstallMenuDiscountPoint : Double?
@@ -51,19 +51,19 @@ interface IRemoteConfig {
     val memBackBtnVisible : Boolean
 
     /** 会员华为订阅 */
-    val hwSubPds : List<String>
+    val hwSubPds : List<String>?
 
     /** 会员华为积分商品Id */
-    val hwPrePds : List<String>
+    val hwPrePds : List<String>?
 
 
     /** 华为商城套餐 */
-    val hwAllPds : List<String>
+    val hwAllPds : List<String>?
 
     /**
      * Uses the same no-op default callback as init, but takes no channel or domestic flag.
      */
-    fun initGoodReputation(appName: String,scope: TaskScope, callBack : (Boolean) -> Unit = {_ -> }) ;
+    fun initGoodReputation(appName: String,scope: CoroutineScope, callBack : (String?) -> Unit = {_ -> }) ;
 
-    val consumeUmengPayType : String
+    val consumeUmengPayType : String?
 }

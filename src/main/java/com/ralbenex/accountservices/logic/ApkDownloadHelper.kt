@@ -12,11 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import unnamed.ew4
-import unnamed.kr
-import unnamed.or0
-import unnamed.rv3
-import unnamed.sv3
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 class ApkDownloadHelper {
 
@@ -30,7 +29,7 @@ class ApkDownloadHelper {
     }
 
 
-    private fun saveFile(body: ew4): Flow<DownloadState> =
+    private fun saveFile(body: ResponseBody): Flow<DownloadState> =
         flow {
             emit(DownloadState.Downloading(0))
             val context = AccountConfig.getInstance().context
@@ -81,13 +80,13 @@ class ApkDownloadHelper {
             val group: String = matcher.group()
             val url1 = urlString.replace(group, "")
 
-            val httpClient = rv3()
-            httpClient.a(30L, TimeUnit.SECONDS)
-            val retrofitBuilder = kr(12)
-            retrofitBuilder.b = sv3(httpClient)
-            (retrofitBuilder.e as ArrayList<Any?>).add(or0(2))
-            retrofitBuilder.n(group)
-            val service = retrofitBuilder.r().b(Download::class.java) as Download
+            val httpClient = OkHttpClient.Builder()
+            httpClient.connectTimeout(30L, TimeUnit.SECONDS)
+            val retrofitBuilder = Retrofit.Builder()
+            retrofitBuilder.client(httpClient.build())
+            retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            retrofitBuilder.baseUrl(group)
+            val service = retrofitBuilder.build().create(Download::class.java)
             val result = service.download(url1)
             return saveFile(result)
         }

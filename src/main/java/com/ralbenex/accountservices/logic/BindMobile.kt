@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import com.ralbenex.accountservices.AccountConfig
-import unnamed.AccountAssertions
+import unnamed.Assertions2
 
 class BindMobile {
 
@@ -30,9 +30,14 @@ class BindMobile {
             Intent(context, bindPhoneActivity)
                 .putExtra("isBindAndLogin", isBindAndLogin)
         } else {
-            AccountAssertions.fail("BindPhoneActivity is null, please set BindPhoneActivity first ")
+            Assertions2.fail("BindPhoneActivity is null, please set BindPhoneActivity first ")
             null
         }
     }
 
+}
+
+/** Opens the configured bind-phone page, if one is configured. */
+fun startBindMobileActivity(context: Context, isBindAndLogin: Boolean) {
+    BindMobile.getInstance().getStartBindMobileIntent(context, isBindAndLogin)?.let { context.startActivity(it) }
 }

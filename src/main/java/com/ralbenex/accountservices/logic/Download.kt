@@ -1,12 +1,12 @@
 package com.ralbenex.accountservices.logic
 
-import unnamed.a62
-import unnamed.e86
-import unnamed.ew4
-import unnamed.jj5
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface Download {
-    @a62
-    @jj5
-    suspend fun download(@e86 url: String): ew4
+    @GET
+    @Streaming
+    suspend fun download(@Url url: String): ResponseBody
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppUtils
+import com.blankj.utilcode.util.AppUtils
 
 class LogicInit : IInit {
 
@@ -41,11 +41,11 @@ class LogicInit : IInit {
             AccountManagerDispatcherV2.getInstance().queryUserInfo()
 
             // Watch builds stop after the user info query.
-            if (AccountConfig.getInstance().isWatch()) return@launch
+            if (AccountConfig.getInstance().isWatch) return@launch
 
             // uninstall menu discount
             AccountConfig.getInstance().remoteConfig?.let {
-                if (it.isQueryAppConfig()) {
+                if (it.isQueryAppConfig) {
                     UninstallMenuDiscount.autoManageUninstallMenuDiscount()
                 }
             }
@@ -75,7 +75,7 @@ class LogicInit : IInit {
         }
     }
 
-    override fun needAgreePrivacyInit(application: Application) {
+    override fun needAgreePrivacyInit(application: Application?) {
 
     }
 
@@ -103,7 +103,7 @@ class LogicInit : IInit {
         }
 
 
-        if (AccountConfig.getInstance().agreementConfig.isGoogle()) {
+        if (AccountConfig.getInstance().agreementConfig.isGoogle) {
             AsLog.loge("is google channel. so return ")
             return false
         }
@@ -131,7 +131,7 @@ class LogicInit : IInit {
 
                     // For example, a latest version of 120 against a version code of 118 reports
                     // true.
-                    if (latestVersion > AppUtils.versionCode()) {
+                    if (latestVersion > AppUtils.getAppVersionCode()) {
                         data(true)
                         if (isShowDialog) {
                             updateDelegate?.start(model)

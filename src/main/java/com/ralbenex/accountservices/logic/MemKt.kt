@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import unnamed.ActivityTracker
+import com.blankj.utilcode.util.ActivityUtils
 
 fun ActivityResultLauncher<Unit>.launch() {
     launch(Unit)
@@ -243,7 +243,7 @@ private fun loginIntercept(
         try {
             // 找不到可用的ComponentActivity时不做任何处理
             (context as? ComponentActivity
-                ?: ActivityTracker.topActivity()?.let { it as? ComponentActivity })?.let {
+                ?: ActivityUtils.getTopActivity()?.let { it as? ComponentActivity })?.let {
                 // Resolves to the ComponentActivity overload, not this one. The checks run again
                 // there on the main thread.
                 loginIntercept(it, notIntercept, intercept)
@@ -301,7 +301,7 @@ private suspend fun loginIntercept(context: Context): Boolean {
 
     try {
         val activity = context as? ComponentActivity
-            ?: ActivityTracker.topActivity()?.let { it as? ComponentActivity }
+            ?: ActivityUtils.getTopActivity()?.let { it as? ComponentActivity }
             ?: return false
         // The login flow and its continuation are started on the main thread.
         return withContext(Dispatchers.Main) {

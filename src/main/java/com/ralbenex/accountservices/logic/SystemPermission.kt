@@ -43,3 +43,8 @@ class SystemPermission {
     }
 
 }
+
+/** Opens the configured system-permission page, if one is configured. */
+fun startSystemPermissionActivity(context: Context) {
+    SystemPermission.getInstance().getStartSystemPermissionIntent(context)?.let { context.startActivity(it) }
+}

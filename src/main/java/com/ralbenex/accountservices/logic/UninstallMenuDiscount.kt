@@ -18,10 +18,9 @@ import com.ralbenex.accountservices.proxy.req.ProductInfoReq
 import com.ralbenex.accountservices.utils.AsLog
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
-import unnamed.AppLauncher
-import unnamed.LogUtil
-import unnamed.ba5
-import unnamed.z95
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import com.blankj.utilcode.util.ActivityUtils
 
 object UninstallMenuDiscount {
 
@@ -42,45 +41,34 @@ object UninstallMenuDiscount {
             val remoteConfig = AccountConfig.getInstance().remoteConfig ?: return
             val content = remoteConfig.uninstallMenuDiscount ?: return
             val context = AccountConfig.getInstance().context ?: return
-            val launcherClass = AppLauncher.launcherClassName()
+            val launcherClass = ActivityUtils.getLauncherActivity()
             val className = launcherClass?.takeIf { it.isNotEmpty() }
                 ?: return
             // Throws if the launcher class cannot be loaded. The catch below handles it.
             val cls: Class<*> = Class.forName(className)
             if (isCurSystemVersionSupport()) {
-                val dynamicShortcuts = ba5.G(context)
-                val packageShortcuts = dynamicShortcuts.find { it.b == SHORTCUT_ID }
+                val dynamicShortcuts = ShortcutManagerCompat.getDynamicShortcuts(context)
+                val packageShortcuts = dynamicShortcuts.find { it.id == SHORTCUT_ID }
 
                 // An existing shortcut with this ID is left as is, so a changed label in the
                 // remote config does not update it.
                 if (packageShortcuts != null) return
 
                 // 构建卸载菜单快捷方式
-                val packageShortcut: z95 =
-                    z95().also { info ->
-                        info.a = context
-                        info.b = SHORTCUT_ID
-                        info.e = content
-                        info.h = IconCompat.b(R.drawable.bgas_uninstall_menu_icon, context)
-                        info.l = 1
-                        val mainAc = Intent(Intent.ACTION_MAIN, null, context, cls).also {
-                            info.c = arrayOf(it)
-                        }
-                        // The intent is built with ACTION_MAIN and then switched to ACTION_VIEW.
-                        // The extra marks a launch that came from this shortcut.
-                        mainAc.action = Intent.ACTION_VIEW
-                        mainAc.putExtra(SHORTCUT_ID, true)
-                    }
-                // Both checks throw into the catch below, so a bad shortcut only prints a stack
-                // trace.
-                if (TextUtils.isEmpty(packageShortcut.e)) {
-                    throw IllegalArgumentException("Shortcut must have a non-empty label")
-                }
-                val intents = packageShortcut.c
-                if (intents == null || intents.isEmpty()) {
-                    throw IllegalArgumentException("Shortcut must have an intent")
-                }
-                ba5.c(context, listOf(packageShortcut))
+                // The intent is built with ACTION_MAIN and then switched to ACTION_VIEW.
+                // The extra marks a launch that came from this shortcut.
+                val mainAc = Intent(Intent.ACTION_MAIN, null, context, cls)
+                mainAc.action = Intent.ACTION_VIEW
+                mainAc.putExtra(SHORTCUT_ID, true)
+                // build() throws into the catch below for an empty label or a missing intent, so
+                // a bad shortcut only prints a stack trace.
+                val packageShortcut = ShortcutInfoCompat.Builder(context, SHORTCUT_ID)
+                    .setShortLabel(content)
+                    .setIcon(IconCompat.createWithResource(context, R.drawable.bgas_uninstall_menu_icon))
+                    .setRank(1)
+                    .setIntent(mainAc)
+                    .build()
+                ShortcutManagerCompat.addDynamicShortcuts(context, listOf(packageShortcut))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -158,9 +146,7 @@ object UninstallMenuDiscount {
     }
 
     fun disableShowDiscount() {
-        val logConfig = LogUtil.config
-        logConfig.level = 10
-        LogUtil.log(
+        AsLog.logi(
             "disableShowDiscount: ${
                 mmkv.decodeBool(
                     "enable_show_discount",
@@ -168,7 +154,6 @@ object UninstallMenuDiscount {
                 )
             }"
         )
-        logConfig.level = 1
         // If the flag is already off, this returns early, so the stored time is only reset to 0 on
         // a real on-to-off change.
         if (!mmkv.decodeBool("enable_show_discount", false)) return

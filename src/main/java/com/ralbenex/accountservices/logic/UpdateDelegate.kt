@@ -33,7 +33,7 @@ import com.ralbenex.accountservices.moudle.CheckAppInfoModel
 import com.ralbenex.accountservices.services.AppServices
 import com.ralbenex.accountservices.utils.AsLog
 import com.google.gson.Gson
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import kotlin.math.ceil
 import kotlin.math.max
@@ -42,8 +42,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppHelper
-import unnamed.ChannelHelper
+import com.blankj.utilcode.util.AppUtils
+import android.app.NotificationChannel
 
 class UpdateDelegate(val activity: ComponentActivity) {
 
@@ -141,14 +141,14 @@ class UpdateDelegate(val activity: ComponentActivity) {
         ensureNotificationManager()
         val notificationBuilder = NotificationCompat.Builder(activity, "download")
         this.builder = notificationBuilder
-        notificationBuilder.setContentTitle(AppHelper.getAppName() + "最新包")
+        notificationBuilder.setContentTitle(AppUtils.getAppName() + "最新包")
         with(notificationBuilder.mNotification) {
             icon = android.R.drawable.stat_sys_download
         }
 
         // set drawable as icon
         var bitmap: Bitmap? = null
-        AppHelper.getAppIcon()?.let { drawable ->
+        AppUtils.getAppIcon()?.let { drawable ->
 
             val largeNotificationIconWidth = drawable.intrinsicWidth
             val largeNotificationIconHeight = drawable.intrinsicHeight
@@ -257,7 +257,7 @@ class UpdateDelegate(val activity: ComponentActivity) {
                             val dialog = UpdateInstallDialog(activity)
                                 .setInstallNowAction {
                                     val path = lastFinishedApkPath ?: "${activity.cacheDir.path}/temp.apk"
-                                    AppHelper.installApp(File(path))
+                                    AppUtils.installApp(File(path))
                                 }.setIfForceUpdate(true)
                             activity.lifecycle.addObserver(object : LifecycleEventObserver {
                                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -332,7 +332,7 @@ class UpdateDelegate(val activity: ComponentActivity) {
                 } else if (it is Finished) {
                     lastFinishedApkPath = it.path
                     if (isReadyToInstall) {
-                        AppHelper.installApp(File(it.path))
+                        AppUtils.installApp(File(it.path))
                         // 取消进度通知
                         notificationManager?.cancel(1)
                         // 关闭弹窗
@@ -361,8 +361,8 @@ class UpdateDelegate(val activity: ComponentActivity) {
             // 获取 NotificationManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // 创建 Channel 实例
-                ChannelHelper.prepare()
-                val notificationChannel = ChannelHelper.createChannel()
+                val notificationChannel =
+                    NotificationChannel("download", "download", NotificationManager.IMPORTANCE_LOW)
                 notificationManager = activity.getSystemService(NotificationManager::class.java)
                 notificationManager?.createNotificationChannel(notificationChannel)
             } else {

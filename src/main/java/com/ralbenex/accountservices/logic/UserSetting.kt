@@ -42,3 +42,8 @@ class UserSetting {
         }
     }
 }
+
+/** Opens the configured user-setting page, if one is configured. */
+fun Context.startUserSettingActivity() {
+    UserSetting.getInstance().getStartUserSettingIntent(this)?.let { startActivity(it) }
+}

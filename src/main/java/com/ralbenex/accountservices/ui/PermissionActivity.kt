@@ -52,7 +52,7 @@ import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainIm
 import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainImageVideoStoragePermission
 import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainPermission
 import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainVideoStoragePermissionNew
-import unnamed.AppPackageProvider
+import com.blankj.utilcode.util.AppUtils
 
 class PermissionActivity : ComponentActivity() {
 
@@ -180,7 +180,7 @@ class PermissionActivity : ComponentActivity() {
      */
     private fun Context.openAppDetails() {
         try {
-            val packageName = AppPackageProvider.getAppPackageName()
+            val packageName = AppUtils.getAppPackageName()
             // An empty package name returns without opening anything; only an exception falls back
             // to the general applications list.
             if (packageName.isEmpty()) {

@@ -70,11 +70,11 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
     private fun hideWx() {
         // The WeChat row is shown only when a WX config exists.
-        binding.bgasLlBindWx.isVisible = (AccountConfig.getInstance().getWXConfig() != null)
+        binding.bgasLlBindWx.isVisible = (AccountConfig.getInstance().wxConfig != null)
     }
 
     private fun hideQQ() {
-        binding.bgasLlBindQq.isVisible = (AccountConfig.getInstance().getQQConfig() != null)
+        binding.bgasLlBindQq.isVisible = (AccountConfig.getInstance().qqConfig != null)
     }
 
     private fun noLogin() {

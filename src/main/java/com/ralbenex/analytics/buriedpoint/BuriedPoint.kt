@@ -132,7 +132,7 @@ open class BuriedPoint(
      *  eg： 活动类型=22
      *  buriedPoint("key=value！", "key1=value1")
      */
-    fun buriedPoint(vararg msg: String): BuriedPoint {
+    fun buriedPoint(msg: Array<out String>): BuriedPoint {
         tryBlock {
             buriedPoint(eventID, *msg)
         }

@@ -5,8 +5,7 @@ import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.JniLib
 import com.ralbenex.accountservices.utils.AsLog
 import com.ralbenex.analytics.IAnalytics
-import unnamed.AppProvider
-import unnamed.throwIllegalArgument
+import unnamed.RuntimeHelper.throwIllegalArgument
 
 /**
  * 功能介绍：
@@ -33,7 +32,7 @@ class PurchaseBuriedPoint(
     lifecycleOwner: LifecycleOwner?,
     iAnalytics: IAnalytics?,
     eventID: String,
-    map: HashMap<String, Any?>?,
+    map: HashMap<String, Any>?,
     sb: StringBuilder?
 ) : BuriedPoint(lifecycleOwner, iAnalytics, eventID, map, sb) {
 
@@ -178,7 +177,7 @@ class PurchaseBuriedPoint(
             return this
         }
         try {
-            JniLib.m(AppProvider.app(), {
+            JniLib.m(AccountConfig.appContext, {
                 mState = "NMM"
             }, {
                 mState = "SMM"
@@ -205,7 +204,7 @@ class PurchaseBuriedPoint(
         // A null or blank state is left out of the argument list rather than sent as an empty
         // value.
         if (state.isNullOrBlank()) {
-            buriedPoint(KEY_DETAIL, source, sb, *msg).commit()
+            buriedPoint(KEY_DETAIL, source!!, sb, *msg).commit()
             if (isDaileAddChannel && isDaileAddMem) {
                 buriedPoint(KEY_DETAIL, AccountConfig.instance.agreementConfig.channel, mState, source!!, sb)
                     .commit()
@@ -240,7 +239,7 @@ class PurchaseBuriedPoint(
                 }
             }
         } else {
-            buriedPoint(KEY_DETAIL, source, sb, state, *msg).commit()
+            buriedPoint(KEY_DETAIL, source!!, sb, state, *msg).commit()
             if (isDaileAddChannel && isDaileAddMem) {
                 buriedPoint(KEY_DETAIL, AccountConfig.instance.agreementConfig.channel, mState, source!!, sb, state)
                     .commit()

@@ -28,7 +28,7 @@ class UMAndDouYinADTrackBuriedPoint : BuriedPoint(null, null, "", null, null),IA
         tryBlock{
             // A blank user ID is reported as "无"
             userid = if (userID.isBlank()) "无" else userID
-            setEventID("__finish_payment")
+            eventID = "__finish_payment"
             buriedPoint("userid",userid).buriedPoint("orderid",orderID)
                 .buriedPoint("item",productName)
                 .buriedPoint("amount",currencyAmount)
@@ -40,14 +40,14 @@ class UMAndDouYinADTrackBuriedPoint : BuriedPoint(null, null, "", null, null),IA
         tryBlock {
             // Stored so a later argument-less finishPayment() reports this user.
             userid = if (userID.isBlank()) "无" else userID
-            setEventID("__login")
+            eventID = "__login"
             buriedPoint("userid",userID).commit()
         }
 
     }
 
     override fun register(userID: String) {
-        setEventID("__register")
+        eventID = "__register"
         buriedPoint("userid",userID).commit()
 
     }
@@ -63,7 +63,7 @@ class UMAndDouYinADTrackBuriedPoint : BuriedPoint(null, null, "", null, null),IA
         item = "${AccountConfig.instance.agreementConfig.channel}-$productName"
         tryBlock{
             userid = if (userID.isBlank()) "无" else userID
-            setEventID("__submit_payment")
+            eventID = "__submit_payment"
             buriedPoint("userid",userid).buriedPoint("orderid",orderID)
                 .buriedPoint("item",item)
                 .buriedPoint("amount",currencyAmount)
@@ -84,7 +84,7 @@ class UMAndDouYinADTrackBuriedPoint : BuriedPoint(null, null, "", null, null),IA
      */
     override fun finishPayment() {
         tryBlock{
-            setEventID("__finish_payment")
+            eventID = "__finish_payment"
             buriedPoint("userid",userid).buriedPoint("orderid",orderid)
                 .buriedPoint("item",item)
                 .buriedPoint("amount",amount)

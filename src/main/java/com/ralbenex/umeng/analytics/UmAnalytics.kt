@@ -8,15 +8,15 @@ import com.ralbenex.analytics.buriedpoint.BuriedPoint
 import com.ralbenex.analytics.buriedpoint.PurchaseBuriedPoint
 import com.umeng.analytics.MobclickAgent
 import com.umeng.umcrash.UMCrash
-import unnamed.ObjectPool
+import androidx.core.util.Pools
 
 class UmAnalytics  : IAnalytics {
     var context: Context? = null
     /**
      * Both pools are built with 3. obtain() can return null, and then a fresh instance is created.
      */
-    val mapPools = ObjectPool<HashMap<String,Any>>(3)
-    val sbPools = ObjectPool<StringBuilder>(3)
+    val mapPools = Pools.SimplePool<HashMap<String,Any>>(3)
+    val sbPools = Pools.SimplePool<StringBuilder>(3)
 
     override fun beginBuriedPoint(eventID: String, lifecycleOwner: LifecycleOwner?): BuriedPoint {
         // The map and builder are taken from the pools and handed back by recycleBuriedPoint().
@@ -95,14 +95,14 @@ class UmAnalytics  : IAnalytics {
     }
 
     fun mapObtain():HashMap<String,Any>{
-        return mapPools.obtain() ?: HashMap()
+        return mapPools.acquire() ?: HashMap()
     }
 
     fun mapRecycle(map:HashMap<String,Any>){
         try {
             // Cleared before pooling so the next obtain() starts empty.
             map.clear()
-            mapPools.recycle(map)
+            mapPools.release(map)
         }catch (e: Exception){
             e.printStackTrace()
         }
@@ -110,13 +110,13 @@ class UmAnalytics  : IAnalytics {
     }
 
     fun sbObtain():StringBuilder{
-        return sbPools.obtain() ?: StringBuilder()
+        return sbPools.acquire() ?: StringBuilder()
     }
 
     fun sbRecycle(sb:StringBuilder){
         try {
             sb.setLength(0)
-            sbPools.recycle(sb)
+            sbPools.release(sb)
         }catch (e: Exception){
             e.printStackTrace()
         }

@@ -294,7 +294,7 @@ object PurchaseKit {
             val kr = CompletableDeferred<Boolean>()
             // 华为，小米登录
             if ((AccountConfig.instance.agreementConfig.isHuawei &&
-                        AccountConfig.instance.moduleConfig.isHuawei) ||
+                        AccountConfig.instance.moduleConfig.isHuawei()) ||
                 (AccountConfig.instance.agreementConfig.isXiaomi &&
                         AccountConfig.instance.moduleConfig.hasXiaomiPay())
             ) {

@@ -21,21 +21,21 @@ import com.ralbenex.accountservices.logic.databinding.BgasDialogPrivacyBinding
 import com.ralbenex.accountservices.logic.util.CheckFastClick
 import com.ralbenex.accountservices.logic.util.Clickable
 
-import unnamed.AppInfoUtil
-import unnamed.rk
+import com.blankj.utilcode.util.AppUtils
+import androidx.activity.ComponentDialog
 
 /**
  * Consent dialog. agreeClick receives this dialog and must dismiss it itself, because agreeing
  * never closes the dialog here. noAgreeClick gets no arguments.
  */
-internal open class PrivacyDialog(context: Context) : rk(context, 0) {
+internal open class PrivacyDialog(context: Context) : ComponentDialog(context, 0) {
     var agreeClick: ((Dialog) -> Unit)? = null
     var noAgreeClick: (() -> Unit)? = null
     private var isInitialize: Boolean = false
 
     private companion object {
         @JvmStatic
-        fun defaultAppName() = AppInfoUtil.getAppName()
+        fun defaultAppName() = AppUtils.getAppName()
 
         @JvmStatic
         private fun handleAgreeClick(self: PrivacyDialog, view: View) {
@@ -56,7 +56,7 @@ internal open class PrivacyDialog(context: Context) : rk(context, 0) {
             // Only the Chinese string is given the app name as a format argument. The other
             // locale's string is read with no arguments, which is why getTip suppresses the format
             // lint check.
-            return if (AccountConfig.getInstance().isLocaleLanguageToChinese()) {
+            return if (AccountConfig.getInstance().isLocaleLanguageToChinese) {
                 context.getString(R.string.welcome_use_app, self.getAppName)
             } else {
                 context.getString(R.string.welcome_use_app)
@@ -87,10 +87,10 @@ internal open class PrivacyDialog(context: Context) : rk(context, 0) {
             // Only the first occurrence of each phrase becomes a link.
             SpannableStringBuilder(self.privacyPolicyUserAgreementContent).let { builder ->
                 val userAgreementString = if (AccountConfig.getInstance()
-                                .isLocaleLanguageToChinese()
+                                .isLocaleLanguageToChinese
                 ) "用户协议" else "User Agreement"
                 val privacyPolicyString = if (AccountConfig.getInstance()
-                                .isLocaleLanguageToChinese()
+                                .isLocaleLanguageToChinese
                 ) "隐私政策" else "Privacy Policy"
                 val textRed = Color.RED
                 val userAgreementIndex =

@@ -96,7 +96,7 @@ internal class QuickLoginAct : BaseActivity() {
                     if (result.code == "2201") {
                         if (AccountDataMeter.getToken() != null) {
                             val openDP =
-                                    AccountConfig.getInstance().getAgreementConfig().isXiaomi
+                                    AccountConfig.getInstance().agreementConfig.isXiaomi
                             val result1 = AccountManagerDispatcherV2.getInstance()
                                     .bindThirdPart(if (openDP) 1 else 0)
                             if (result1.ifSuccess) {

@@ -2,15 +2,15 @@ package com.ralbenex.accountservices.logic.util
 
 import java.util.concurrent.ConcurrentLinkedDeque
 
-import unnamed.Task
+import java.util.concurrent.Future
 
 /**
  * Deque of tasks that prunes cancelled or finished tasks as it grows, so the deque does not fill
  * with dead entries.
  */
-internal class ConcurrentJobLinkedDeque : ConcurrentLinkedDeque<Task>() {
+internal class ConcurrentJobLinkedDeque : ConcurrentLinkedDeque<Future<*>>() {
 
-    override fun add(element: Task): Boolean {
+    override fun add(element: Future<*>): Boolean {
         val result = super.add(element)
         // Every tenth insertion, drop tasks that are already cancelled or done
         if (this.size % 10 == 0) {

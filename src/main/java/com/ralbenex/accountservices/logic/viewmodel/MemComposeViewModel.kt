@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AccountLog
+import com.ralbenex.accountservices.utils.AsLog
 
 class MemComposeViewModel(
     application: Application,
@@ -401,12 +401,7 @@ class MemComposeViewModel(
         // These checks run only in debug builds and throw to surface missing copy. Release builds
         // skip them.
         if (AccountConfig.instance.isDebug) {
-            AccountLog.log(
-                "MemComposeViewModel",
-                "applySelectedProduct: product=$product, description=$descriptionText",
-                product.productType == 1002,
-                descriptionText.isBlank() || product.buttonDesc.isNullOrBlank() || product.discount?.buttonDesc.isNullOrBlank()
-            )
+            AsLog.loge1("MemComposeViewModel", "applySelectedProduct: product=$product, description=$descriptionText")
             // 订阅商品没设置描述
             if (product.isSub && descriptionText.isBlank()) {
                 throw IllegalStateException("订阅型商品一点要设置商品说明，订阅型一般设置为：\"到期以xx元/x自动续费，可随时取消。\"")
@@ -607,7 +602,7 @@ class MemComposeViewModel(
             2 -> product.setResultSortByPrice(true)
             16 -> {
                 val memConfig = AccountConfig.instance.memConfig
-                if (memConfig.isOnlyHuaweiApi()) {
+                if (memConfig.isOnlyHuaweiApi) {
                     val productIds = memConfig.allProductIdList
                     if (productIds != null) {
                         product.setReqProductIDs(productIds)
@@ -666,7 +661,7 @@ class MemComposeViewModel(
                 htmlText(getString(R.string.bgas_mem_services_desc))
             },
             isGoogle = isGoogle,
-            backBtnVisible = AccountConfig.instance.agreementConfig.isHuawei() || AccountConfig.instance.remoteConfig?.memBackBtnVisible ?: true,
+            backBtnVisible = AccountConfig.instance.agreementConfig.isHuawei || AccountConfig.instance.remoteConfig?.memBackBtnVisible ?: true,
         )
     }
 

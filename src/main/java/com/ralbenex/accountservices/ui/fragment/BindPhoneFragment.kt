@@ -16,7 +16,7 @@ import com.ralbenex.accountservices.ui.bean.AccountInputBean
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentBindPhoneBinding
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseDBFragment
-import unnamed.reportError
+import unnamed.RuntimeHelper.reportError
 
 /**
  * 绑定手机号页面

@@ -18,7 +18,7 @@ import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.accountservices.ui.R
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseFragment
-import unnamed.AppLogoUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Fast-login screen. The login flow runs in FastLoginController, and this fragment only supplies
@@ -53,7 +53,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
 
         if (rootView != null) {
             // config third part available
-            val thirdPartAvailableSet = AccountConfig.instance.getThirdPartAvailableSet()
+            val thirdPartAvailableSet = AccountConfig.instance.thirdPartAvailableSet
             // Entry 0 takes precedence over entry 1. The default tag is 1 whenever 0 is absent,
             // even if 1 is absent too.
             val hwIsAvailable = thirdPartAvailableSet.contains(0)
@@ -96,7 +96,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
             val bgasIvLogo = rootView.findViewById<ImageView>(R.id.bgas_iv_logo)
             if (bgasIvLogo != null) {
                 // A null logo leaves the layout's default image in place.
-                val drawable = AppLogoUtils.getAppLogo()
+                val drawable = AppUtils.getAppIcon()
                 if (drawable != null) {
                     bgasIvLogo.setImageDrawable(drawable)
                 }
@@ -132,13 +132,13 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
         view?.findViewById<AgreementView>(R.id.bgas_tv_agreement)
             ?.setAgreementViewListener(object : IAgreementViewListener {
                 override fun onAgreementClick() {
-                    val uri = AccountConfig.instance.getUserAgreementUrl()
+                    val uri = AccountConfig.instance.userAgreementUrl
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                     startActivity(intent)
                 }
 
                 override fun onPrivacyClick() {
-                    val uri = AccountConfig.instance.getPrivacyUrl()
+                    val uri = AccountConfig.instance.privacyUrl
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                     startActivity(intent)
                 }

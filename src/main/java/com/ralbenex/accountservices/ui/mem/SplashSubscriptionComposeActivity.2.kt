@@ -62,7 +62,7 @@ import com.ralbenex.accountservices.logic.compose.mem.MemComposeUiState
 import com.ralbenex.accountservices.moudle.v2.DiscountData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.ui.R
-import unnamed.AppIconLoader
+import com.blankj.utilcode.util.AppUtils
 
 @Composable
 fun SplashSubscriptionScreen(
@@ -474,7 +474,7 @@ private fun splashApplicationIcon(): Drawable? {
     // becomes null, which leaves the white circle empty.
     return remember {
         try {
-            AppIconLoader.loadIcon()
+            AppUtils.getAppIcon()
         } catch (_: Throwable) {
             null
         }

@@ -6,7 +6,7 @@ import com.ralbenex.accountservices.SplashSubscriptionConfig
 import com.ralbenex.accountservices.logic.compose.mem.BaseMemComposeActivity
 import com.ralbenex.accountservices.logic.compose.mem.MemComposePolicy
 import com.ralbenex.accountservices.logic.compose.mem.MemComposeUiState
-import unnamed.dg3
+import androidx.compose.material3.MaterialTheme
 
 class SplashSubscriptionComposeActivity : BaseMemComposeActivity() {
 
@@ -35,7 +35,7 @@ class SplashSubscriptionComposeActivity : BaseMemComposeActivity() {
             return
         }
 
-        dg3.b{
+        MaterialTheme {
             SplashSubscriptionScreen(
                 state = state,
                 onAction = action,

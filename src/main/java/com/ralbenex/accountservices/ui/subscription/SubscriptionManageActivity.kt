@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.ralbenex.accountservices.logic.purchase.SubscriptionViewModel
-import unnamed.setFullScreen
+import androidx.activity.enableEdgeToEdge
 
 /**
  * 成员管理页界面
@@ -19,7 +19,7 @@ class SubscriptionManageActivity: ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFullScreen()
+        enableEdgeToEdge()
 
         setContent {
             // The screen's close callback ends this activity.

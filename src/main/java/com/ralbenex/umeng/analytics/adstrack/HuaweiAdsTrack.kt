@@ -11,8 +11,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.RequestBody.Companion.toRequestBody
-import unnamed.GsonUtil
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.blankj.utilcode.util.GsonUtils
 
 class HuaweiAdsTrack(
     val huaweiAppId: String
@@ -124,7 +124,7 @@ class HuaweiAdsTrack(
         actionParam: List<HuaweiAdsAttrExtParam>? = null
     ): HuaweiAdsAttrReportData {
         // Without extra params extParamJson stays null rather than an empty JSON list.
-        val extParamJson: String? = actionParam?.let { GsonUtil.toJson(it) }
+        val extParamJson: String? = actionParam?.let { GsonUtils.toJson(it) }
         return HuaweiAdsAttrReportData(
             action_type,
             oaid,
@@ -144,7 +144,7 @@ class HuaweiAdsTrack(
             try {
                 val api = ADSTrackService.api
 
-                val reqJsonString = GsonUtil.toJson(hwAdsAttrReportBean)
+                val reqJsonString = GsonUtils.toJson(hwAdsAttrReportBean)
                 val body = reqJsonString.toRequestBody("application/json".toMediaType())
                 // An empty response yields null, which falls through to failure below.
                 val oResult = api.huaweiAdsTrack(body).awaitFirstOrNull()

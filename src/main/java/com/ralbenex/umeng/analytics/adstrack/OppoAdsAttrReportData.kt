@@ -1,14 +1,14 @@
 package com.ralbenex.umeng.analytics.adstrack
 
 import androidx.annotation.Keep
-import unnamed.AdsTrackUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Keep stops shrinking from renaming these fields, so serialized names stay as written.
  */
 @Keep
 data class OppoAdsAttrReportData(
-    val pkg: String = AdsTrackUtils.defaultPkg(),
+    val pkg: String = AppUtils.getAppPackageName(),
     var dataType: Int = 1,
     var channel: Int = 1,
     var imei: String = "",

@@ -10,8 +10,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.RequestBody.Companion.toRequestBody
-import unnamed.GsonUtil
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.blankj.utilcode.util.GsonUtils
 
 /**
 cv_type=1 激活转化
@@ -102,7 +102,7 @@ class OppoAdsTrack : IADTrackBuriedPoint {
                 val result = ADSTrackService
                     .api
                     .vivoAdsTrack(
-                        GsonUtil.toJson(oppoAdsAttrReportData)
+                        GsonUtils.toJson(oppoAdsAttrReportData)
                             .toRequestBody(
                                 "application/json".toMediaType()
                             )

@@ -10,9 +10,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitSingle
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.RequestBody.Companion.toRequestBody
-import unnamed.DeviceIdentity
-import unnamed.GsonUtil
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Reports activation, registration and payment events to the vivo upload endpoint. An event is
@@ -41,7 +41,7 @@ class VivoAdsTrack : IADTrackBuriedPoint {
                             oaid = oaid
                         )
                     ),
-                    DeviceIdentity.get(),
+                    AppUtils.getAppPackageName(),
                     "app"
                 ), {
                     AdsTrackMMKVDataMeter.getMMKV().encode("vivo-active-report", true)
@@ -66,7 +66,7 @@ class VivoAdsTrack : IADTrackBuriedPoint {
                             oaid = oaid
                         )
                     ),
-                    DeviceIdentity.get(),
+                    AppUtils.getAppPackageName(),
                     "app"
                 ))
         }
@@ -113,7 +113,7 @@ class VivoAdsTrack : IADTrackBuriedPoint {
                             )
                         )
                     ),
-                    DeviceIdentity.get(),
+                    AppUtils.getAppPackageName(),
                     "app"
                 )
             )
@@ -128,12 +128,12 @@ class VivoAdsTrack : IADTrackBuriedPoint {
 
         scope.launch(Dispatchers.IO) {
 
-            AsLog.logue("reporting ", GsonUtil.toJson(bean))
+            AsLog.logue("reporting ", GsonUtils.toJson(bean))
 
             try {
 
                 val body =
-                    GsonUtil.toJson(bean).toRequestBody("application/json".toMediaType())
+                    GsonUtils.toJson(bean).toRequestBody("application/json".toMediaType())
 
                 val result = ADSTrackService.getApi().vivoAdsTrack(body).awaitSingle()
 

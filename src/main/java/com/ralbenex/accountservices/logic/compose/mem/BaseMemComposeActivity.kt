@@ -160,7 +160,7 @@ abstract class BaseMemComposeActivity : BaseActivity() {
      */
     private fun openServiceDescriptionPage() {
         // The module flag is read on each open, not cached.
-        val descActivityCls = if (AccountConfig.instance.moduleConfig.isGoogle) {
+        val descActivityCls = if (AccountConfig.instance.moduleConfig.isGoogle()) {
             GoogleSubDescActivity::class.java
         } else {
             MbServiceDescAct::class.java

@@ -1,7 +1,7 @@
 package com.ralbenex.accountservices.logic.compose.mem
 
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
-import unnamed.yh
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Defaults describe the state before products load: nothing selected, agreement unchecked, back
@@ -11,10 +11,10 @@ data class MemComposeUiState(
     val products: List<ProductDataV2> = emptyList(),
     val selectedIndex: Int = -1,
     val productDescription: String = "",
-    val payButtonText: yh = yh(""),
+    val payButtonText: AnnotatedString = AnnotatedString(""),
     val subscriptionInstructions: String = "",
-    val agreementText: yh = yh(""),
-    val serviceDescriptionText: yh = yh(""),
+    val agreementText: AnnotatedString = AnnotatedString(""),
+    val serviceDescriptionText: AnnotatedString = AnnotatedString(""),
     val agreementChecked: Boolean = false,
     val showAgreement: Boolean = false,
     val showSubscriptionInstructions: Boolean = false,

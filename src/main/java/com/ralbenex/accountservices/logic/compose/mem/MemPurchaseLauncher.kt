@@ -47,7 +47,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
      * This is resolved once, at construction. When it is null, every tracking call in this class
      * does nothing.
      */
-    internal val purchaseBuriedPoint: PurchaseBuriedPoint? = AccountConfig.getInstance().getMemConfig().getPurchaseBuried(activity)
+    internal val purchaseBuriedPoint: PurchaseBuriedPoint? = AccountConfig.getInstance().memConfig.getPurchaseBuried(activity)
 
     /**
      * 获取当前仍然存活的 Activity。
@@ -109,7 +109,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
         val launchedPurchase = AtomicBoolean(false)
         try {
             val payReq = withContext(Dispatchers.IO) {
-                val moduleConfig = AccountConfig.getInstance().getModuleConfig()
+                val moduleConfig = AccountConfig.getInstance().moduleConfig
                 val req = PurchaseReq()
                 req.showLoadDialog = true
                 req.showToast = true
@@ -152,7 +152,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
                             // The remote setting decides only for productType 1001 or 1002. Any
                             // value other than "wx" or "ali", including null, falls back to asking
                             // the page.
-                            val payType = AccountConfig.getInstance().getRemoteConfig()?.consumeUmengPayType
+                            val payType = AccountConfig.getInstance().remoteConfig?.consumeUmengPayType
                             if (payType == "wx") {
                                 req.payMethod = 2
                             } else if (payType == "ali") {

@@ -13,7 +13,7 @@ class RefreshMembershipUseCase {
         // to the caller.
         runCatching {
             // On watch devices nothing runs and the result is still a success.
-            if (!AccountConfig.instance.isWatch()) {
+            if (!AccountConfig.instance.isWatch) {
                 AccountManagerDispatcherV2.instance.queryMemState()
                 UninstallMenuDiscount.autoManageUninstallMenuDiscount()
             }

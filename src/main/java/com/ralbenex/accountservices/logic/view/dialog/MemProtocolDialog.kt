@@ -11,7 +11,7 @@ import com.ralbenex.accountservices.logic.databinding.BgasDialogMemProtocolBindi
 import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct
 import com.ralbenex.commonbase.utils.getHtmlSpanned
 
-import unnamed.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Asks for protocol confirmation. onConfirm runs only from the confirm button and before

@@ -7,9 +7,9 @@ import android.view.View
 
 import com.ralbenex.accountservices.logic.R
 
-import unnamed.ThemedDialog
+import androidx.appcompat.app.AppCompatDialog
 
-class ToOtherAppDialog(context: Context) : ThemedDialog(context, 0) {
+class ToOtherAppDialog(context: Context) : AppCompatDialog(context, 0) {
 
     private var rootLayout: View? = null
     private var confirmCallBack: (() -> Unit)? = null

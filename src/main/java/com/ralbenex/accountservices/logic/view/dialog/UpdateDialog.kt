@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.databinding.BgasUpdateDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.BaseBottomDialog
-import unnamed.LogoUtils
+import com.blankj.utilcode.util.AppUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet offering an app update. The forced flag, callbacks and update bean are read in
  * onCreate, so set them before the dialog is first shown.
  */
-class UpdateDialog constructor(context: Context) : BaseBottomDialog(context, 0) {
+class UpdateDialog constructor(context: Context) : BottomSheetDialog(context, 0) {
 
     var binding: BgasUpdateDialogBinding? = null
     private var updateBean: UpdateBean? = null
@@ -76,7 +76,7 @@ class UpdateDialog constructor(context: Context) : BaseBottomDialog(context, 0) 
             bgasTvAppContent.movementMethod = ScrollingMovementMethod()
             bgasTvAppContent.text = updateBean?.content
 
-            val drawable: Drawable? = LogoUtils.getLogoDrawable()
+            val drawable: Drawable? = AppUtils.getAppIcon()
             drawable?.run {
                 bgasIvLogo.setImageDrawable(this)
             }

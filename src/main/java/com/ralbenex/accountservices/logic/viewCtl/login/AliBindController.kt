@@ -18,7 +18,6 @@ import com.ralbenex.accountservices.utils.AsLog
 import com.ralbenex.accountservices.utils.ServiceLoaderProvider
 import com.ralbenex.accountservices.utils.ToastUtils
 import com.ralbenex.commonbase.base.act.BaseActivity
-import unnamed.StringUtils
 
 /**
  * Drives one-key phone binding through every IAli service found and routes token results to
@@ -69,11 +68,11 @@ class AliBindController {
             setLogBtnText("本机号码一键绑定")
 
             setAppPrivacyOne(
-                StringUtils.concat("《", activity.getString(R.string.bgas_setting_user_agreement_privacy), "》"), AccountConfig.getInstance().userAgreementUrl
+                "《" + activity.getString(R.string.bgas_setting_user_agreement_privacy) + "》", AccountConfig.getInstance().userAgreementUrl
             )
 
             setAppPrivacyTwo(
-                StringUtils.concat("《", activity.getString(R.string.bgas_setting_privacy_policy), "》"), AccountConfig.getInstance().privacyUrl
+                "《" + activity.getString(R.string.bgas_setting_privacy_policy) + "》", AccountConfig.getInstance().privacyUrl
             )
 
             setAppPrivacyColor(Color.BLACK, R.color.bgas_mem_bg)

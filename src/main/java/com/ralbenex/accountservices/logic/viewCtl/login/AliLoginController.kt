@@ -20,8 +20,8 @@ import com.ralbenex.accountservices.utils.ToastUtils
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
-import unnamed.ActivityStack
-import unnamed.LogUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 
 class AliLoginController {
     internal var ali: IAli? = null
@@ -77,7 +77,7 @@ class AliLoginController {
                             LogUtils.e("rust", "ali?.getIfPrivacyChecked() ${ali?.ifPrivacyChecked} activity $activity")
                             // The dialog is attached to the top activity, not the passed one. This
                             // throws if the stack is empty.
-                            val ms = ActivityStack.topActivity()!!
+                            val ms = ActivityUtils.getTopActivity()!!
                             ToOtherAppDialog(ms)
                                 .setConfirmCallback {
                                     val d = LoadDialog(ms)

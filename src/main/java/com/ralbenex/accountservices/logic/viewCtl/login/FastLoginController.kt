@@ -26,7 +26,7 @@ class FastLoginController(val activity: BaseActivity, val accountViewModel: Acco
             realLogin()
         } else {
             val agreementTipDialog = AgreementTipDialog()
-            agreementTipDialog.agreementListener = FastLoginAgreementListener(this)
+            agreementTipDialog.setAgreementListener(FastLoginAgreementListener(this))
             agreementTipDialog.show(activity.supportFragmentManager, "agreement")
         }
 

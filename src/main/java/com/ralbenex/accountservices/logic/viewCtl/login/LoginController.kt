@@ -64,7 +64,7 @@ class LoginController(val activity: BaseActivity, val accountViewModel: AccountV
         } else {
             // 弹出
             val agreementTipDialog = AgreementTipDialog()
-            agreementTipDialog.agreementListener = LoginAgreementListener(view, programTake)
+            agreementTipDialog.setAgreementListener(LoginAgreementListener(view, programTake))
             agreementTipDialog.show(activity.supportFragmentManager, "agreement")
         }
 

@@ -22,7 +22,7 @@ import com.ralbenex.commonbase.utils.getHtmlSpanned
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 
-import unnamed.AppContextHolder
+import com.blankj.utilcode.util.Utils
 
 abstract class BaseProductAdapter(resLayout: Int = R.layout.bgas_item_product, data: MutableList<ProductDataV2>? = null) : RadioBaseQuickAdapter<ProductDataV2, BaseViewHolder>(resLayout, data) {
     init {
@@ -39,7 +39,7 @@ abstract class BaseProductAdapter(resLayout: Int = R.layout.bgas_item_product, d
      */
     val vw: Int = run {
         val windowManager =
-            (AppContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)
+            (Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)
         windowManager?.let {
             val point = Point()
             windowManager.defaultDisplay.getSize(point)
@@ -60,7 +60,7 @@ abstract class BaseProductAdapter(resLayout: Int = R.layout.bgas_item_product, d
 
         updateItemSelUI(holder, item)
 // Runs after updateItemContent because it tests the subtitle text that call has just set.
-if (AccountConfig.instance.moduleConfig.isGoogle){
+if (AccountConfig.instance.moduleConfig.isGoogle()){
     holder.getView<TextView>(R.id.bgas_item_tv_subTitle).let {
         if (it.text.toString().isNotBlank()){
             it.setBackgroundColor(context.resources.getColor(R.color.bgas_mem_bg))

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.ScopeHooks
+import kotlinx.coroutines.ensureActive
 
 class UserInfoViewController private constructor(
     val activity: ComponentActivity,
@@ -55,7 +55,7 @@ class UserInfoViewController private constructor(
         activity.lifecycleScope
     } }
 
-    val isGoogle: Boolean = AccountConfig.getInstance().moduleConfig.isGoogle
+    val isGoogle: Boolean = AccountConfig.getInstance().moduleConfig.isGoogle()
 
     // Waits for the user info and then the VIP status, refreshing the views after each.
     private suspend fun queryUserInfoSuspend() = withContext(Dispatchers.Main) {
@@ -182,7 +182,7 @@ class UserInfoViewController private constructor(
                 // a new query. That query runs in lifecycleScope, so pausing does not cancel it.
                 activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
 
-                    ScopeHooks.onRepeat(this)
+                    ensureActive()
 
                     queryUserInfo()
                 }

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.databinding.BgasSubAgreementWebloadLayoutBinding
 import com.ralbenex.commonbase.base.act.BaseVBActivity
-import unnamed.AppInfoUtils
+import com.blankj.utilcode.util.AppUtils
 
 class MbServiceDescAct :
     BaseVBActivity<BgasSubAgreementWebloadLayoutBinding>(){
@@ -19,9 +19,9 @@ class MbServiceDescAct :
 
         binding.ibLeft.setOnClickListener { finish() }
 
-        val appName = AppInfoUtils.getAppName()
+        val appName = AppUtils.getAppName()
         // setAppName and setAppName1 both receive the same app name.
-        val appName1 = AppInfoUtils.getAppName()
+        val appName1 = AppUtils.getAppName()
         val email = AccountConfig.instance.agreementConfig.email
         val services = AccountConfig.instance.agreementConfig.memServiceList
 

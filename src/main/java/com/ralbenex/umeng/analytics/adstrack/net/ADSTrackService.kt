@@ -3,7 +3,7 @@ package com.ralbenex.umeng.analytics.adstrack.net
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import unnamed.AppCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
@@ -27,8 +27,7 @@ object ADSTrackService {
         val retrofit = Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(builder.build())
-            .addCallAdapterFactory(AppCallAdapterFactory(2))
-            .addCallAdapterFactory(AppCallAdapterFactory(1))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(DsGsonConverterFactory.create(gson2))
             .build()
         return retrofit.create(API::class.java)

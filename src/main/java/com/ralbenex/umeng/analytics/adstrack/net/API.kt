@@ -1,7 +1,7 @@
 package com.ralbenex.umeng.analytics.adstrack.net
 
 import io.reactivex.rxjava3.core.Observable
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 

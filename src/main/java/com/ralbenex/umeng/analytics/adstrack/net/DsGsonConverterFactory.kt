@@ -2,13 +2,13 @@ package com.ralbenex.umeng.analytics.adstrack.net
 
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.netV2.exception.ResultException
-import unnamed.Gson
+import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.RequestBody
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import okio.Buffer
 import retrofit2.Converter

@@ -1,8 +1,8 @@
 package com.ralbenex.umeng.analytics.adstrack.net
 
-import unnamed.KeepModel
+import androidx.annotation.Keep
 
-@KeepModel
+@Keep
 open class OResult {
 
     /**

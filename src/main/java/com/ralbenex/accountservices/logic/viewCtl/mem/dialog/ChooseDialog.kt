@@ -9,7 +9,7 @@ import com.ralbenex.accountservices.logic.util.CheckFastClick
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.commonbase.base.dialog.BaseVBDialog
 
-import unnamed.AppContextHolder
+import com.blankj.utilcode.util.Utils
 
 class ChooseDialog(context: Context) :
     BaseVBDialog<BgasDialogChoosePaymethodBinding>(context) {
@@ -60,7 +60,7 @@ class ChooseDialog(context: Context) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The width ratio must be set before super.onCreate applies the window size.
-        if (AppContextHolder.getAppContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        if (Utils.getApp().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
             setWidthRatio(0.5f)
         super.onCreate(savedInstanceState)
     }

@@ -3,7 +3,7 @@ package com.ralbenex.accountservices.logic.viewCtl.mem.google
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.databinding.BgasSubDescriptionGoogleBinding
 import com.ralbenex.commonbase.base.act.BaseVBActivity
-import unnamed.SubscriptionTexts
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Fills the three explanation texts with the same argument from SubscriptionTexts, so each text
@@ -13,7 +13,7 @@ class GoogleSubDescActivity : BaseVBActivity<BgasSubDescriptionGoogleBinding>() 
 
     override fun initUi() {
 
-        val sub = SubscriptionTexts.getExplainArgument()
+        val sub = AppUtils.getAppName()
 
         binding.apply {
 
