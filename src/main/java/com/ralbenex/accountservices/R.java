@@ -12,6 +12,20 @@ public final class R {
 
         public static int tv_personalize_prompt = 2131231924;
 
+        public static int bgas_iv_close = 2131232512;
+
+        public static int bgas_ll_star = 2131232513;
+
+        public static int bgas_loading_spin = 2131232514;
+
+        public static int bgas_tv_like = 2131232515;
+
+        public static int bgas_tv_no_like = 2131232516;
+
+        public static int bgas_tv_talk_later = 2131232517;
+
+        public static int bgas_tv_title_grade = 2131232518;
+
         private id() {
         }
     }
@@ -21,6 +35,10 @@ public final class R {
      */
     public static final class layout {
         public static int dlg_dislike_custom = 2131427441;
+
+        public static int bgas_loading = 2131427840;
+
+        public static int layout_grade = 2131427841;
 
         private layout() {
         }
@@ -42,7 +60,21 @@ public final class R {
 
         public static int account_services_unknown_error = 2131821603;
 
+        public static int bgas_grade_like = 2131821824;
+
+        public static int bgas_please_login = 2131821825;
+
         private string() {
+        }
+    }
+
+    /**
+     * Drawables of the account module read through this class.
+     */
+    public static final class drawable {
+        public static int bgas_uninstall_menu_icon = 2131165952;
+
+        private drawable() {
         }
     }
 }

@@ -29,9 +29,8 @@ class GradeDialog constructor(context: Context) : BaseGradeDialog(context) {
     /**
      * The content comes from the view binding in bindContent, not from a layout id.
      */
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int
+        get() = 0
 
     override fun bindContent() {
         binding = LayoutGradeBinding.inflate(layoutInflater)

@@ -123,7 +123,7 @@ class LogicInit : IInit {
             (updateDelegate?.checkUpdate())?.let { model ->
 
 
-                if ((model.data?.isUpdate() == 1)) {
+                if ((model.data?.isUpdate == 1)) {
 
                     // A missing version becomes 0, so it never counts as newer.
                     val latestVersion = model.data?.lastVersion?.toInt()?:0

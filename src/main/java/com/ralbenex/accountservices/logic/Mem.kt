@@ -55,12 +55,12 @@ class Mem {
         private fun startAutoMemActivity(context: Context, fromSourcePage: String? = null) {
             val memConfig = AccountConfig.getInstance().memConfig
             if (memConfig.splashSubscriptionActivity != null && memConfig.splashSubscriptionConfig != null){
-                startSplashSubscriptionActivity(context, fromSourcePage ?: "SplashSubscription")
+                context.startSplashSubscriptionActivity(fromSourcePage ?: "SplashSubscription")
             }else{
                 if (fromSourcePage == null) {
-                    startMemActivity(context)
+                    context.startMemActivity()
                 } else {
-                    startMemActivity(context,  fromSourcePage)
+                    context.startMemActivity(fromSourcePage)
                 }
             }
 
@@ -189,7 +189,7 @@ class Mem {
 
         // Launches right away; the returned launcher is already in use and is unregistered after
         // its first result.
-        resultLauncher.launch(getStartMemIntent(context))
+        resultLauncher.launch(getStartMemIntent(context)!!)
         return resultLauncher
     }
 

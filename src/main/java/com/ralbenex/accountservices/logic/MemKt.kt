@@ -1,3 +1,5 @@
+@file:JvmName("MemKt")
+
 package com.ralbenex.accountservices.logic
 
 import android.content.Context
@@ -42,7 +44,7 @@ fun ActivityResultCaller.registerMemActivityResultCallback(
 ): ActivityResultLauncher<Unit> {
     // Stored on the shared Mem instance when the launcher is registered, not when it is launched,
     // so the most recent registration's source page wins.
-    Mem.instance.fromSourcePage = fromSourcePage
+    Mem.getInstance().fromSourcePage = fromSourcePage
     val activityResultCaller = this@registerMemActivityResultCallback
     return object : ActivityResultLauncher<Unit>() {
 
@@ -50,7 +52,7 @@ fun ActivityResultCaller.registerMemActivityResultCallback(
          * The member-page launcher is created together with this wrapper. The login launcher is
          * only fetched on each launch.
          */
-        val memLauncher = Mem.instance.getMemActivityResultLauncher(
+        val memLauncher = Mem.getInstance().getMemActivityResultLauncher(
             activityResultCaller, activityResultCallback
         )
 
@@ -59,7 +61,7 @@ fun ActivityResultCaller.registerMemActivityResultCallback(
             // 有token不进行登录拦截；无token时进行登录拦截
             if ((byToken == null || byToken.isBlank()) && AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true) { // 登录拦截
                 val login =
-                    Login.instance.getLoginActivityResultLauncher(activityResultCaller) { resultCode ->
+                    Login.getInstance().getLoginActivityResultLauncher(activityResultCaller) { resultCode ->
                         if (resultCode == 888) {
                             // requestCode = 888为登录成功
                             memLauncher.launch(input, options)
@@ -104,7 +106,7 @@ fun ActivityResultCaller.registerMemActivityResultCallback(
 fun Fragment.launchMemActivityForResult(
     fromSourcePage: String, activityResultCallback: ActivityResultCallback<ActivityResult>
 ): ActivityResultLauncher<Intent> {
-    Mem.instance.fromSourcePage = fromSourcePage
+    Mem.getInstance().fromSourcePage = fromSourcePage
     // Registers with the host activity's registry. requireActivity throws if the fragment is not
     // attached.
     return requireActivity().launchMemActivityForResult(fromSourcePage, activityResultCallback)
@@ -123,11 +125,11 @@ fun ComponentActivity.launchMemActivityForResult(
     fromSourcePage: String, activityResultCallback: ActivityResultCallback<ActivityResult>
 ): ActivityResultLauncher<Intent> {
 
-    Mem.instance.fromSourcePage = fromSourcePage
+    Mem.getInstance().fromSourcePage = fromSourcePage
     val activity = this@launchMemActivityForResult
     return object : ActivityResultLauncher<Intent>() {
 
-        val memLauncher = Mem.instance.getMemActivityResultLauncher(
+        val memLauncher = Mem.getInstance().getMemActivityResultLauncher(
             activity, activity, activity.activityResultRegistry, activityResultCallback
         )
 
@@ -136,7 +138,7 @@ fun ComponentActivity.launchMemActivityForResult(
             // 有token不进行登录拦截；无token时进行登录拦截
             if ((byToken == null || byToken.isBlank()) && AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true) { // 登录拦截
                 val login =
-                    Login.instance.getLoginActivityResultLauncher(activity) { resultCode ->
+                    Login.getInstance().getLoginActivityResultLauncher(activity) { resultCode ->
                         if (resultCode == 888) {
                             // requestCode = 888为登录成功
                             memLauncher.launch(input, options)
@@ -181,8 +183,8 @@ fun Context.startMemActivity(fromSourcePage: String) {
     loginIntercept(
         this,
         {
-            Mem.instance.fromSourcePage = fromSourcePage
-            startActivity(Mem.instance.getStartMemIntent(this))
+            Mem.getInstance().fromSourcePage = fromSourcePage
+            startActivity(Mem.getInstance().getStartMemIntent(this))
         },
         { })
 }
@@ -198,8 +200,8 @@ fun ComponentActivity.startMemActivity(fromSourcePage: String) {
         if (loginIntercept(activity)) {
             return@launch
         }
-        Mem.instance.fromSourcePage = fromSourcePage
-        activity.startActivity(Mem.instance.getStartMemIntent(activity))
+        Mem.getInstance().fromSourcePage = fromSourcePage
+        activity.startActivity(Mem.getInstance().getStartMemIntent(activity))
     }
 }
 
@@ -214,12 +216,12 @@ fun ComponentActivity.startMemActivityForResult(
         val activity = this@startMemActivityForResult
         // Here the source page is recorded before the login check, so it is set even when
         // interception stops the launch.
-        Mem.instance.fromSourcePage = fromSourcePage
+        Mem.getInstance().fromSourcePage = fromSourcePage
         if (loginIntercept(activity)) {
             return@launch
         }
         activity.startActivityForResult(
-            Mem.instance.getStartMemIntent(activity), requestCode
+            Mem.getInstance().getStartMemIntent(activity), requestCode
         )
     }
 }
@@ -239,7 +241,7 @@ private fun loginIntercept(
     notIntercept: () -> Unit,
     intercept: () -> Unit,
 ) {
-    if (!isLogin(context) && AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true) {
+    if (!context.isLogin() && AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true) {
         try {
             // 找不到可用的ComponentActivity时不做任何处理
             (context as? ComponentActivity
@@ -267,9 +269,9 @@ private fun loginIntercept(
     // Runs asynchronously inside the activity's lifecycle scope. The callbacks may never run if
     // that scope is cancelled first.
     activity.lifecycleScope.launch(Dispatchers.Main) {
-        if (!isLogin(activity) && AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true) {
+        if (!activity.isLogin() && AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true) {
             try {
-                ifNoLoginGoLogin(activity, {
+                activity.ifNoLoginGoLogin({
                     ToastUtils.showToast(activity, R.string.bgas_please_login, 0)
                 }, {
                     // The second lambda given to ifNoLoginGoLogin maps to intercept, and the third
@@ -294,7 +296,7 @@ private fun loginIntercept(
  */
 private suspend fun loginIntercept(context: Context): Boolean {
 
-    if (isLogin(context) || AccountConfig.instance.remoteConfig?.loginBeforeMemPage != true) {
+    if (context.isLogin() || AccountConfig.instance.remoteConfig?.loginBeforeMemPage != true) {
         // 无remoteConfig不进行登录拦截;有token不进行登录拦截
         return false
     }
@@ -318,22 +320,22 @@ private suspend fun loginIntercept(activity: ComponentActivity): Boolean {
     // Stays suspended until one of the ifNoLoginGoLogin callbacks resumes it, or until the
     // coroutine is cancelled.
     return suspendCancellableCoroutine { continuation ->
-        if (!isLogin(activity) && AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true) {
+        if (!activity.isLogin() && AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true) {
             try {
-                ifNoLoginGoLogin(activity, {
+                activity.ifNoLoginGoLogin({
                     ToastUtils.showToast(activity, R.string.bgas_please_login, 0)
                 }, {
-                    safeResume(continuation, true)
+                    continuation.safeResume(true)
                 }, {
-                    safeResume(continuation, false)
+                    continuation.safeResume(false)
                 })
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                safeResume(continuation, false)
+                continuation.safeResume(false)
             }
         } else {
             // 无remoteConfig不进行登录拦截;有token不进行登录拦截
-            safeResume(continuation, false)
+            continuation.safeResume(false)
         }
     }
 }
@@ -343,22 +345,22 @@ suspend fun ComponentActivity.launchMemActivityGetResult(
     lifecycleOwner: LifecycleOwner? = null,
     activityResultRegistry: ActivityResultRegistry
 ): Int {
-    Mem.instance.fromSourcePage = fromSourcePage
+    Mem.getInstance().fromSourcePage = fromSourcePage
     // An intercepted launch reports 3, the same code the launcher wrappers use for a failed login.
     if (loginIntercept(this)) return 3
     return suspendCancellableCoroutine { continuation ->
         try {
-            Mem.instance.getMemActivityResultLauncher(
+            Mem.getInstance().getMemActivityResultLauncher(
                 this,
                 lifecycleOwner,
                 activityResultRegistry
             ) {
                 // Resumes with the member page's result code. Errors while creating the launcher
                 // are rethrown to the caller through the continuation.
-                safeResume(continuation, it.resultCode)
+                continuation.safeResume(it.resultCode)
             }
         } catch (exception: Exception) {
-            safeResumeWithException(continuation, exception)
+            continuation.safeResumeWithException(exception)
         }
     }
 }
@@ -376,7 +378,7 @@ suspend fun ComponentActivity.launchMemActivityGetResult(): Int {
 }
 
 suspend fun ComponentActivity.launchMemActivityGetResult(fromSourcePage: String): Int {
-    Mem.instance.fromSourcePage = fromSourcePage
+    Mem.getInstance().fromSourcePage = fromSourcePage
     // The activity acts as its own lifecycle owner and uses its own registry.
     return launchMemActivityGetResult(fromSourcePage, this, activityResultRegistry)
 }
@@ -386,7 +388,7 @@ suspend fun Fragment.launchMemActivityGetResult(): Int {
 }
 
 suspend fun Fragment.launchMemActivityGetResult(fromSourcePage: String): Int {
-    Mem.instance.fromSourcePage = fromSourcePage
+    Mem.getInstance().fromSourcePage = fromSourcePage
     val owner = this
     // The fragment is the lifecycle owner, but the registry belongs to the host activity.
     return requireActivity().launchMemActivityGetResult(
@@ -407,8 +409,8 @@ fun Context.startSplashSubscriptionActivity(
     loginIntercept(
         this,
         {
-            Mem.instance.fromSourcePage = fromSourcePage
-            startActivity(Mem.instance.getStartSplashSubscriptionIntent(this))
+            Mem.getInstance().fromSourcePage = fromSourcePage
+            startActivity(Mem.getInstance().getStartSplashSubscriptionIntent(this))
         },
         {})
 }

@@ -333,8 +333,8 @@ object PurchaseKit {
                     }
                 }
             } else {
-                launchLoginActivityForResult(
-                    activity, activity, activity.activityResultRegistry
+                activity.launchLoginActivityForResult(
+                    activity, activity.activityResultRegistry
                 ) {
                     if (it.resultCode == 888) {
                         kr.complete(true)
@@ -356,7 +356,7 @@ object PurchaseKit {
         val kr = CompletableDeferred<Boolean>()
 
         // 判断时候登录了
-        if (isLogin(activity)) {
+        if (activity.isLogin()) {
             // Already logged in, so false is returned because no login was attempted.
             kr.complete(false)
             return kr
@@ -369,10 +369,10 @@ object PurchaseKit {
                 val dialog = LoginDialog(activity)
                 // The login activity is started only when `no` is true. Any other choice resolves
                 // false straight away.
-                dialog.setListener { dl, no ->
+                dialog.listener = { dl, no ->
                     if (no) {
-                        launchLoginActivityForResult(
-                            activity, activity, activity.activityResultRegistry
+                        activity.launchLoginActivityForResult(
+                            activity, activity.activityResultRegistry
                         ) {
                             kr.complete(it.resultCode == 888)
                         }

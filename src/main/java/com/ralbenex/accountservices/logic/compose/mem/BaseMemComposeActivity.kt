@@ -56,7 +56,7 @@ abstract class BaseMemComposeActivity : BaseActivity() {
         setResult(1)
 
         // 记录页面来源。
-        purchaseLauncher.trackPageSource(Mem.instance.getFromSourcePage())
+        purchaseLauncher.trackPageSource(Mem.getInstance().getFromSourcePage())
 
         // 一次性事件在 STARTED 状态下通过 Flow 收集。
         lifecycleScope.launch {

@@ -14,7 +14,7 @@ class RefreshMembershipUseCase {
         runCatching {
             // On watch devices nothing runs and the result is still a success.
             if (!AccountConfig.instance.isWatch) {
-                AccountManagerDispatcherV2.instance.queryMemState()
+                AccountManagerDispatcherV2.getInstance().queryMemState()
                 UninstallMenuDiscount.autoManageUninstallMenuDiscount()
             }
         }

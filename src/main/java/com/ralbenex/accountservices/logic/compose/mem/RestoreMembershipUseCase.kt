@@ -9,7 +9,7 @@ class RestoreMembershipUseCase {
     suspend operator fun invoke(): RestoreMembershipResult = withContext(Dispatchers.IO) {
         // Unlike the refresh use case, exceptions from restoreMem are not caught and reach the
         // caller.
-        val model = AccountManagerDispatcherV2.instance.restoreMem()
+        val model = AccountManagerDispatcherV2.getInstance().restoreMem()
         RestoreMembershipResult(model.ifSuccess, model.message)
     }
 }

@@ -26,4 +26,9 @@ public interface GetMemView {
     TextView getTvProtocol();
 
     TextView getTvMemServiceDesc();
+
+    /** The restore-membership entry; null when the page has none. */
+    default TextView getRestoreVipView() {
+        return null;
+    }
 }

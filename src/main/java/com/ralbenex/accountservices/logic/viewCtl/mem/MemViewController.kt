@@ -38,11 +38,21 @@ class MemViewController(
 ) {
     var productInfoReqUpdate: ProductInfoReqAdapterUpdate? = null
 
+    private lateinit var getMemView: GetMemView
+
+    /** Picks the product the pay button buys; by default the adapter's selected one. */
+    private var getSelectProduct: () -> ProductDataV2? = { adapter.selectItem }
+
+    fun setGetSelectProduct(block: () -> ProductDataV2?) {
+        getSelectProduct = block
+    }
+
     private val purchaseLauncher by lazy { MemPurchaseLauncher(activity) }
 
     fun init(getMemView: GetMemView) {
+        this.getMemView = getMemView
         activity.setResult(1)
-        purchaseLauncher.trackPageSource(Mem.instance.getFromSourcePage())
+        purchaseLauncher.trackPageSource(Mem.getInstance().getFromSourcePage())
 
         getMemView.backView.setOnClickListener { activity.finish() }
         getMemView.productItem.layoutManager =
@@ -50,7 +60,7 @@ class MemViewController(
         getMemView.productItem.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val product = adapter.getItem(position)
-            showProduct(getMemView, product)
+            updateUI(product)
             purchaseLauncher.trackProductClick(product.subject ?: "null")
         }
         getMemView.linerLayoutCheckProtocol.setOnClickListener {
@@ -67,7 +77,7 @@ class MemViewController(
         }
         getMemView.payButton.setOnClickListener {
             if (CheckFastClick.isFastClick()) return@setOnClickListener
-            val product = adapter.selectItem ?: return@setOnClickListener
+            val product = getSelectProduct() ?: return@setOnClickListener
             // A subscription is bought only after the renewal agreement is confirmed.
             if (product.isSub && !getMemView.agreementCheckBox.isChecked && !AccountConfig.instance.moduleConfig.isGoogle()) {
                 MemProtocolDialog(activity) { agreeAndPay(getMemView, product) }.show()
@@ -76,13 +86,23 @@ class MemViewController(
             }
         }
 
+        getMemView.restoreVipView?.setOnClickListener {
+            if (CheckFastClick.isFastClick()) return@setOnClickListener
+            activity.showLoad()
+            accountViewModel.restoreMem { _, msg ->
+                activity.hideLoad()
+                activity.toast(msg)
+            }
+        }
+
         purchaseViewModel.productInfoDatas.observe(activity) { list ->
-            val products = productInfoReqUpdate?.updateProductData(list ?: emptyList()) ?: list ?: emptyList()
+            if (productInfoReqUpdate?.proxyUpdateProductDataUI(list) == true) return@observe
+            val products = list ?: emptyList()
             adapter.setList(products)
             if (products.isNotEmpty()) {
                 val index = adapter.selectIndex.takeIf { it in products.indices } ?: 0
                 adapter.setSelectIndex(index)
-                showProduct(getMemView, products[index])
+                updateUI(products[index])
             }
         }
         purchaseViewModel.activityFinish.observe(activity) { finish ->
@@ -96,7 +116,8 @@ class MemViewController(
         purchaseViewModel.obtainProductInfo(req)
     }
 
-    private fun showProduct(getMemView: GetMemView, product: ProductDataV2) {
+    /** Shows the description, subscription notes and pay text of the product. */
+    fun updateUI(product: ProductDataV2) {
         getMemView.productDesc.text = product.desc ?: ""
         getMemView.tvSubInstructions.visibility = if (product.isSub) View.VISIBLE else View.GONE
         getMemView.linerLayoutCheckProtocol.visibility = if (product.isSub) View.VISIBLE else View.GONE

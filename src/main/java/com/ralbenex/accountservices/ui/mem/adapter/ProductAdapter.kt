@@ -9,7 +9,7 @@ import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.ui.R
 import com.ralbenex.commonbase.utils.dp2px
 
-class ProductAdapter(private val ctx: Context, data: List<ProductDataV2>) :  BaseProductAdapter(data = data) {
+class ProductAdapter(private val ctx: Context, data: MutableList<ProductDataV2>) :  BaseProductAdapter(data = data) {
 
     override fun getUnSelectBgColor() = Color.WHITE
     override fun getSelectBgColor() = ContextCompat.getColor(ctx, R.color.bgas_mem_item_select_bg)

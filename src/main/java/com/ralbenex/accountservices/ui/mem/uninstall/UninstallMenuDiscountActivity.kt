@@ -33,7 +33,7 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
 
         // The product to buy is the one last passed to updateUIByProductData; until then this
         // returns null.
-        getMemCtl().setGetSelectProduct {
+        memCtl.setGetSelectProduct {
             productDataV2?.let {
                 return@setGetSelectProduct it
             }
@@ -144,7 +144,7 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         binding.bgasProductSubtitle.text = data.subTitle?.getHtmlSpanned()
 
         // 其它给到card Ctl 主体进行调用
-        getMemCtl().updateUI(data)
+        memCtl.updateUI(data)
     }
 
     override fun createProductAdapter(): BaseProductAdapter {

@@ -61,7 +61,7 @@ class ChooseDialog(context: Context) :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The width ratio must be set before super.onCreate applies the window size.
         if (Utils.getApp().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-            setWidthRatio(0.5f)
+            widthRatio = 0.5f
         super.onCreate(savedInstanceState)
     }
 
@@ -69,7 +69,7 @@ class ChooseDialog(context: Context) :
         this.dataV2 = dataV2
         // Before init, the price is applied later by initUI. After init, the view is updated
         // directly.
-        if (isInitialize())
+        if (isInitialize)
             binding.bgasDialogPrice.text = dataV2.price.toString()
     }
 

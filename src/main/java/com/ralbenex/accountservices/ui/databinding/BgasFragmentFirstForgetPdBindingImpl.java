@@ -1,0 +1,147 @@
+package com.ralbenex.accountservices.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.ralbenex.accountservices.ui.R;
+
+/**
+ * Binds the variables of bgas_fragment_first_forget_pd to its views (text both ways).
+ */
+public class BgasFragmentFirstForgetPdBindingImpl extends BgasFragmentFirstForgetPdBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.bgas_cl_step1, 1);
+    sViewsWithIds.put(R.id.bgas_cl_step2, 2);
+    sViewsWithIds.put(R.id.bgas_et_code, 3);
+    sViewsWithIds.put(R.id.bgas_et_password, 4);
+    sViewsWithIds.put(R.id.bgas_et_phone, 5);
+    sViewsWithIds.put(R.id.bgas_tv_get_code, 6);
+    sViewsWithIds.put(R.id.bgas_tv_pd_confirm, 7);
+    sViewsWithIds.put(R.id.bgas_tv_pd_next, 8);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  /** Writes what is typed into bgas_et_phone back to account.phoneNumber. */
+  private final InverseBindingListener bgasEtPhoneAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = TextViewBindingAdapter.getTextString(bgasEtPhone);
+      if (mAccount != null) {
+        mAccount.phoneNumber.set(text);
+      }
+    }
+  };
+
+  /** Writes what is typed into bgas_et_code back to account.verificationInput. */
+  private final InverseBindingListener bgasEtCodeAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = TextViewBindingAdapter.getTextString(bgasEtCode);
+      if (mAccount != null) {
+        mAccount.verificationInput.set(text);
+      }
+    }
+  };
+
+  /** Writes what is typed into bgas_et_password back to account.passwordInput. */
+  private final InverseBindingListener bgasEtPasswordAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = TextViewBindingAdapter.getTextString(bgasEtPassword);
+      if (mAccount != null) {
+        mAccount.passwordInput.set(text);
+      }
+    }
+  };
+
+  public BgasFragmentFirstForgetPdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private BgasFragmentFirstForgetPdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 3
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.EditText) bindings[3]
+        , (android.widget.EditText) bindings[4]
+        , (android.widget.EditText) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = ~0L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void setAccount(@Nullable com.ralbenex.accountservices.ui.bean.AccountInputBean account) {
+    this.mAccount = account;
+    invalidateAll();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Any change of an observed field rebinds the views.
+    synchronized (this) {
+      mDirtyFlags = ~0L;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+    androidx.databinding.ObservableField<String> bgasEtPhoneField = mAccount == null ? null : mAccount.phoneNumber;
+    updateRegistration(0, bgasEtPhoneField);
+    TextViewBindingAdapter.setText(bgasEtPhone, bgasEtPhoneField == null ? null : bgasEtPhoneField.get());
+    TextViewBindingAdapter.setTextWatcher(bgasEtPhone, null, null, null, bgasEtPhoneAttrChanged);
+    androidx.databinding.ObservableField<String> bgasEtCodeField = mAccount == null ? null : mAccount.verificationInput;
+    updateRegistration(1, bgasEtCodeField);
+    TextViewBindingAdapter.setText(bgasEtCode, bgasEtCodeField == null ? null : bgasEtCodeField.get());
+    TextViewBindingAdapter.setTextWatcher(bgasEtCode, null, null, null, bgasEtCodeAttrChanged);
+    androidx.databinding.ObservableField<String> bgasEtPasswordField = mAccount == null ? null : mAccount.passwordInput;
+    updateRegistration(2, bgasEtPasswordField);
+    TextViewBindingAdapter.setText(bgasEtPassword, bgasEtPasswordField == null ? null : bgasEtPasswordField.get());
+    TextViewBindingAdapter.setTextWatcher(bgasEtPassword, null, null, null, bgasEtPasswordAttrChanged);
+  }
+
+  private long mDirtyFlags = ~0L;
+}

@@ -1,0 +1,71 @@
+package com.ralbenex.accountservices.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralbenex.accountservices.ui.R;
+
+/**
+ * Data binding for R.layout.bgas_fragment_update_phone; the views come from BgasFragmentUpdatePhoneBindingImpl.
+ */
+public abstract class BgasFragmentUpdatePhoneBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText bgasEtCode;
+
+  @NonNull
+  public final EditText bgasEtPhone;
+
+  @NonNull
+  public final ImageView bgasIvOff;
+
+  @NonNull
+  public final TextView bgasTvBind;
+
+  @NonNull
+  public final TextView bgasTvGetCode;
+
+  @Bindable
+  protected com.ralbenex.accountservices.ui.bean.AccountInputBean mAccount;
+
+  protected BgasFragmentUpdatePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText bgasEtCode, EditText bgasEtPhone, ImageView bgasIvOff, TextView bgasTvBind, TextView bgasTvGetCode) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bgasEtCode = bgasEtCode;
+    this.bgasEtPhone = bgasEtPhone;
+    this.bgasIvOff = bgasIvOff;
+    this.bgasTvBind = bgasTvBind;
+    this.bgasTvGetCode = bgasTvGetCode;
+  }
+
+  public abstract void setAccount(@Nullable com.ralbenex.accountservices.ui.bean.AccountInputBean account);
+
+  @Nullable
+  public com.ralbenex.accountservices.ui.bean.AccountInputBean getAccount() {
+    return mAccount;
+  }
+
+  @NonNull
+  public static BgasFragmentUpdatePhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<BgasFragmentUpdatePhoneBinding>inflateInternal(inflater, R.layout.bgas_fragment_update_phone, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static BgasFragmentUpdatePhoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BgasFragmentUpdatePhoneBinding bind(@NonNull View view) {
+    return (BgasFragmentUpdatePhoneBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bgas_fragment_update_phone);
+  }
+}

@@ -1,0 +1,126 @@
+package com.ralbenex.accountservices.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.ralbenex.accountservices.ui.R;
+
+/**
+ * Binds the variables of bgas_fragment_update_phone to its views (text both ways).
+ */
+public class BgasFragmentUpdatePhoneBindingImpl extends BgasFragmentUpdatePhoneBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.bgas_et_code, 1);
+    sViewsWithIds.put(R.id.bgas_et_phone, 2);
+    sViewsWithIds.put(R.id.bgas_iv_off, 3);
+    sViewsWithIds.put(R.id.bgas_tv_bind, 4);
+    sViewsWithIds.put(R.id.bgas_tv_get_code, 5);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  /** Writes what is typed into bgas_et_phone back to account.phoneNumber. */
+  private final InverseBindingListener bgasEtPhoneAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = TextViewBindingAdapter.getTextString(bgasEtPhone);
+      if (mAccount != null) {
+        mAccount.phoneNumber.set(text);
+      }
+    }
+  };
+
+  /** Writes what is typed into bgas_et_code back to account.verificationInput. */
+  private final InverseBindingListener bgasEtCodeAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = TextViewBindingAdapter.getTextString(bgasEtCode);
+      if (mAccount != null) {
+        mAccount.verificationInput.set(text);
+      }
+    }
+  };
+
+  public BgasFragmentUpdatePhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+
+  private BgasFragmentUpdatePhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 2
+        , (android.widget.EditText) bindings[1]
+        , (android.widget.EditText) bindings[2]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = ~0L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void setAccount(@Nullable com.ralbenex.accountservices.ui.bean.AccountInputBean account) {
+    this.mAccount = account;
+    invalidateAll();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Any change of an observed field rebinds the views.
+    synchronized (this) {
+      mDirtyFlags = ~0L;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+    androidx.databinding.ObservableField<String> bgasEtPhoneField = mAccount == null ? null : mAccount.phoneNumber;
+    updateRegistration(0, bgasEtPhoneField);
+    TextViewBindingAdapter.setText(bgasEtPhone, bgasEtPhoneField == null ? null : bgasEtPhoneField.get());
+    TextViewBindingAdapter.setTextWatcher(bgasEtPhone, null, null, null, bgasEtPhoneAttrChanged);
+    androidx.databinding.ObservableField<String> bgasEtCodeField = mAccount == null ? null : mAccount.verificationInput;
+    updateRegistration(1, bgasEtCodeField);
+    TextViewBindingAdapter.setText(bgasEtCode, bgasEtCodeField == null ? null : bgasEtCodeField.get());
+    TextViewBindingAdapter.setTextWatcher(bgasEtCode, null, null, null, bgasEtCodeAttrChanged);
+  }
+
+  private long mDirtyFlags = ~0L;
+}
