@@ -75,13 +75,13 @@ object PurchaseKit {
             }
 
             // 平台特殊
-            if (com.isGoogle) {
+            if (com.isGoogle()) {
                 // google
                 req.payMethod = 9
                 return@withContext req
             }
 
-            if (com.isHuawei) {
+            if (com.isHuawei()) {
                 // On Huawei, method 10 is used only when the HW payment service exists and the
                 // type is neither 1101 nor 1001. Otherwise 7 is used.
                 if (productDataV2.productType != 1101 && productDataV2.productType != 1001
@@ -94,7 +94,7 @@ object PurchaseKit {
                 return@withContext req
             }
 
-            if (com.isXiaoMi) {
+            if (com.isXiaoMi()) {
                 // xiaomi
                 req.payMethod = 3
 
