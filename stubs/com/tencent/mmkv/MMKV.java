@@ -161,6 +161,14 @@ public class MMKV {
         return decodeBool(key, defaultValue);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return decodeInt(key, defaultValue);
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return decodeLong(key, defaultValue);
+    }
+
     public boolean containsKey(String key) {
         return prefs().contains(key);
     }

@@ -73,10 +73,10 @@ class AccountConfig private constructor() {
 
     val isLocaleLanguageToChinese: Boolean get() = privacyManager.isLocaleLanguageToChinese
 
-    val userAgreementUrl: String? get() = privacyManager.userAgreementUrl
-    val privacyUrl: String? get() = privacyManager.privacyUrl
-    val personalInfoListUrl: String? get() = privacyManager.personalInfoListUrl
-    val thirdPartShareUrl: String? get() = privacyManager.thirdPartShareUrl
+    val userAgreementUrl: String get() = privacyManager.userAgreementUrl
+    val privacyUrl: String get() = privacyManager.privacyUrl
+    val personalInfoListUrl: String get() = privacyManager.personalInfoListUrl
+    val thirdPartShareUrl: String get() = privacyManager.thirdPartShareUrl
 
     fun setPrivacyName(name: String): AccountConfig {
         privacyManager.setPrivacyName(name)

@@ -14,6 +14,7 @@ import com.mobile.auth.gatewayauth.PnsLoggerHandler
 import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -223,7 +224,7 @@ abstract class BaseAliOneKeyUIConfig {
             } ?: -1
         }
 
-        screenHeight = DisplayUtils.px2dp(activity, screenHeight)
+        screenHeight = SizeUtils.px2dp(screenHeight.toFloat())
 
         run {
             val point = Point()
@@ -234,7 +235,7 @@ abstract class BaseAliOneKeyUIConfig {
             } ?: -1
         }
 
-        screenWidth = DisplayUtils.px2dp(activity, screenWidth)
+        screenWidth = SizeUtils.px2dp(screenWidth.toFloat())
 
         var rotation = activity.windowManager.defaultDisplay.rotation
         var activityOrientation = authPageScreenOrientation

@@ -23,11 +23,11 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
     override fun setOnTokenGetSuccess(tokenResult: (Int, TokenRetData?) -> Unit) {
         // Every success callback goes through handleTokenSuccess, which translates the SDK code
         // before calling tokenResult.
-        setOnTokenSuccessListener { tokenRet -> handleTokenSuccess(this, tokenResult, tokenRet) }
+        onTokenSuccessListener = { tokenRet -> handleTokenSuccess(this, tokenResult, tokenRet) }
     }
 
     override fun setOnTokenGetFail(tokenResult: (Int, TokenRetData?) -> Unit) {
-        setOnTokenFailedListener { tokenRet -> handleTokenFailure(this, tokenResult, tokenRet) }
+        onTokenFailedListener = { tokenRet -> handleTokenFailure(this, tokenResult, tokenRet) }
     }
 
     override fun accelerateLoginPage() {

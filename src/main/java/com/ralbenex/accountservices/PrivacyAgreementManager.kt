@@ -30,16 +30,16 @@ internal class PrivacyAgreementManager {
      * These URL getters throw NullPointerException if read before initAgreement has built the
      * config.
      */
-    val userAgreementUrl: String?
+    val userAgreementUrl: String
         get() = agreementConfig!!.userAgreementUrl
 
-    val privacyUrl: String?
+    val privacyUrl: String
         get() = agreementConfig!!.privacyPoliceUrl
 
-    val personalInfoListUrl: String?
+    val personalInfoListUrl: String
         get() = agreementConfig!!.personalInfoListUrl
 
-    val thirdPartShareUrl: String?
+    val thirdPartShareUrl: String
         get() = agreementConfig!!.thirdPartShareUrl
 
     fun initAgreement(appCtx: Application, privacyName: String) {

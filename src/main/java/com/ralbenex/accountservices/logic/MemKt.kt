@@ -221,7 +221,7 @@ fun ComponentActivity.startMemActivityForResult(
             return@launch
         }
         activity.startActivityForResult(
-            Mem.getInstance().getStartMemIntent(activity), requestCode
+            Mem.getInstance().getStartMemIntent(activity)!!, requestCode
         )
     }
 }

@@ -182,7 +182,7 @@ object UninstallMenuDiscount {
             if (config != null && config.isUninstallMenuDiscount) {
                 val productId = config.uninstallMenuDiscountProductId
                 if (!productId.isNullOrEmpty()) {
-                    val req = ProductInfoReq.createMemReq(arrayOf(config.uninstallMenuDiscountProductId!!))
+                    val req = ProductInfoReq.createMemReq(*arrayOf(config.uninstallMenuDiscountProductId!!))
                     req.setNotCache(true)
                     val result = PurchaseKit.obtainProductInfo(req)
                     result.onSuccess {
@@ -285,7 +285,7 @@ object UninstallMenuDiscount {
         }
 
         // 已登录或华为渠道，判断是否购买过优惠商品
-        if (Login.getInstance().isLogin || AccountConfig.getInstance().agreementConfig.isHuawei) {
+        if (Login.getInstance().isLogin() || AccountConfig.getInstance().agreementConfig.isHuawei) {
 
             // 先看是否是永久会员
             if (JniLib.c(context)) {

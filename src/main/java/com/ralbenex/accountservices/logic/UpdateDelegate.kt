@@ -142,9 +142,7 @@ class UpdateDelegate(val activity: ComponentActivity) {
         val notificationBuilder = NotificationCompat.Builder(activity, "download")
         this.builder = notificationBuilder
         notificationBuilder.setContentTitle(AppUtils.getAppName() + "最新包")
-        with(notificationBuilder.mNotification) {
-            icon = android.R.drawable.stat_sys_download
-        }
+        notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download)
 
         // set drawable as icon
         var bitmap: Bitmap? = null
@@ -201,7 +199,7 @@ class UpdateDelegate(val activity: ComponentActivity) {
                     )
                 }
             }
-            builder!!.mLargeIcon = IconCompat.createWithBitmap(notificationSmallIcon)
+            builder!!.setLargeIcon(notificationSmallIcon)
         }
 
         builder!!.setProgress(100, 0, false)
@@ -209,11 +207,9 @@ class UpdateDelegate(val activity: ComponentActivity) {
         builder!!.setOngoing(true)
         builder!!.setOnlyAlertOnce(false)
         builder!!.setPriority(NotificationCompat.PRIORITY_HIGH)
-        with(notificationBuilder.mNotification) {
-            defaults = Notification.DEFAULT_ALL
-            flags = flags or Notification.FLAG_SHOW_LIGHTS
-            tickerText = "s"
-        }
+        // DEFAULT_ALL includes the lights, which sets FLAG_SHOW_LIGHTS.
+        builder!!.setDefaults(Notification.DEFAULT_ALL)
+        builder!!.setTicker("s")
 
         // Creates an Intent for the Activity
         val notifyIntent =

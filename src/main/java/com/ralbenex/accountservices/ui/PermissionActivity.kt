@@ -157,7 +157,7 @@ class PermissionActivity : ComponentActivity() {
 
         // This runs after the audio and images reinsertion, so an entry listed for deletion is
         // removed even if it was moved to the top above.
-        PermissionHelper.getDeleteDescriptionMap().forEach {
+        PermissionHelper.deleteDescriptionMap.forEach {
             permissionDescriptionMap.removeIf { d ->
                 d.permission == it.permission
             }
@@ -222,7 +222,7 @@ class PermissionActivity : ComponentActivity() {
             }
 
         } else {
-            (this@PermissionActivity).checkAndObtainPermission(false, arrayOf(permission)) { state ->
+            (this@PermissionActivity).checkAndObtainPermission(false, *arrayOf(permission)) { state ->
                 if (state) {
                     // A refused request leaves the row as it was; states are reread only on grant
                     // here, or on the next resume.

@@ -38,7 +38,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         PermissionHelper.deleteDescriptionMap.add(PermissionDescription(Manifest.permission.REQUEST_INSTALL_PACKAGES))
         // Subscription management is hidden for the Google module config; when logged out, noLogin
         // overrides this with the Huawei check.
-        binding.bgasLlSubscriptionManage.isVisible=!AccountConfig.getInstance().moduleConfig.isGoogle
+        binding.bgasLlSubscriptionManage.isVisible=!AccountConfig.getInstance().moduleConfig.isGoogle()
         // A null token is treated like an empty one, meaning not logged in.
         var token = AccountDataMeter.getToken() ?: ""
         if (AccountConfig.getInstance().isAccountConnectToServer) {
@@ -86,7 +86,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
             // When logged out, subscription management stays visible only for the Huawei module
             // config.
             binding.bgasLlSubscriptionManage.isVisible = moduleConfig.run {
-                if (isHuawei) true
+                if (isHuawei()) true
                 else false
             }
         }

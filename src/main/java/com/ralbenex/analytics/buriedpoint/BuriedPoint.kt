@@ -104,7 +104,7 @@ open class BuriedPoint(
      */
     fun buriedPointAddWithDetail(key: String, vararg msg: String): BuriedPoint? {
         return detailKey?.let {
-            return buriedPointAddWithDetail(key, it, *msg).commit()
+            return buriedPointAddWithDetail(key, detailKey = it, msg = *msg).commit()
         } ?: kotlin.run {
             error("\u8be6\u60c5key detailKey\u4e3a\u7a7a\uff0c\u8bf7\u5148\u8c03\u7528setSourceAndDetailKey\u65b9\u6cd5\u8bbe\u7f6e\u8be6\u60c5key\uff0c \u6216\u8005\u8c03\u7528\u542b\u6709\u4f20\u5165detailKey\u53c2\u6570\u7684\u51fd\u6570")
         }

@@ -153,7 +153,7 @@ internal open class PrivacyDialog(context: Context) : ComponentDialog(context, 0
         defaultAppName()
     }
 
-    @SuppressLint("StringFormatInvalid")
+    @delegate:SuppressLint("StringFormatInvalid")
     open val getTip by lazy {
         buildTipText(context, this)
     }

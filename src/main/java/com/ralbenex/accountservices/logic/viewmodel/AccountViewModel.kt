@@ -16,7 +16,7 @@ import com.ralbenex.accountservices.logic.UninstallMenuDiscount
 import com.ralbenex.accountservices.logic.compose.usercenter.UserInfoUiState
 import com.ralbenex.accountservices.manager.AccountManagerDispatcherV2
 import com.ralbenex.accountservices.moudle.ResultModel
-import com.ralbenex.accountservices.moudle.v2.BindModel
+import com.ralbenex.accountservices.moudle.v2.BindData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +41,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Seeded from stored account data at construction, so the UI has a value before any refresh.
      */
-    private val _userInfoUiState = MutableStateFlow(buildUserInfoUiState())
+    internal val _userInfoUiState = MutableStateFlow(buildUserInfoUiState())
     val userInfoState: StateFlow<UserInfoUiState> = _userInfoUiState.asStateFlow()
 
     private val _isUserAgreementCheckedState = MutableStateFlow(false)
@@ -64,9 +64,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private fun buildUserInfoUiState(): UserInfoUiState {
+    internal fun buildUserInfoUiState(): UserInfoUiState {
         val app = getApplication<Application>()
-        val isGoogle = AccountConfig.getInstance().moduleConfig.isGoogle
+        val isGoogle = AccountConfig.getInstance().moduleConfig.isGoogle()
 
         val token = AccountDataMeter.token
         // Login state is taken only from a non-empty stored token, not from the user name or
@@ -89,21 +89,21 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
 
         return UserInfoUiState(
-            isLogin = isLogin,
+            isLoggedIn = isLogin,
             isGoogle = isGoogle,
             userName = userName,
-            userNo = userNo,
-            showMemberTitle = getResolvedName(
+            userId = userNo,
+            memberTitle = getResolvedName(
                 app,
                 AccountDataMeter.showMemberTitleResName,
                 AccountDataMeter.showMemberTitle
             ),
-            showMemberContent = getResolvedName(
+            memberContent = getResolvedName(
                 app,
                 AccountDataMeter.showMemberContentResName,
                 AccountDataMeter.showMemberContent
             ),
-            showMemberBtnText = getResolvedName(
+            memberBtnText = getResolvedName(
                 app,
                 AccountDataMeter.showMemberBtnTextResName,
                 AccountDataMeter.showMemBtnText
@@ -135,19 +135,17 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * Runs action on the IO dispatcher and calls onResult on that same IO thread, not on Main, so
-     * callers must switch threads before touching UI. If action throws, the exception is dropped
-     * and onResult is never called.
+     * Runs action on the IO dispatcher and hands its success flag and message to callback on
+     * Main (runExecuteAsync). If action throws, the exception is dropped and callback is never
+     * called.
      */
-    private fun <T> executeAsync(
-        action: suspend () -> T,
-        onResult: suspend (T) -> Unit,
+    private fun executeAsync(
+        action: suspend () -> ResultModel,
+        callback: (Boolean, String) -> Unit,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                action()
-            }.onSuccess { result ->
-                onResult(result)
+                runExecuteAsync(action, callback)
             }
         }
     }
@@ -159,121 +157,121 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun getVerificationCodeForBindPhone(
         account: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         accountDispatcherV2.getVerificationCode(
             2,
             account,
             mobileCode
         )
-    }, onResult)
+    }, callback)
 
     fun getVerificationCodeForBindPhoneAndLogin(
         account: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         accountDispatcherV2.getVerificationCode(
             6,
             account,
             mobileCode
         )
-    }, onResult)
+    }, callback)
 
     fun getVerificationCodeForLogin(
         account: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         accountDispatcherV2.getVerificationCode(
             1,
             account,
             mobileCode
         )
-    }, onResult)
+    }, callback)
 
     fun getVerificationCodeForRegister(
         account: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         accountDispatcherV2.getVerificationCode(
             5,
             account,
             mobileCode
         )
-    }, onResult)
+    }, callback)
 
     fun getVerificationCodeForResetPsd(
         account: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         accountDispatcherV2.getVerificationCode(
             3,
             account,
             mobileCode
         )
-    }, onResult)
+    }, callback)
 
     fun getVerificationCodeForUpdatePhone(
         account: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         accountDispatcherV2.getVerificationCode(
             4,
             account,
             mobileCode
         )
-    }, onResult)
+    }, callback)
 
     fun loginWithPassword(
         phoneNumber: String, password: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
-    ) = executeAsync({ accountDispatcherV2.loginWithPassword(phoneNumber, password, mobileCode) }, onResult)
+        callback: (Boolean, String) -> Unit
+    ) = executeAsync({ accountDispatcherV2.loginWithPassword(phoneNumber, password, mobileCode) }, callback)
 
     fun loginWithVerificationCode(
         phoneNumber: String,
         verificationCode: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         accountDispatcherV2.loginWithVerificationCode(phoneNumber, verificationCode, mobileCode)
-    }, onResult)
+    }, callback)
 
     fun register(
         phoneNumber: String,
         password: String,
         verificationCode: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         accountDispatcherV2.register(phoneNumber, password, verificationCode, mobileCode)
-    }, onResult)
+    }, callback)
 
     fun resetPassword(
         phoneNumber: String,
         password: String,
         verificationCode: String,
         mobileCode: String = "86",
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         accountDispatcherV2.resetPassword(phoneNumber, password, verificationCode, mobileCode)
-    }, onResult)
+    }, callback)
 
     fun updateBindPhone(
         mobileCode: String = "86",
-        mobile: String,
-        code: String,
-        onResult: suspend (ResultModel) -> Unit
+        phoneNumber: String,
+        verificationCode: String,
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         // Wraps the dispatcher's result so callers receive a ResultModel like the other calls.
         ResultModel.createResultModel(
-            accountDispatcherV2.updateBindPhone(mobileCode, mobile, code)
+            accountDispatcherV2.updateBindPhone(mobileCode, phoneNumber, verificationCode)
         )
-    }, onResult)
+    }, callback)
 
     fun attach(activity: ComponentActivity) {
         accountDispatcherV2.attach(activity)
@@ -306,60 +304,59 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         })
     }
 
-    fun bindHW(onResult: suspend (ResultModel) -> Unit) = executeAsync({
+    fun bindHW(callback: (Boolean, String) -> Unit) = executeAsync({
         currentTag = 0
         accountDispatcherV2.bindThirdPart(0)
-    }, onResult)
+    }, callback)
 
     fun bindPhone(
         phoneNumber: String,
         verificationCode: String,
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         currentTag = -1
         accountDispatcherV2.bindPhone(phoneNumber, verificationCode)
-    }, onResult)
+    }, callback)
 
     fun bindPhoneAndLogin(
         phoneNumber: String,
         verificationCode: String,
-        onResult: suspend (ResultModel) -> Unit
+        callback: (Boolean, String) -> Unit
     ) = executeAsync({
         // Uses the tag left by the previous bind* call, so that call must have run first.
         accountDispatcherV2.bindPhoneAndLogin(currentTag, phoneNumber, verificationCode)
-    }, onResult)
+    }, callback)
 
-    fun bindQQ(onResult: suspend (ResultModel) -> Unit) = executeAsync({
+    fun bindQQ(callback: (Boolean, String) -> Unit) = executeAsync({
         currentTag = 2
         accountDispatcherV2.bindThirdPart(2)
-    }, onResult)
+    }, callback)
 
-    fun bindWechat(onResult: suspend (ResultModel) -> Unit) = executeAsync({
+    fun bindWechat(callback: (Boolean, String) -> Unit) = executeAsync({
         currentTag = 3
         accountDispatcherV2.bindThirdPart(3)
-    }, onResult)
+    }, callback)
 
-    fun bindXM(onResult: suspend (ResultModel) -> Unit) = executeAsync({
+    fun bindXM(callback: (Boolean, String) -> Unit) = executeAsync({
         currentTag = 1
         accountDispatcherV2.bindThirdPart(1)
-    }, onResult)
+    }, callback)
 
     fun detach() {
         accountDispatcherV2.detach()
     }
 
-    val openID: String
-        get() = accountDispatcherV2.openId
+    val openID: String?
+        get() = accountDispatcherV2.getOpenId()
 
     /**
-     * The result is delivered on Main, unlike executeAsync callbacks. An exception from
-     * getBindStatus skips onResult.
+     * The result is delivered on Main. An exception from getBindStatus skips callback.
      */
-    fun getBindStatus(onResult: suspend (BindModel) -> Unit) {
+    fun getBindStatus(callback: (Boolean, BindData?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = accountDispatcherV2.getBindStatus()
             withContext(Dispatchers.Main) {
-                onResult(result)
+                notifyBindStatus(result, callback)
             }
         }
     }
@@ -367,27 +364,27 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Logs in through the flow selected by currentTag and reports ifSuccess separately on Main.
      */
-    fun login(onResult: suspend (isSuccess: Boolean, resultModel: ResultModel) -> Unit) {
+    fun login(callback: (isSuccess: Boolean, message: String, code: String) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val resultModel = accountDispatcherV2.login(currentTag)
             withContext(Dispatchers.Main) {
-                onResult(resultModel.ifSuccess, resultModel)
+                notifyLoginResult(resultModel, callback)
             }
         }
     }
 
-    fun loginWithToken(token: String, onResult: suspend (ResultModel) -> Unit) = executeAsync({
+    fun loginWithToken(token: String, callback: (Boolean, String) -> Unit) = executeAsync({
         accountDispatcherV2.loginWithToken(token)
-    }, onResult)
+    }, callback)
 
     /**
      * The discount update runs after logout returns, so it sees the logged-out state.
      */
-    fun logout(onResult: suspend (ResultModel) -> Unit) = executeAsync({
+    fun logout(callback: (Boolean, String) -> Unit) = executeAsync({
         val resultModel = accountDispatcherV2.logout()
         UninstallMenuDiscount.autoManageUninstallMenuDiscount();
         resultModel
-    }, onResult)
+    }, callback)
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -447,9 +444,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         accountDispatcherV2.queryMemState()
     }
 
-    fun restoreMem(onResult: suspend (ResultModel) -> Unit) = executeAsync({
+    fun restoreMem(callback: (Boolean, String) -> Unit) = executeAsync({
         accountDispatcherV2.restoreMem()
-    }, onResult)
+    }, callback)
 
     /**
      * Keeps the LiveData and the StateFlow in step. LiveData.value must be set on the main thread.
@@ -468,27 +465,27 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun unregister(onResult: suspend (ResultModel) -> Unit) = executeAsync({
-        val resultModel = accountDispatcherV2.unregister()
+    fun unregister(callback: (Boolean, String) -> Unit) = executeAsync({
+        val resultModel = accountDispatcherV2.unregister() ?: ResultModel.DEFAULT
         // Local account data is cleared only when the server reports success.
         if (resultModel.ifSuccess) {
             AccountDataMeter.clearAllData()
         }
         resultModel
-    }, onResult)
+    }, callback)
 
     fun updatePassword(
         oldPassword: String,
         newPassword: String,
-        onResult: suspend (ResultModel) -> Unit
-    ) = executeAsync({ accountDispatcherV2.updatePassword(oldPassword, newPassword) }, onResult)
+        callback: (Boolean, String) -> Unit
+    ) = executeAsync({ accountDispatcherV2.updatePassword(oldPassword, newPassword) }, callback)
 
-    fun bindPhone(token: String, onResult: suspend (ResultModel) -> Unit) = executeAsync({
+    fun bindPhone(token: String, callback: (Boolean, String) -> Unit) = executeAsync({
         currentTag = -1
         accountDispatcherV2.bindPhone(token = token)
-    }, onResult)
+    }, callback)
 
-    fun bindPhoneAndLogin(token: String, onResult: suspend (ResultModel) -> Unit) = executeAsync({
+    fun bindPhoneAndLogin(token: String, callback: (Boolean, String) -> Unit) = executeAsync({
         accountDispatcherV2.bindPhoneAndLogin(currentTag, token = token)
-    }, onResult)
+    }, callback)
 }

@@ -116,7 +116,7 @@ class MemComposeViewModel(
             MemComposeAction.RetryProducts -> loadProducts()
             MemComposeAction.ConfirmAgreement -> confirmAgreementAndPay()
             MemComposeAction.DismissAgreementConfirm -> _uiState.update {
-                it.copy(protocolPending = false)
+                it.copy(showAgreementConfirmDialog = false)
             }
 
             is MemComposeAction.PaymentMethodSelected -> completePaymentMethod(action.payMethod)
@@ -185,7 +185,7 @@ class MemComposeViewModel(
             // A non-null selectedProduct is what the UI reacts to while a method is pending.
             // completePaymentMethod sets it back to null whether a method was picked or the picker
             // was dismissed.
-            _uiState.update { it.copy(selectedProduct = product) }
+            _uiState.update { it.copy(paymentMethodProduct = product) }
 
             deferred.await()
         }
@@ -227,7 +227,7 @@ class MemComposeViewModel(
         // the purchase starts straight away.
         if (product.isSub && !state.agreementChecked && !isGoogle) {
             sendEvent(MemComposeUiEvent.ToastRes(R.string.bgas_mem_please_read_confirm_protocol))
-            _uiState.update { it.copy(protocolPending = true) }
+            _uiState.update { it.copy(showAgreementConfirmDialog = true) }
             return
         }
 
@@ -243,7 +243,7 @@ class MemComposeViewModel(
         _uiState.update {
             it.copy(
                 agreementChecked = true,
-                protocolPending = false,
+                showAgreementConfirmDialog = false,
             )
         }
         launchPurchase(product)
@@ -292,7 +292,7 @@ class MemComposeViewModel(
         when (result) {
             LoadMemProductsResult.Loading -> _uiState.update {
                 it.copy(
-                    isLoading = true,
+                    isLoadingProducts = true,
                     errorMessage = null,
                 )
             }
@@ -305,7 +305,7 @@ class MemComposeViewModel(
             is LoadMemProductsResult.Failure -> {
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        isLoadingProducts = false,
                         errorMessage = result.message,
                     )
                 }
@@ -336,7 +336,7 @@ class MemComposeViewModel(
         // applySelectedProduct and default-selection tracking are all skipped in that case.
         if (productState != null) {
             _uiState.value = productState.copy(
-                isLoading = isLoading,
+                isLoadingProducts = isLoading,
                 errorMessage = null,
             )
             return
@@ -357,7 +357,7 @@ class MemComposeViewModel(
             it.copy(
                 products = updatedProducts,
                 selectedIndex = nextSelectedIndex,
-                isLoading = isLoading,
+                isLoadingProducts = isLoading,
                 errorMessage = null,
             )
         }
@@ -384,9 +384,9 @@ class MemComposeViewModel(
         if (product == null || product.isEmpty()) {
             _uiState.update {
                 it.copy(
-                    discountDesc = "",
-                    needsSubAgreement = false,
-                    isSub = false,
+                    productDescription = "",
+                    showAgreement = false,
+                    showSubscriptionInstructions = false,
                 )
             }
             return
@@ -445,12 +445,12 @@ class MemComposeViewModel(
         }
         _uiState.update {
             it.copy(
-                payButton = buttonText,
-                discountDesc = descriptionText,
-                needsSubAgreement = product.isSub && !isGoogle,
-                isSub = product.isSub,
+                payButtonText = buttonText,
+                productDescription = descriptionText,
+                showAgreement = product.isSub && !isGoogle,
+                showSubscriptionInstructions = product.isSub,
                 agreementChecked = if (resetAgreement) false else it.agreementChecked,
-                protocolPending = false,
+                showAgreementConfirmDialog = false,
             )
         }
     }
@@ -561,7 +561,7 @@ class MemComposeViewModel(
     }
 
     private fun completePaymentMethod(payMethod: Int) {
-        _uiState.update { it.copy(selectedProduct = null) }
+        _uiState.update { it.copy(paymentMethodProduct = null) }
         pendingPayMethod?.takeIf { !it.isCompleted }
             ?.complete(payMethod)
         pendingPayMethod = null
@@ -613,7 +613,7 @@ class MemComposeViewModel(
             64 -> product.setResultSortByPrice(true)
             else -> {}
         }
-        product.setPreUseLocalData(AccountConfig.instance.memConfig.isPreUseLocalData())
+        product.setPreUseLocalData(AccountConfig.instance.memConfig.isPreUseLocalData)
         return product
     }
 
@@ -652,16 +652,16 @@ class MemComposeViewModel(
             }
         }
         return MemComposeUiState(
-            payButton = AnnotatedString(getString(R.string.bgas_mem_btn_pay)),
-            subtitle = subtitle,
-            protocolText = htmlText(getString(R.string.bgas_mem_read_confirm_protocol)),
-            serviceText = if (isGoogle) {
+            payButtonText = AnnotatedString(getString(R.string.bgas_mem_btn_pay)),
+            subscriptionInstructions = subtitle,
+            agreementText = htmlText(getString(R.string.bgas_mem_read_confirm_protocol)),
+            serviceDescriptionText = if (isGoogle) {
                 AnnotatedString(getString(R.string.bgas_subscribe_explain_text_7))
             } else {
                 htmlText(getString(R.string.bgas_mem_services_desc))
             },
-            isGoogle = isGoogle,
-            backBtnVisible = AccountConfig.instance.agreementConfig.isHuawei || AccountConfig.instance.remoteConfig?.memBackBtnVisible ?: true,
+            showRestoreMembership = isGoogle,
+            backVisible = AccountConfig.instance.agreementConfig.isHuawei || AccountConfig.instance.remoteConfig?.memBackBtnVisible ?: true,
         )
     }
 

@@ -7,7 +7,7 @@ import com.ralbenex.accountservices.moudle.ResultModel
  */
 internal fun notifyExecuteAsyncResult(
     result: ResultModel,
-    onResult: (Boolean, String?) -> Unit
+    onResult: (Boolean, String) -> Unit
 ) {
     onResult(result.ifSuccess, result.message)
 }

@@ -4,7 +4,7 @@ import com.ralbenex.accountservices.moudle.ResultModel
 
 internal fun notifyLoginResult(
     result: ResultModel,
-    onResult: (Boolean, String?, Int) -> Unit
+    onResult: (Boolean, String, String) -> Unit
 ) {
     // Unlike the execute callback, this also passes the result code.
     onResult(result.ifSuccess, result.message, result.code)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 // Runs the action, then hands its result to the callback on the main thread.
 internal suspend fun runExecuteAsync(
     action: suspend () -> ResultModel,
-    onResult: (Boolean, String?) -> Unit
+    onResult: (Boolean, String) -> Unit
 ) {
     // The action runs on the caller's dispatcher; only the callback is switched to Main.
     val result = action()

@@ -59,7 +59,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
             val hwIsAvailable = thirdPartAvailableSet.contains(0)
             val xmIsAvailable = thirdPartAvailableSet.contains(1)
             // set default tag
-            accountViewModel.setCurrentTag(
+            accountViewModel.currentTag = (
                 if (hwIsAvailable) 0 else
                     1
             )
@@ -109,7 +109,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
                 ivOff.setOnClickListener {
                     // Back goes through the activity's back dispatcher. It does nothing once the
                     // fragment is detached and activity is null.
-                    activity?.onBackPressedDispatcher?.backHandler()?.handleBack()
+                    activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
 
@@ -117,7 +117,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
             // The fragment is the lifecycle owner, so updates arrive only while it is started. The
             // checkbox also picks up the current shared value, for example one set on another
             // screen.
-            accountViewModel.isUserAgreementChecked().observe(this) { isChecked ->
+            accountViewModel.isUserAgreementChecked.observe(this) { isChecked ->
                 // 处理 isChecked 的变化
                 val bgasTvAgreement = rootView.findViewById<AgreementView>(R.id.bgas_tv_agreement)
                 bgasTvAgreement.changeState(isChecked)
@@ -146,7 +146,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
                 override fun onAgreementChecked(ifAgree: Boolean) {
                     // This writes into the same LiveData that the observer above pushes back into
                     // changeState, keeping view and model in step.
-                    accountViewModel.isUserAgreementChecked().value = ifAgree
+                    accountViewModel.isUserAgreementChecked.value = ifAgree
                 }
 
                 override fun getSelectOffIcon(): Int {

@@ -83,14 +83,14 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
         (activity as LoginTemplateActivity).hideThirdPartPanel()
 
         // set phone data
-        accountInputBean.phoneNumber.set(accountViewModel.getPhoneNumberInput())
+        accountInputBean.phoneNumber.set(accountViewModel.phoneNumberInput)
     }
 
     override fun onStop() {
         super.onStop()
 
         // save phone data
-        accountViewModel.setPhoneNumberInput(accountInputBean.phoneNumber.get()?.toString() ?: "")
+        accountViewModel.phoneNumberInput = accountInputBean.phoneNumber.get()?.toString() ?: ""
     }
 
 

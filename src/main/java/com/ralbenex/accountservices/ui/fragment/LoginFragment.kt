@@ -64,7 +64,7 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>() ,ThirdLogi
 
         // The agreement state lives in the activity-scoped view model, so every login page shares
         // one checked box.
-        accountViewModel.isUserAgreementChecked().apply {
+        accountViewModel.isUserAgreementChecked.apply {
             observe(this@LoginFragment) {
                 binding.bgasTvAgreement.changeState(it)
             }
@@ -81,7 +81,7 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>() ,ThirdLogi
                 override fun getSelectOffIcon(): Int  = R.mipmap.bgas_btn_selection_off
 
                 override fun onAgreementChecked(ifAgree: Boolean) {
-                    accountViewModel.isUserAgreementChecked().value = ifAgree
+                    accountViewModel.isUserAgreementChecked.value = ifAgree
                 }
 
                 override fun onPrivacyClick() {

@@ -89,12 +89,12 @@ class PasswordLoginFragment : BaseDBFragment<BgasFragmentFristPasswordLoginBindi
 
     override fun getIsUserAgree(): Boolean {
         // An unset value counts as not agreed.
-        return accountViewModel.isUserAgreementChecked().value ?: false
+        return accountViewModel.isUserAgreementChecked.value ?: false
     }
 
     override fun setIsUserAgree(bool: Boolean) {
 
-        accountViewModel.isUserAgreementChecked().value = bool
+        accountViewModel.isUserAgreementChecked.value = bool
     }
 
     /**

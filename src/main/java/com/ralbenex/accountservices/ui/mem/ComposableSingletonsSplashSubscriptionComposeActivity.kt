@@ -46,24 +46,24 @@ private fun TwoProductsPreview() {
         state = previewSplashUiState(
             listOf(
                 previewProduct(
-                    index = 1,
-                    skuId = "vip_sub_month_offer",
-                    name = "月度会员",
-                    subtitle = "连续包月，随时取消",
-                    originalPrice = 6.0,
-                    validMonth = "首月半价",
+                    pid = 1,
+                    productId = "vip_sub_month_offer",
+                    subject = "月度会员",
+                    desc = "连续包月，随时取消",
+                    price = 6.0,
+                    discountDesc = "首月半价",
                 ),
                 previewProduct(
-                    index = 2,
-                    skuId = "vip_sub_year_offer",
-                    name = "年度会员",
-                    subtitle = "连续包年，随时取消",
-                    originalPrice = 68.0,
-                    validMonth = "首年 5 折",
+                    pid = 2,
+                    productId = "vip_sub_year_offer",
+                    subject = "年度会员",
+                    desc = "连续包年，随时取消",
+                    price = 68.0,
+                    discountDesc = "首年 5 折",
                 ),
             )
         ),
-        onAction = ::ignoreTwoProductsAction,
+        dispatch = ::ignoreTwoProductsAction,
     )
 }
 
@@ -77,15 +77,15 @@ private fun SingleProductPreview() {
         state = previewSplashUiState(
             listOf(
                 previewProduct(
-                    index = 1,
-                    skuId = "vip_sub_month",
-                    name = "月度会员",
-                    subtitle = "连续包月，随时取消",
-                    originalPrice = 12.0,
+                    pid = 1,
+                    productId = "vip_sub_month",
+                    subject = "月度会员",
+                    desc = "连续包月，随时取消",
+                    price = 12.0,
                 ),
             )
         ),
-        onAction = ::ignoreSingleProductAction,
+        dispatch = ::ignoreSingleProductAction,
     )
 }
 
@@ -100,23 +100,23 @@ private fun MonthOfferPreview() {
         state = previewSplashUiState(
             listOf(
                 previewProduct(
-                    index = 1,
-                    skuId = "vip_sub_month_offer",
-                    name = "月度会员",
-                    subtitle = "连续包月，随时取消",
-                    originalPrice = 6.0,
-                    validMonth = "前 7 天免费试用",
+                    pid = 1,
+                    productId = "vip_sub_month_offer",
+                    subject = "月度会员",
+                    desc = "连续包月，随时取消",
+                    price = 6.0,
+                    discountDesc = "前 7 天免费试用",
                 ),
                 previewProduct(
-                    index = 2,
-                    skuId = "vip_sub_month",
-                    name = "月度会员",
-                    subtitle = "连续包月，随时取消",
-                    originalPrice = 12.0,
+                    pid = 2,
+                    productId = "vip_sub_month",
+                    subject = "月度会员",
+                    desc = "连续包月，随时取消",
+                    price = 12.0,
                 ),
             )
         ),
-        onAction = ::ignoreAction,
+        dispatch = ::ignoreAction,
     )
 }
 

@@ -3,9 +3,9 @@ package com.ralbenex.accountservices.ui.mem
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 
 /**
- * Pairs a product with an integer index. Being private, it is visible only within this file.
+ * Pairs a product with its position in the unfiltered product list.
  */
-private data class IndexedProduct(
+internal data class IndexedProduct(
     val index: Int,
     val product: ProductDataV2,
 )

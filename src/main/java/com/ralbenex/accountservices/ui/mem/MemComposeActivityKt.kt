@@ -42,6 +42,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -486,3 +487,6 @@ private fun ErrorContent(
         }
     }
 }
+
+/** Product texts come as HTML from the server; null reads as empty. */
+private fun String?.htmlText(): AnnotatedString = AnnotatedString.fromHtml(this.orEmpty())

@@ -1,7 +1,6 @@
 package com.ralbenex.accountservices.ui.mem
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 
@@ -9,8 +8,8 @@ import androidx.activity.compose.setContent
  * Hosts MyOrderScreen as the whole Compose content of this activity.
  */
 class MyOrderActivity : ComponentActivity() {
-  override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-    super.onCreate(savedInstanceState, persistentState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     setContent { MyOrderScreen() }
   }
 }

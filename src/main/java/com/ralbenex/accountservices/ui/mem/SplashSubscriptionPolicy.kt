@@ -16,9 +16,9 @@ internal class SplashSubscriptionPolicy(
     override fun updateProductInfoReq(req: ProductInfoReq) {
         val currentConfig = config ?: return
         // Always fetch fresh data from the server, limited to the configured IDs.
-        req.preUseLocalData = false
-        req.notCache = true
-        req.reqProductIDs = currentConfig.productIds.toMutableList()
+        req.setPreUseLocalData(false)
+        req.setNotCache(true)
+        req.setReqProductIDs(currentConfig.productIds.toMutableList())
     }
 
     override fun updateProductData(list: List<ProductDataV2>): List<ProductDataV2> {

@@ -113,7 +113,7 @@ private fun EmptyContent() {
         }
 }
 @Composable
-private fun ServiceDescription() {
+internal fun ServiceDescription() {
         // This block is reused both below the list and as the body of the confirm dialog, so any
         // change here shows up in both places.
         Column(

@@ -39,7 +39,7 @@ class BindPhoneActivity : BaseDBActivity<BgasActivityLoginBinding>() {
 
         // Tag 0 is chosen only when the configured third-party set contains 0; otherwise tag 1.
         val boolean = AccountConfig.getInstance().thirdPartAvailableSet.contains(0)
-        accountViewModel.setCurrentTag(if (boolean) 0 else 1)
+        accountViewModel.currentTag = (if (boolean) 0 else 1)
 
         // BindPhoneFragment receives the flag unchanged.
         start(

@@ -38,12 +38,12 @@ object PermissionHelper {
      * init stores the list reference it is given, so this points at the caller's list rather than
      * the empty mutable list created here.
      */
-    var permissionDescriptionMap: List<PermissionDescription> = mutableListOf()
+    var permissionDescriptionMap: MutableList<PermissionDescription> = mutableListOf()
 
     /**
      * Only the four-argument init assigns this; the one-argument overload leaves it unchanged.
      */
-    var deleteDescriptionMap: List<PermissionDescription> = mutableListOf()
+    var deleteDescriptionMap: MutableList<PermissionDescription> = mutableListOf()
 
 
     /**
@@ -65,7 +65,7 @@ object PermissionHelper {
             // not hold a boolean.
             it to ContextCompat.checkSelfPermission(context, it)
         }?.map {
-            PermissionDescription(it.first, isGranted = it.second).also { description ->
+            PermissionDescription(it.first, state = it.second).also { description ->
                 description.title = getDefaultTitle(it.first, context)
                 description.hint = getDefaultHint(it.first, context)
                 // The filter below keeps only levels greater than 0. For example, dangerous (1)
@@ -233,8 +233,8 @@ object PermissionHelper {
      * keeping the current values.
      */
     fun init(
-        permissionDescriptionMap: List<PermissionDescription>,
-        deletePermissionDescriptionMap: List<PermissionDescription>,
+        permissionDescriptionMap: MutableList<PermissionDescription>,
+        deletePermissionDescriptionMap: MutableList<PermissionDescription>,
         mediaImagePermission: Boolean = true,
         mediaVideoPermission: Boolean = false,
     ) {
@@ -248,7 +248,7 @@ object PermissionHelper {
      * Replaces only the main description list; both media flags and deleteDescriptionMap keep
      * whatever values they already have.
      */
-    fun init(permissionDescriptionMap: List<PermissionDescription>) {
+    fun init(permissionDescriptionMap: MutableList<PermissionDescription>) {
         this.permissionDescriptionMap = permissionDescriptionMap
 
     }

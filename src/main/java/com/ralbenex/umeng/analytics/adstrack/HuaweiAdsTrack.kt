@@ -142,7 +142,7 @@ class HuaweiAdsTrack(
         // callbacks run on an IO thread.
         scope.launch(Dispatchers.IO) {
             try {
-                val api = ADSTrackService.api
+                val api = ADSTrackService.getApi()
 
                 val reqJsonString = GsonUtils.toJson(hwAdsAttrReportBean)
                 val body = reqJsonString.toRequestBody("application/json".toMediaType())

@@ -26,22 +26,22 @@ class OppoAdsTrack : IADTrackBuriedPoint {
 
         // Activation is reported only once per install. The mark is written only on success, so a
         // failed report is retried on the next call.
-        if (AdsTrackMMKVDataMeter.mmkv.decodeBool(OPPO_ADS_ACTIVE_REPORT_MARK)) return
+        if (AdsTrackMMKVDataMeter.getMMKV().decodeBool(OPPO_ADS_ACTIVE_REPORT_MARK)) return
 
         getOaid {
             reporting(
                 OppoAdsAttrReportData(
-                    cv_type = 1,
-                    oaid = it
+                    dataType = 1,
+                    ouId = it
                 ),
-                success = { AdsTrackMMKVDataMeter.mmkv.encode(OPPO_ADS_ACTIVE_REPORT_MARK, true) }
+                success = { AdsTrackMMKVDataMeter.getMMKV().encode(OPPO_ADS_ACTIVE_REPORT_MARK, true) }
             )
         }
     }
 
     override fun register(userID: String) {
         getOaid {
-            reporting(OppoAdsAttrReportData(cv_type = 2, oaid = it))
+            reporting(OppoAdsAttrReportData(dataType = 2, ouId = it))
         }
     }
 
@@ -81,10 +81,10 @@ class OppoAdsTrack : IADTrackBuriedPoint {
         getOaid {
             reporting(
                 OppoAdsAttrReportData(
-                    cv_type = 7,
-                    oaid = it,
+                    dataType = 7,
+                    ouId = it,
                     // amount in cents, rounded so that e.g. 19.99 does not become 1998
-                    charge_money = Math.round(currencyAmount.toDouble() * 100).toInt()
+                    payAmount = Math.round(currencyAmount.toDouble() * 100)
                 )
             )
         }
@@ -100,7 +100,7 @@ class OppoAdsTrack : IADTrackBuriedPoint {
         scope.launch(Dispatchers.IO) {
             try {
                 val result = ADSTrackService
-                    .api
+                    .getApi()
                     .vivoAdsTrack(
                         GsonUtils.toJson(oppoAdsAttrReportData)
                             .toRequestBody(

@@ -34,11 +34,11 @@ class VivoAdsTrack : IADTrackBuriedPoint {
         getOaid { oaid ->
             reporting(
                 VivoAdsAttrReportBean(
-                    listOf(
+                    mutableListOf(
                         VivoAdsAttrReportData(
-                            timestamp = System.currentTimeMillis(),
-                            eventType = "ACTIVATION",
-                            oaid = oaid
+                            cvTime = System.currentTimeMillis(),
+                            cvType = "ACTIVATION",
+                            userId = oaid
                         )
                     ),
                     AppUtils.getAppPackageName(),
@@ -59,11 +59,11 @@ class VivoAdsTrack : IADTrackBuriedPoint {
         getOaid { oaid ->
             reporting(
                 VivoAdsAttrReportBean(
-                    listOf(
+                    mutableListOf(
                         VivoAdsAttrReportData(
-                            timestamp = System.currentTimeMillis(),
-                            eventType = "REGISTER",
-                            oaid = oaid
+                            cvTime = System.currentTimeMillis(),
+                            cvType = "REGISTER",
+                            userId = oaid
                         )
                     ),
                     AppUtils.getAppPackageName(),
@@ -97,19 +97,19 @@ class VivoAdsTrack : IADTrackBuriedPoint {
         getOaid { oaid ->
             reporting(
                 VivoAdsAttrReportBean(
-                    listOf(
+                    mutableListOf(
                         VivoAdsAttrReportData(
-                            timestamp = System.currentTimeMillis(),
-                            eventType = "PAY",
-                            oaid = oaid
+                            cvTime = System.currentTimeMillis(),
+                            cvType = "PAY",
+                            userId = oaid
                         ),
                         VivoAdsAttrReportData(
-                            timestamp = System.currentTimeMillis(),
-                            eventType = "PAY_ONETIME",
-                            oaid = oaid,
+                            cvTime = System.currentTimeMillis(),
+                            cvType = "PAY_ONETIME",
+                            userId = oaid,
                             extParam = VivoAdsAttrExtParam(
                                 // price reported in cents
-                                transactionPrice = Math.round(currencyAmount.toDouble() * 100).toInt().toString()
+                                payAmount = Math.round(currencyAmount.toDouble() * 100).toInt().toString()
                             )
                         )
                     ),

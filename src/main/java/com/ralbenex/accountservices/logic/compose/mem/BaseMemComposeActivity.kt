@@ -56,7 +56,7 @@ abstract class BaseMemComposeActivity : BaseActivity() {
         setResult(1)
 
         // 记录页面来源。
-        purchaseLauncher.trackPageSource(Mem.getInstance().getFromSourcePage())
+        purchaseLauncher.trackPageSource(Mem.getInstance().fromSourcePage)
 
         // 一次性事件在 STARTED 状态下通过 Flow 收集。
         lifecycleScope.launch {
@@ -123,10 +123,7 @@ abstract class BaseMemComposeActivity : BaseActivity() {
         // collecting while the page is stopped and is cancelled only on destroy.
         lifecycleScope.launch {
             purchaseLauncher
-                .purchase(
-                    selectedProduct = product,
-                    requestPaymentMethod = memComposeViewModel::requestPaymentMethod
-                )
+                .purchase(product, memComposeViewModel::requestPaymentMethod)
                 .collect { event ->
                     // 完成时先回调子类，再交给 ViewModel。
                     if (event is MemPurchaseEvent.Completed) {

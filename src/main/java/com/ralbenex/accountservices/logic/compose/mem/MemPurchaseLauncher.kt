@@ -86,7 +86,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
      * @param payReq 底层购买请求。
      * @param purchaseCallback 原有购买回调。
      */
-    private suspend fun startPurchase(payReq: PurchaseReq?, purchaseCallback: PurchaseCallbackV2) {
+    private suspend fun startPurchase(payReq: PurchaseReq, purchaseCallback: PurchaseCallbackV2) {
         // The Activity is checked before switching threads. If it is gone, error() throws, and the
         // caller reports this as LaunchFailed.
         val requestActivity = getActiveActivity() ?: error("会员页面已销毁")
@@ -209,7 +209,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
 
                     override suspend fun onPlaceOrderErrorSuspend(
                         errorCode: Int,
-                        errorMsg: String?
+                        errorMsg: String
                     ): Deferred<Boolean> {
                         // For -3 the purchase waits on the login flow. If the Activity is no
                         // longer alive, it answers false instead of starting a login.

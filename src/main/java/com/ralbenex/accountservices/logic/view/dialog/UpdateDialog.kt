@@ -24,10 +24,6 @@ class UpdateDialog constructor(context: Context) : BottomSheetDialog(context, 0)
     private var onCancel: (() -> Unit)? = null
     private var onConfirm: (() -> Boolean)? = null
 
-    init {
-        initView()
-    }
-
     fun changeUpdateBean(updateBean: UpdateBean) {
         this.updateBean = updateBean
     }

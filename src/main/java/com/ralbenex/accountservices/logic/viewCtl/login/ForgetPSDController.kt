@@ -53,7 +53,7 @@ class ForgetPSDController(val activity: BaseActivity, val accountViewModel: Acco
         activity. hideLoad()
         activity.toast(message)
         if (isSuc) {
-            activity.onBackPressedDispatcher.b().a()
+            activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 

@@ -52,7 +52,7 @@ class MemViewController(
     fun init(getMemView: GetMemView) {
         this.getMemView = getMemView
         activity.setResult(1)
-        purchaseLauncher.trackPageSource(Mem.getInstance().getFromSourcePage())
+        purchaseLauncher.trackPageSource(Mem.getInstance().fromSourcePage)
 
         getMemView.backView.setOnClickListener { activity.finish() }
         getMemView.productItem.layoutManager =

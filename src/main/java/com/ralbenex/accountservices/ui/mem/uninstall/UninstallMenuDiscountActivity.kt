@@ -41,7 +41,7 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
             return@setGetSelectProduct null
         }
 
-        val discountBeginTime = UninstallMenuDiscount.showDiscountTime
+        val discountBeginTime = UninstallMenuDiscount.getShowDiscountTime()
         // The loop runs in lifecycleScope, so it is cancelled with the activity and `isActive`
         // turns false.
         lifecycleScope.launch {
@@ -91,12 +91,12 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         }
 
         // 显示优惠点数据
-        val discountPoint = UninstallMenuDiscount.uninstallMenuDiscountPoint
+        val discountPoint = UninstallMenuDiscount.getUninstallMenuDiscountPoint()
         binding.bgasDiscountPoint.text = discountPoint.toString()
         // The product is truncated by toInt(), not rounded.
         binding.bgasTvContent2.text = String.format(getString(R.string.bgas_uninstall_menu_discount_content_discount), (discountPoint * 10).toInt())
 
-        val data = UninstallMenuDiscount.currentDiscountProductData
+        val data = UninstallMenuDiscount.getCurrentDiscountProductData()
         data?.let {
             updateUIByProductData(it)
         }
@@ -117,14 +117,14 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         super.updateProductInfoReq(req)
 
         // 关停菜单不优先使用本地产品数据
-        req.preUseLocalData = false
+        req.setPreUseLocalData(false)
         // 获取不缓存
-        req.notCache = true
-        val productId = UninstallMenuDiscount.uninstallMenuDiscountProductId
+        req.setNotCache(true)
+        val productId = UninstallMenuDiscount.getUninstallMenuDiscountProductId()
         // Product ids are only narrowed when an id is set; otherwise the base request's ids are
         // kept.
         if (productId.isNullOrBlank().not()) {
-            req.reqProductIDs = listOf(UninstallMenuDiscount.uninstallMenuDiscountProductId!!)
+            req.setReqProductIDs(listOf(UninstallMenuDiscount.getUninstallMenuDiscountProductId()!!))
         }
     }
 
