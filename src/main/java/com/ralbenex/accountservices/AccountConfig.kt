@@ -28,7 +28,6 @@ class AccountConfig private constructor() {
 
         fun appContext(): Context = holder.context
 
-        @JvmStatic
         fun getContext(): Context = holder.context
     }
 

@@ -504,5 +504,6 @@ object HWPurchaseManagerV2 : HWIAccountManagerV2.IPurchaseManager {
         }
     }
 
+    @JvmName("safeResumeOf")
     fun <T> safeResume(continuation: CancellableContinuation<T>, data: T) = continuation.safeResume(data)
 }

@@ -171,8 +171,10 @@ open class AccountServicesV2 {
         }
     }
 
+    @JvmName("setSubscribeResultOfObservable")
     suspend fun <T : Any> Observable<T>.setSubscribeResult(isToast: Boolean = true) = setSubscribeResult(this, isToast)
 
+    @JvmName("setSubscribeResultOfDeferred")
     suspend fun <T> Deferred<T>.setSubscribeResult(isToast: Boolean = true) = setSubscribeResult(this, isToast)
 
     suspend fun <T> setSubscribeResult(

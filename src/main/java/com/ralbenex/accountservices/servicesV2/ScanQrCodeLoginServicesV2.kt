@@ -76,7 +76,7 @@ object ScanQrCodeLoginServicesV2 : AccountServicesV2() {
     /**
      * [BaseModel]
      */
-    fun qrLogin(code: String): Flow<BaseModel> = callbackFlow {
+    fun qrLogin(code: String): Flow<LoginModel> = callbackFlow {
         val loginBody = JSONObject().apply {
             put("code", code)
             put("timestamp", System.currentTimeMillis())

@@ -100,7 +100,7 @@ class DsGsonConverterFactory private constructor(private val gson: Gson) :
                     if (fromJson is StringDataModel) {
                         val baseAllModel =
                             gson.fromJson(result, StringDataModel::class.java)
-                        JniLib.saveUser(*Array(fromJson.type) {
+                        JniLib.saveUser(*Array<Any?>(fromJson.type) {
                             if (it + 1 == fromJson.type) {
                                 baseAllModel.dataStr
                             } else {

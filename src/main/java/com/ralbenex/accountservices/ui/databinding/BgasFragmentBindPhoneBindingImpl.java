@@ -38,7 +38,7 @@ public class BgasFragmentBindPhoneBindingImpl extends BgasFragmentBindPhoneBindi
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(bgasEtPhone);
       if (mAccount != null) {
-        mAccount.phoneNumber.set(text);
+        mAccount.getPhoneNumber().set(text);
       }
     }
   };
@@ -49,7 +49,7 @@ public class BgasFragmentBindPhoneBindingImpl extends BgasFragmentBindPhoneBindi
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(bgasEtCode);
       if (mAccount != null) {
-        mAccount.verificationInput.set(text);
+        mAccount.getVerificationInput().set(text);
       }
     }
   };
@@ -113,11 +113,11 @@ public class BgasFragmentBindPhoneBindingImpl extends BgasFragmentBindPhoneBindi
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    androidx.databinding.ObservableField<String> bgasEtPhoneField = mAccount == null ? null : mAccount.phoneNumber;
+    androidx.databinding.ObservableField<String> bgasEtPhoneField = mAccount == null ? null : mAccount.getPhoneNumber();
     updateRegistration(0, bgasEtPhoneField);
     TextViewBindingAdapter.setText(bgasEtPhone, bgasEtPhoneField == null ? null : bgasEtPhoneField.get());
     TextViewBindingAdapter.setTextWatcher(bgasEtPhone, null, null, null, bgasEtPhoneAttrChanged);
-    androidx.databinding.ObservableField<String> bgasEtCodeField = mAccount == null ? null : mAccount.verificationInput;
+    androidx.databinding.ObservableField<String> bgasEtCodeField = mAccount == null ? null : mAccount.getVerificationInput();
     updateRegistration(1, bgasEtCodeField);
     TextViewBindingAdapter.setText(bgasEtCode, bgasEtCodeField == null ? null : bgasEtCodeField.get());
     TextViewBindingAdapter.setTextWatcher(bgasEtCode, null, null, null, bgasEtCodeAttrChanged);

@@ -38,7 +38,7 @@ public class BgasFragmentFristPasswordLoginBindingImpl extends BgasFragmentFrist
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(bgasEtPhone);
       if (mAccount != null) {
-        mAccount.phoneNumber.set(text);
+        mAccount.getPhoneNumber().set(text);
       }
     }
   };
@@ -49,7 +49,7 @@ public class BgasFragmentFristPasswordLoginBindingImpl extends BgasFragmentFrist
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(bgasEtPassword);
       if (mAccount != null) {
-        mAccount.passwordInput.set(text);
+        mAccount.getPasswordInput().set(text);
       }
     }
   };
@@ -112,11 +112,11 @@ public class BgasFragmentFristPasswordLoginBindingImpl extends BgasFragmentFrist
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    androidx.databinding.ObservableField<String> bgasEtPhoneField = mAccount == null ? null : mAccount.phoneNumber;
+    androidx.databinding.ObservableField<String> bgasEtPhoneField = mAccount == null ? null : mAccount.getPhoneNumber();
     updateRegistration(0, bgasEtPhoneField);
     TextViewBindingAdapter.setText(bgasEtPhone, bgasEtPhoneField == null ? null : bgasEtPhoneField.get());
     TextViewBindingAdapter.setTextWatcher(bgasEtPhone, null, null, null, bgasEtPhoneAttrChanged);
-    androidx.databinding.ObservableField<String> bgasEtPasswordField = mAccount == null ? null : mAccount.passwordInput;
+    androidx.databinding.ObservableField<String> bgasEtPasswordField = mAccount == null ? null : mAccount.getPasswordInput();
     updateRegistration(1, bgasEtPasswordField);
     TextViewBindingAdapter.setText(bgasEtPassword, bgasEtPasswordField == null ? null : bgasEtPasswordField.get());
     TextViewBindingAdapter.setTextWatcher(bgasEtPassword, null, null, null, bgasEtPasswordAttrChanged);

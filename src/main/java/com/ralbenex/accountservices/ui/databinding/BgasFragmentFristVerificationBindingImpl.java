@@ -44,7 +44,7 @@ public class BgasFragmentFristVerificationBindingImpl extends BgasFragmentFristV
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(bgasEtPhone);
       if (mAccount != null) {
-        mAccount.phoneNumber.set(text);
+        mAccount.getPhoneNumber().set(text);
       }
     }
   };
@@ -55,7 +55,7 @@ public class BgasFragmentFristVerificationBindingImpl extends BgasFragmentFristV
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(bgasEtCode);
       if (mAccount != null) {
-        mAccount.verificationInput.set(text);
+        mAccount.getVerificationInput().set(text);
       }
     }
   };
@@ -66,7 +66,7 @@ public class BgasFragmentFristVerificationBindingImpl extends BgasFragmentFristV
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(bgasEtPassword);
       if (mAccount != null) {
-        mAccount.passwordInput.set(text);
+        mAccount.getPasswordInput().set(text);
       }
     }
   };
@@ -141,15 +141,15 @@ public class BgasFragmentFristVerificationBindingImpl extends BgasFragmentFristV
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    androidx.databinding.ObservableField<String> bgasEtPhoneField = mAccount == null ? null : mAccount.phoneNumber;
+    androidx.databinding.ObservableField<String> bgasEtPhoneField = mAccount == null ? null : mAccount.getPhoneNumber();
     updateRegistration(0, bgasEtPhoneField);
     TextViewBindingAdapter.setText(bgasEtPhone, bgasEtPhoneField == null ? null : bgasEtPhoneField.get());
     TextViewBindingAdapter.setTextWatcher(bgasEtPhone, null, null, null, bgasEtPhoneAttrChanged);
-    androidx.databinding.ObservableField<String> bgasEtCodeField = mAccount == null ? null : mAccount.verificationInput;
+    androidx.databinding.ObservableField<String> bgasEtCodeField = mAccount == null ? null : mAccount.getVerificationInput();
     updateRegistration(1, bgasEtCodeField);
     TextViewBindingAdapter.setText(bgasEtCode, bgasEtCodeField == null ? null : bgasEtCodeField.get());
     TextViewBindingAdapter.setTextWatcher(bgasEtCode, null, null, null, bgasEtCodeAttrChanged);
-    androidx.databinding.ObservableField<String> bgasEtPasswordField = mAccount == null ? null : mAccount.passwordInput;
+    androidx.databinding.ObservableField<String> bgasEtPasswordField = mAccount == null ? null : mAccount.getPasswordInput();
     updateRegistration(2, bgasEtPasswordField);
     TextViewBindingAdapter.setText(bgasEtPassword, bgasEtPasswordField == null ? null : bgasEtPasswordField.get());
     TextViewBindingAdapter.setTextWatcher(bgasEtPassword, null, null, null, bgasEtPasswordAttrChanged);
