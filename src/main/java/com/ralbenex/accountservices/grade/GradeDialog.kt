@@ -14,7 +14,7 @@ import androidx.core.view.children
 import com.ralbenex.accountservices.R
 import com.ralbenex.accountservices.databinding.LayoutGradeBinding
 
-import unnamed.AppUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * 评分dialog
@@ -29,9 +29,8 @@ class GradeDialog constructor(context: Context) : BaseGradeDialog(context) {
     /**
      * The content comes from the view binding in bindContent, not from a layout id.
      */
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int
+        get() = 0
 
     override fun bindContent() {
         binding = LayoutGradeBinding.inflate(layoutInflater)
@@ -86,7 +85,7 @@ class GradeDialog constructor(context: Context) : BaseGradeDialog(context) {
         //文案默认值
         if (likeStyle?.text.isNullOrBlank()) {
             val name = try {
-                AppUtils.appName().let { it.ifEmpty { context.resources.getString(context.applicationInfo.labelRes) } }
+                AppUtils.getAppName().let { it.ifEmpty { context.resources.getString(context.applicationInfo.labelRes) } }
             } catch (e: Exception) {
                 e.printStackTrace()
                 "应用"

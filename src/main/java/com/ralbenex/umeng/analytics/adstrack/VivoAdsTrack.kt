@@ -10,9 +10,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitSingle
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.RequestBody.Companion.toRequestBody
-import unnamed.DeviceIdentity
-import unnamed.GsonUtil
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Reports activation, registration and payment events to the vivo upload endpoint. An event is
@@ -34,14 +34,14 @@ class VivoAdsTrack : IADTrackBuriedPoint {
         getOaid { oaid ->
             reporting(
                 VivoAdsAttrReportBean(
-                    listOf(
+                    mutableListOf(
                         VivoAdsAttrReportData(
-                            timestamp = System.currentTimeMillis(),
-                            eventType = "ACTIVATION",
-                            oaid = oaid
+                            cvTime = System.currentTimeMillis(),
+                            cvType = "ACTIVATION",
+                            userId = oaid
                         )
                     ),
-                    DeviceIdentity.get(),
+                    AppUtils.getAppPackageName(),
                     "app"
                 ), {
                     AdsTrackMMKVDataMeter.getMMKV().encode("vivo-active-report", true)
@@ -59,14 +59,14 @@ class VivoAdsTrack : IADTrackBuriedPoint {
         getOaid { oaid ->
             reporting(
                 VivoAdsAttrReportBean(
-                    listOf(
+                    mutableListOf(
                         VivoAdsAttrReportData(
-                            timestamp = System.currentTimeMillis(),
-                            eventType = "REGISTER",
-                            oaid = oaid
+                            cvTime = System.currentTimeMillis(),
+                            cvType = "REGISTER",
+                            userId = oaid
                         )
                     ),
-                    DeviceIdentity.get(),
+                    AppUtils.getAppPackageName(),
                     "app"
                 ))
         }
@@ -97,23 +97,23 @@ class VivoAdsTrack : IADTrackBuriedPoint {
         getOaid { oaid ->
             reporting(
                 VivoAdsAttrReportBean(
-                    listOf(
+                    mutableListOf(
                         VivoAdsAttrReportData(
-                            timestamp = System.currentTimeMillis(),
-                            eventType = "PAY",
-                            oaid = oaid
+                            cvTime = System.currentTimeMillis(),
+                            cvType = "PAY",
+                            userId = oaid
                         ),
                         VivoAdsAttrReportData(
-                            timestamp = System.currentTimeMillis(),
-                            eventType = "PAY_ONETIME",
-                            oaid = oaid,
+                            cvTime = System.currentTimeMillis(),
+                            cvType = "PAY_ONETIME",
+                            userId = oaid,
                             extParam = VivoAdsAttrExtParam(
                                 // price reported in cents
-                                transactionPrice = Math.round(currencyAmount.toDouble() * 100).toInt().toString()
+                                payAmount = Math.round(currencyAmount.toDouble() * 100).toInt().toString()
                             )
                         )
                     ),
-                    DeviceIdentity.get(),
+                    AppUtils.getAppPackageName(),
                     "app"
                 )
             )
@@ -128,12 +128,12 @@ class VivoAdsTrack : IADTrackBuriedPoint {
 
         scope.launch(Dispatchers.IO) {
 
-            AsLog.logue("reporting ", GsonUtil.toJson(bean))
+            AsLog.logue("reporting ", GsonUtils.toJson(bean))
 
             try {
 
                 val body =
-                    GsonUtil.toJson(bean).toRequestBody("application/json".toMediaType())
+                    GsonUtils.toJson(bean).toRequestBody("application/json".toMediaType())
 
                 val result = ADSTrackService.getApi().vivoAdsTrack(body).awaitSingle()
 

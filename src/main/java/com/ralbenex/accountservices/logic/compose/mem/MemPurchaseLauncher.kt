@@ -47,7 +47,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
      * This is resolved once, at construction. When it is null, every tracking call in this class
      * does nothing.
      */
-    internal val purchaseBuriedPoint: PurchaseBuriedPoint? = AccountConfig.getInstance().getMemConfig().getPurchaseBuried(activity)
+    internal val purchaseBuriedPoint: PurchaseBuriedPoint? = AccountConfig.getInstance().memConfig.getPurchaseBuried(activity)
 
     /**
      * 获取当前仍然存活的 Activity。
@@ -86,7 +86,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
      * @param payReq 底层购买请求。
      * @param purchaseCallback 原有购买回调。
      */
-    private suspend fun startPurchase(payReq: PurchaseReq?, purchaseCallback: PurchaseCallbackV2) {
+    private suspend fun startPurchase(payReq: PurchaseReq, purchaseCallback: PurchaseCallbackV2) {
         // The Activity is checked before switching threads. If it is gone, error() throws, and the
         // caller reports this as LaunchFailed.
         val requestActivity = getActiveActivity() ?: error("会员页面已销毁")
@@ -109,7 +109,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
         val launchedPurchase = AtomicBoolean(false)
         try {
             val payReq = withContext(Dispatchers.IO) {
-                val moduleConfig = AccountConfig.getInstance().getModuleConfig()
+                val moduleConfig = AccountConfig.getInstance().moduleConfig
                 val req = PurchaseReq()
                 req.showLoadDialog = true
                 req.showToast = true
@@ -152,7 +152,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
                             // The remote setting decides only for productType 1001 or 1002. Any
                             // value other than "wx" or "ali", including null, falls back to asking
                             // the page.
-                            val payType = AccountConfig.getInstance().getRemoteConfig()?.consumeUmengPayType
+                            val payType = AccountConfig.getInstance().remoteConfig?.consumeUmengPayType
                             if (payType == "wx") {
                                 req.payMethod = 2
                             } else if (payType == "ali") {
@@ -209,7 +209,7 @@ class MemPurchaseLauncher(activity: ComponentActivity) {
 
                     override suspend fun onPlaceOrderErrorSuspend(
                         errorCode: Int,
-                        errorMsg: String?
+                        errorMsg: String
                     ): Deferred<Boolean> {
                         // For -3 the purchase waits on the login flow. If the Activity is no
                         // longer alive, it answers false instead of starting a login.
