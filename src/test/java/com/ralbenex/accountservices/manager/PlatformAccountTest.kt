@@ -1,0 +1,55 @@
+package com.ralbenex.accountservices.manager
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import com.ralbenex.accountservices.AccountTestStart
+import com.ralbenex.accountservices.impl.await
+import com.ralbenex.accountservices.impl.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 16 and 18 through the account dispatcher and its plug-ins (HWIAccountManagerV2,
+ * WXAccountManagerV2) on a device without Huawei Mobile Services or WeChat.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlatformAccountTest {
+    private lateinit var activity: ComponentActivity
+    private val dispatcher get() = AccountManagerDispatcherV2.getInstance()
+
+    @Before
+    fun setUp() {
+        AccountTestStart.start()
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        dispatcher.attach(activity)
+    }
+
+    @Test
+    fun weChatLogin_reportsThatWeChatSignInIsUnavailable() {
+        val result = activity.await { dispatcher.login(3) }
+        assertFalse(result.ifSuccess)
+        assertEquals("-1", result.code)
+    }
+
+    @Test
+    fun huaweiLogin_failsWithoutTheHmsSignInPage() {
+        assertEquals(ResultModelDefault, activity.await { dispatcher.login(0) })
+    }
+
+    @Test
+    fun restoreMembership_findsNothingToRestore() {
+        activity.signIn("13800000154")
+        assertFalse(activity.await { dispatcher.restoreMem() }.ifSuccess)
+    }
+
+    private companion object {
+        val ResultModelDefault = com.ralbenex.accountservices.moudle.ResultModel.DEFAULT
+    }
+}
