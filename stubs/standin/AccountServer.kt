@@ -54,7 +54,7 @@ object AccountServer {
     private val sessions = ConcurrentHashMap<String, String>() // token -> userNo
     private val codes = ConcurrentHashMap<String, String>() // mobile or email -> last code sent
     private val orders = ConcurrentHashMap<String, Order>()
-    private val qrLogins = ConcurrentHashMap<String, String>() // qr code -> "waiting" / userNo / "cancelled"
+    private val qrLogins = ConcurrentHashMap<String, String>() // qr code -> waiting, scanned:userNo, confirmed:userNo, cancelled
     private val functionUses = ConcurrentHashMap<String, Int>() // userNo|functionId -> uses
     private val nextUserNo = AtomicInteger(10_000_000)
     private const val FREE_FUNCTION_USES = 3
@@ -258,8 +258,15 @@ object AccountServer {
                 ok()
             }
             "/passport/qrCode" -> UUID.randomUUID().toString().let { qrLogins[it] = "waiting"; ok(obj("code" to it)) }
-            "/passport/qrStatus" -> if (qrLogins.replace(call.str("code").orEmpty(), "waiting", user!!.userNo)) ok()
-            else Reply(3203, "二维码已失效")
+            "/passport/qrStatus" -> {
+                // The signed-in phone scans the code (first call), then confirms the login (second).
+                val code = call.str("code").orEmpty()
+                when {
+                    qrLogins.replace(code, "waiting", "scanned:${user!!.userNo}") -> ok()
+                    qrLogins.replace(code, "scanned:${user.userNo}", "confirmed:${user.userNo}") -> ok()
+                    else -> Reply(3203, "二维码已失效")
+                }
+            }
             "/passport/qrCancel" -> { qrLogins.computeIfPresent(call.str("code").orEmpty()) { _, _ -> "cancelled" }; ok() }
             "/vipUser/userInfo" -> if (call.method == "POST") {
                 call.str("userName")?.let { user!!.userName = it }
@@ -313,26 +320,31 @@ object AccountServer {
         }
     }
 
-    /** The QR login's event stream: waiting (3205), scanned and confirmed (0, with the login), gone (3203). */
+    /** The QR login's event stream: waiting (3205), scanned (3204), confirmed (0, with the login), gone (3203). */
     private fun qrLoginEvents(exchange: HttpExchange, call: Call) {
         exchange.responseHeaders.add("Content-Type", "text/event-stream")
         exchange.sendResponseHeaders(200, 0)
-        val out = exchange.responseBody
         val code = call.str("code").orEmpty()
         val deadline = System.currentTimeMillis() + 120_000
-        var reply = Reply(3205, "等待扫码")
+        var sent = -1
         while (true) {
-            val state = qrLogins[code]
-            reply = when {
-                state == null || state == "cancelled" || System.currentTimeMillis() > deadline -> Reply(3203, "二维码已失效")
-                state == "waiting" -> reply
-                else -> users[state]?.let { qrLogins.remove(code); login(it, false) } ?: Reply(3203, "二维码已失效")
+            val state = qrLogins[code].orEmpty()
+            val reply = when {
+                System.currentTimeMillis() > deadline -> Reply(3203, "二维码已失效")
+                state == "waiting" -> Reply(3205, "等待扫码")
+                state.startsWith("scanned:") -> Reply(3204, "已扫码")
+                state.startsWith("confirmed:") -> users[state.substringAfter(':')]?.let { qrLogins.remove(code); login(it, false) }
+                    ?: Reply(3203, "二维码已失效")
+                else -> Reply(3203, "二维码已失效")
             }
-            val data = if (reply.token != null) (reply.data as JsonObject).apply { addProperty("token", reply.token) } else reply.data
-            out.write("data:${EncryptHelperV2.desEncrypt(json(Reply(reply.code, reply.msg, data)))}\n\n".toByteArray())
-            out.flush()
-            if (reply.code != 3205) return
-            Thread.sleep(300)
+            if (reply.code != sent) {
+                val data = if (reply.token != null) (reply.data as JsonObject).apply { addProperty("token", reply.token) } else reply.data
+                exchange.responseBody.write("data:${EncryptHelperV2.desEncrypt(json(Reply(reply.code, reply.msg, data)))}\n\n".toByteArray())
+                exchange.responseBody.flush()
+                sent = reply.code
+            }
+            if (reply.code == 0 || reply.code == 3203) return
+            Thread.sleep(200)
         }
     }
 
