@@ -1,0 +1,128 @@
+package com.ralbenex.accountservices.servicesV2
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.R
+import com.ralbenex.accountservices.api.v1.API
+import com.ralbenex.accountservices.api.v2.UserApi
+import com.ralbenex.accountservices.datastore.AccountDataMeter
+import com.ralbenex.accountservices.datastore.impl.MMKVDataMeter
+import com.ralbenex.accountservices.netV2.ServerV2API
+import com.ralbenex.accountservices.netV2.exception.ResultException
+import com.ralbenex.accountservices.services.AppServices
+import com.tencent.mmkv.MMKV
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.AccountServer
+
+/** The account data layer against the loopback stand-in server, as the app's managers call it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountServicesV2Test {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        AccountServer.start()
+        // What AccountConfig.init does for storage.
+        AccountConfig.getInstance().context = app
+        MMKV.initialize(app)
+        AccountDataMeter.init(MMKVDataMeter())
+        AccountDataMeter.clearAllData()
+    }
+
+    private fun newMobile() = "139" + (10_000_000 + (Math.random() * 89_999_999).toInt())
+
+    private suspend fun sendCode(mobile: String, scene: Int): String {
+        assertEquals(0, SendCodeServicesV2.sendMobileCode(mobile = mobile, sendCodeSceneType = scene).getOrThrow().code)
+        return AccountServer.lastCode(mobile)!!
+    }
+
+    private fun errCode(result: Result<*>) = (result.exceptionOrNull() as ResultException).errCode
+
+    @Test
+    fun loginByPhoneAndCode_registersTheUser_keepsTheToken_andReadsTheUserInfo() = runBlocking {
+        val mobile = newMobile()
+        val wrong = RegisterAndLoginServicesV2.registerAndLoginInMobile(mobile = mobile, code = "000000", isToast = false)
+        assertEquals(2001, errCode(wrong))
+        assertNull(AccountDataMeter.token)
+
+        val login = RegisterAndLoginServicesV2.registerAndLoginInMobile(mobile = mobile, code = sendCode(mobile, 1)).getOrThrow()
+        assertEquals(0, login.code)
+        assertTrue(login.data!!.register)
+        assertNotNull(AccountDataMeter.token)
+
+        val info = UserServicesV2.getUserInfo().getOrThrow()
+        assertEquals(login.data!!.userNo, info.data!!.userNo)
+        val again = RegisterAndLoginServicesV2.registerAndLoginInMobile(mobile = mobile, code = sendCode(mobile, 1)).getOrThrow()
+        assertEquals(false, again.data!!.register)
+    }
+
+    @Test
+    fun register_thenPasswordLogin_wrongPasswordRefused() = runBlocking {
+        val mobile = newMobile()
+        assertEquals(0, RegisterServicesV2.registerMobile(mobile = mobile, code = sendCode(mobile, 5), password = "pass1234").getOrThrow().code)
+        assertEquals(2002, errCode(RegisterServicesV2.registerMobile(mobile = mobile, code = sendCode(mobile, 5), password = "x", isToast = false)))
+
+        assertEquals(2004, errCode(LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "nope", isToast = false)))
+        assertNull(AccountDataMeter.token)
+        assertEquals(0, LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "pass1234").getOrThrow().code)
+        assertNotNull(AccountDataMeter.token)
+    }
+
+    @Test
+    fun resetPassword_thenTheNewPasswordLogsIn() = runBlocking {
+        val mobile = newMobile()
+        RegisterServicesV2.registerMobile(mobile = mobile, code = sendCode(mobile, 5), password = "old12345").getOrThrow()
+        assertEquals(0, UserServicesV2.resetPwdInMobileCode(mobile = mobile, code = sendCode(mobile, 3), password = "new12345").getOrThrow().code)
+
+        assertEquals(2004, errCode(LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "old12345", isToast = false)))
+        assertEquals(0, LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "new12345").getOrThrow().code)
+    }
+
+    @Test
+    fun updateCheck_reportsTheServersLatestVersion() = runBlocking {
+        val info = AppServices.checkAppUpdate("huawei")
+        assertEquals(0, info.code)
+        assertEquals("2", info.data!!.lastVersion)
+        assertEquals(1, info.data!!.isUpdate)
+    }
+
+    @Test
+    fun serverCode3_clearsTheLocalAccountData() = runBlocking {
+        AccountDataMeter.token = "expired"
+        AccountDataMeter.setUserName("someone")
+        assertEquals(3, errCode(UserServicesV2.getUserInfo()))
+        assertNull(AccountDataMeter.token)
+        assertNull(AccountDataMeter.userName)
+    }
+
+    @Test
+    fun badNetworkAndUnreadableAnswers_giveTheirMessages() = runBlocking {
+        val url = System.getProperty("account.server.url")
+        val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty("account.server.url", "http://${InetAddress.getLoopbackAddress().hostAddress}:$closedPort")
+        val unreachable = ServerV2API.retrofit.create(UserApi::class.java)
+        System.setProperty("account.server.url", url)
+
+        val offline = UserServicesV2.setSubscribeResult(unreachable.userInfo(), false).exceptionOrNull() as ResultException
+        assertEquals(-1, offline.errCode)
+        assertEquals(app.getString(R.string.account_services_connect_error), offline.errMsg)
+
+        // A V1 (hex) answer read by the V2 converter cannot be parsed.
+        val v1Answer = ServerV2API.retrofit.create(API::class.java).checkAppUpdate("huawei")
+        val unreadable = UserServicesV2.setSubscribeResult(v1Answer, false).exceptionOrNull() as ResultException
+        assertEquals(app.getString(R.string.account_services_parse_error), unreadable.errMsg)
+    }
+}
