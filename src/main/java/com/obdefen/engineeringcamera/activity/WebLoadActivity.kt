@@ -69,8 +69,9 @@ class WebLoadActivity : AppCompatActivity() {
             THIRD_SDK -> binding.tvTitle.setText(getString(R.string.third_SDK))
         }
 
+        // The pages' server is the stand-in server on this machine (the "account.server.url" setting).
         uri =
-            "https://privacy.example/app/$type?name=$name&os=android${if (isLocaleLanguageToChinese) "&language=zh" else "&language=en"}"
+            "${System.getProperty("account.server.url", "http://localhost")}/app/$type?name=$name&os=android${if (isLocaleLanguageToChinese) "&language=zh" else "&language=en"}"
 
         if (!TextUtils.isEmpty(channel)) {
             uri += "&channelNo=$channel"
