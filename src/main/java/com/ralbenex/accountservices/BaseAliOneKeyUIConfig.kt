@@ -14,7 +14,8 @@ import com.mobile.auth.gatewayauth.PnsLoggerHandler
 import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
-import unnamed.AppContextProvider
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 
 /**
  * Subclasses lay out the auth page in configAuthPage, using the dp sizes that init has stored
@@ -216,25 +217,25 @@ abstract class BaseAliOneKeyUIConfig {
 
         run {
             val point = Point()
-            screenHeight = (AppContextProvider.getAppContext()
+            screenHeight = (Utils.getApp()
                 .getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
                 it.defaultDisplay.getRealSize(point)
                 point.y
             } ?: -1
         }
 
-        screenHeight = DisplayUtils.px2dp(activity, screenHeight)
+        screenHeight = SizeUtils.px2dp(screenHeight.toFloat())
 
         run {
             val point = Point()
-            screenWidth = (AppContextProvider.getAppContext()
+            screenWidth = (Utils.getApp()
                 .getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
                 it.defaultDisplay.getRealSize(point)
                 point.x
             } ?: -1
         }
 
-        screenWidth = DisplayUtils.px2dp(activity, screenWidth)
+        screenWidth = SizeUtils.px2dp(screenWidth.toFloat())
 
         var rotation = activity.windowManager.defaultDisplay.rotation
         var activityOrientation = authPageScreenOrientation
