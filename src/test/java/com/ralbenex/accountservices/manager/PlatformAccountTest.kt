@@ -5,8 +5,10 @@ import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.impl.await
 import com.ralbenex.accountservices.impl.signIn
+import com.ralbenex.accountservices.moudle.ResultModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,21 +37,18 @@ class PlatformAccountTest {
     fun weChatLogin_reportsThatWeChatSignInIsUnavailable() {
         val result = activity.await { dispatcher.login(3) }
         assertFalse(result.ifSuccess)
-        assertEquals("-1", result.code)
+        assertTrue(result.message, result.message.contains("not available"))
     }
 
     @Test
     fun huaweiLogin_failsWithoutTheHmsSignInPage() {
-        assertEquals(ResultModelDefault, activity.await { dispatcher.login(0) })
+        assertTrue(dispatcher.getTargetManager(0) is HWIAccountManagerV2)
+        assertEquals(ResultModel.DEFAULT, activity.await { dispatcher.login(0) })
     }
 
     @Test
     fun restoreMembership_findsNothingToRestore() {
         activity.signIn("13800000154")
         assertFalse(activity.await { dispatcher.restoreMem() }.ifSuccess)
-    }
-
-    private companion object {
-        val ResultModelDefault = com.ralbenex.accountservices.moudle.ResultModel.DEFAULT
     }
 }
