@@ -1,14 +1,15 @@
 /*
  * Stand-in for the account, membership and remote-configuration servers that the account module
- * (com.ralbenex.accountservices) talks to; the real ones can't be had here. A small working HTTP
- * server on this machine's loopback address: it keeps users, verification codes, sessions, orders,
- * QR logins and invitations in memory, reads and writes the bodies with the app's own
- * EncryptHelper classes, and answers the endpoints the code calls. It sells nothing: no order is
- * ever paid and no user is ever a member. A verification code is not sent anywhere; it is written
- * to the log (and kept for lastCode), as the text message a user would get.
+ * (com.ralbenex.accountservices) talks to, and for the server of the agreement pages; the real ones
+ * can't be had here. A small working HTTP server on this machine's loopback address: it keeps
+ * users, verification codes, sessions, orders, QR logins and invitations in memory, reads and
+ * writes the bodies with the app's own EncryptHelper classes, and answers the endpoints the code
+ * calls. It sells nothing: no order is ever paid and no user is ever a member. A verification code
+ * is not sent anywhere; it is written to the log (and kept for lastCode), as the text message a
+ * user would get.
  *
  * start() serves it once per process and points the system property "account.server.url" (read by
- * net.Net, netV2.Net and remote.RemoteNet) at it.
+ * net.Net, netV2.Net, remote.RemoteNet and WebLoadActivity) at it.
  */
 package standin
 
@@ -106,13 +107,22 @@ object AccountServer {
                 }
                 send(exchange, EncryptHelperV1.desEncrypt(json(Reply(0, "success", version)))!!)
             }
+            path.startsWith("/app/") -> {
+                // The agreement pages (WebLoadActivity, AgreementConfig): a titled page naming the app.
+                val title = pageTitles[path.removePrefix("/app/")] ?: return send(exchange, "", 404)
+                exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+                send(exchange, "<html><head><meta charset=\"utf-8\"><title>$title</title></head>" +
+                    "<body><h1>$title</h1><p>${queryParams(query)["name"].orEmpty()}</p></body></html>")
+            }
             else -> send(exchange, json(remoteConfig(path, queryParams(query))))
         }
     }
 
-    private fun send(exchange: HttpExchange, text: String) {
+    private val pageTitles = mapOf("userAgreement" to "用户协议", "privacy" to "隐私政策", "userInfo" to "个人信息收集清单", "thirdSDK" to "第三方SDK共享清单")
+
+    private fun send(exchange: HttpExchange, text: String, status: Int = 200) {
         val bytes = text.toByteArray(Charsets.UTF_8)
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
