@@ -285,12 +285,12 @@ class CameraActivity : AppCompatActivity() {
 
     /** Saves the photo with the watermark view's overlay drawn on it. */
     suspend fun saveWaterImage(activity: CameraActivity, bitmap: Bitmap, watermarkView: WaterMarkView) {
-        MediaUtils.saveBitmapToAlbum(watermarkView.getPhotoWaterMarkBitmap(bitmap), quality = App.qualityLevel)
+        MediaUtils.saveBitmapToAlbum(watermarkView.getPhotoWaterMarkBitmap(bitmap), quality = App.getContext()!!.qualityLevel)
     }
 
     /** Saves the photo as it was taken. */
     suspend fun saveImageToGallery(activity: CameraActivity, bitmap: Bitmap) {
-        MediaUtils.saveBitmapToAlbum(bitmap, quality = App.qualityLevel)
+        MediaUtils.saveBitmapToAlbum(bitmap, quality = App.getContext()!!.qualityLevel)
     }
 
     @SuppressLint("MissingPermission")

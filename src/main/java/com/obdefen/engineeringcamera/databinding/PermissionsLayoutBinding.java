@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdefen.engineeringcamera.R$id;
-import com.obdefen.engineeringcamera.R$layout;
+import com.obdefen.engineeringcamera.R;
 
 import unnamed.Assertions2;
 
@@ -57,7 +56,7 @@ public final class PermissionsLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent supplies layout params while attach stays false. Attaching is done
     // explicitly below.
-    View root = inflater.inflate(R$layout.permissions_layout, parent, false);
+    View root = inflater.inflate(R.layout.permissions_layout, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent.
       parent.addView(root);
@@ -70,21 +69,21 @@ public final class PermissionsLayoutBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      // PermissionsLayoutGpsBinding looks up the same R$id.per_text constant. Ids are app-wide, so
+      // PermissionsLayoutGpsBinding looks up the same R.id.per_text constant. Ids are app-wide, so
       // both layouts share this value.
-      id = R$id.per_text;
+      id = R.id.per_text;
       TextView perText = ViewBindings.findChildViewById(rootView, id);
       if (perText == null) {
         break missingId;
       }
 
-      id = R$id.permissions_close;
+      id = R.id.permissions_close;
       Button permissionsClose = ViewBindings.findChildViewById(rootView, id);
       if (permissionsClose == null) {
         break missingId;
       }
 
-      id = R$id.permissions_sure;
+      id = R.id.permissions_sure;
       Button permissionsSure = ViewBindings.findChildViewById(rootView, id);
       if (permissionsSure == null) {
         break missingId;

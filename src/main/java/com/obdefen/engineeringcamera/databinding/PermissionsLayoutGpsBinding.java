@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdefen.engineeringcamera.R$id;
-import com.obdefen.engineeringcamera.R$layout;
+import com.obdefen.engineeringcamera.R;
 
 import unnamed.Assertions2;
 
@@ -58,7 +57,7 @@ public final class PermissionsLayoutGpsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here, because attach is false. The attach, if any,
     // follows explicitly.
-    View root = inflater.inflate(R$layout.permissions_layout_gps, parent, false);
+    View root = inflater.inflate(R.layout.permissions_layout_gps, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);
@@ -73,19 +72,19 @@ public final class PermissionsLayoutGpsBinding implements ViewBinding {
     missingId: {
       // The same id constant is also bound by PermissionsLayoutBinding. Each binding only searches
       // below its own root.
-      id = R$id.per_text;
+      id = R.id.per_text;
       TextView perText = ViewBindings.findChildViewById(rootView, id);
       if (perText == null) {
         break missingId;
       }
 
-      id = R$id.permissions_close_gps;
+      id = R.id.permissions_close_gps;
       Button permissionsCloseGps = ViewBindings.findChildViewById(rootView, id);
       if (permissionsCloseGps == null) {
         break missingId;
       }
 
-      id = R$id.permissions_sure_gps;
+      id = R.id.permissions_sure_gps;
       Button permissionsSureGps = ViewBindings.findChildViewById(rootView, id);
       if (permissionsSureGps == null) {
         break missingId;

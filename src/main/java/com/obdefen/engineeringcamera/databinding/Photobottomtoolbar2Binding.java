@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdefen.engineeringcamera.R$id;
-import com.obdefen.engineeringcamera.R$layout;
+import com.obdefen.engineeringcamera.R;
 
 import unnamed.Assertions2;
 
@@ -82,7 +81,7 @@ public final class Photobottomtoolbar2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params, since attach is false here. Attaching is a
     // separate step below.
-    View root = inflater.inflate(R$layout.photobottomtoolbar2, parent, false);
+    View root = inflater.inflate(R.layout.photobottomtoolbar2, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -95,7 +94,7 @@ public final class Photobottomtoolbar2Binding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R$id.iv_background_picture;
+      id = R.id.iv_background_picture;
       // If this id belongs to a view of another type, ClassCastException is thrown on this
       // assignment rather than the missing-view message.
       ConstraintLayout ivBackgroundPicture = ViewBindings.findChildViewById(rootView, id);
@@ -103,37 +102,37 @@ public final class Photobottomtoolbar2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_background_shuiyin2;
+      id = R.id.iv_background_shuiyin2;
       ImageView ivBackgroundShuiyin2 = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundShuiyin2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_photopicture;
+      id = R.id.iv_photopicture;
       ImageView ivPhotopicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotopicture == null) {
         break missingId;
       }
 
-      id = R$id.iv_photoshuiyin2;
+      id = R.id.iv_photoshuiyin2;
       ConstraintLayout ivPhotoshuiyin2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoshuiyin2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_takephoto2;
+      id = R.id.iv_takephoto2;
       ImageView ivTakephoto2 = ViewBindings.findChildViewById(rootView, id);
       if (ivTakephoto2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_photopicture;
+      id = R.id.tv_photopicture;
       TextView tvPhotopicture = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotopicture == null) {
         break missingId;
       }
 
-      id = R$id.tv_photoshuiyin2;
+      id = R.id.tv_photoshuiyin2;
       TextView tvPhotoshuiyin2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoshuiyin2 == null) {
         break missingId;

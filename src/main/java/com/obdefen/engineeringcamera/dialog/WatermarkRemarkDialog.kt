@@ -25,7 +25,7 @@ import unnamed.showToast
 
 /**
  * type picks the App field the text is saved to: 0 label, 1 deviceToken, DEVICE_ID_TYPE_INDEX
- * deviceId, any other value appName.
+ * deviceId, any other value cachedName.
  */
 class WatermarkRemarkDialog(private val type: Int) : BaseDialogFragment() {
     private var rootView: View? = null
@@ -111,7 +111,7 @@ class WatermarkRemarkDialog(private val type: Int) : BaseDialogFragment() {
             } else if (type == DEVICE_ID_TYPE_INDEX) {
                 App.deviceId = editText!!.text.toString()
             } else {
-                App.appName = editText!!.text.toString()
+                App.cachedName = editText!!.text.toString()
             }
             false
         }
@@ -165,7 +165,7 @@ class WatermarkRemarkDialog(private val type: Int) : BaseDialogFragment() {
                             App.deviceId = editText!!.text.toString()
                         }
                     } else {
-                        App.appName = editText!!.text.toString()
+                        App.cachedName = editText!!.text.toString()
                     }
                     dismiss()
                 }

@@ -2351,7 +2351,7 @@ public class WaterMarkView extends View {
         // The text size grows 1 for every 5 of pendingCount, starting from 20; a count of 50 gives
         // 30.
         setTextSize(App.pendingCount * 20 / 100 + 20);
-        setTheme(App.themeEnabled);
+        setTheme(App.debugMode);
         setTitleText(App.deviceId);
         setBottomText(App.deviceToken);
 
@@ -2359,7 +2359,7 @@ public class WaterMarkView extends View {
         // A null label becomes a fixed placeholder remark; an empty label is kept as it is.
         String remarkText = label == null ? "点击水印编辑备注" : label;
         setOtherText1(remarkText);
-        setOtherText2(App.appName);
+        setOtherText2(App.cachedName);
         setBottomText(App.deviceToken);
 
         Typeface typeface;
