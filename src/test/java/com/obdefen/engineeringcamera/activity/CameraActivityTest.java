@@ -12,14 +12,25 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.hardware.camera2.CaptureRequest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obdefen.engineeringcamera.App;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.testing.FakeMediaStore;
 import com.obdefen.engineeringcamera.testing.ShadowOsDup;
 import com.obdefen.engineeringcamera.testing.TestCameras;
+
+import static com.obdefen.engineeringcamera.testing.TestCameras.waitUntil;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,14 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 2 and 4: the camera screen with a back and a front camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +97,84 @@ public class CameraActivityTest {
         assertTrue("watermark pixels: " + marked, marked > 100);
     }
 
+    @Test
+    public void flashRatioAndFlipReachTheCamera() throws Exception {
+        App.sdkReady = true;
+        CameraActivity activity = controller.get();
+        activity.findViewById(R.id.iv_flash).performClick();
+        popup().findViewById(R.id.ll_flashopen).performClick();
+        activity.findViewById(R.id.iv_scale).performClick();
+        popup().findViewById(R.id.iv_16_9).performClick();
+        waitUntil("the camera is bound again", () -> TestCameras.lastRepeating != null);
+        shutter();
+        assertEquals(CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH, (int) TestCameras.lastStill.get(CaptureRequest.CONTROL_AE_MODE));
+        Bitmap wide = decode(images().get(1));
+        assertEquals(16f / 9, (float) Math.max(wide.getWidth(), wide.getHeight()) / Math.min(wide.getWidth(), wide.getHeight()), 0.02f);
+        assertTrue(near(wide.getPixel(wide.getWidth() / 2, 0), TestCameras.BACK_COLOR));
+
+        TestCameras.lastRepeating = null;
+        activity.findViewById(R.id.iv_flip).performClick();
+        waitUntil("the front camera runs", () -> TestCameras.lastRepeating != null);
+        shutter();
+        Bitmap front = decode(images().get(3));
+        assertTrue(near(front.getPixel(front.getWidth() / 2, 0), TestCameras.FRONT_COLOR));
+    }
+
+    @Test
+    public void tabsSwitchThePageAndTheLocationBarAsksForLocation() {
+        CameraActivity activity = controller.get();
+        ViewPager pager = activity.findViewById(R.id.vp_camera);
+        View photoBar = activity.findViewById(R.id.ic_photobottomtoolbar);
+        View videoBar = activity.findViewById(R.id.ic_videobottomtoolbar);
+        TestCameras.lastRepeating = null;
+        title(activity, R.string.video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.GONE, photoBar.getVisibility());
+        assertEquals(View.VISIBLE, videoBar.getVisibility());
+        waitUntil("the camera runs for video", () -> TestCameras.lastRepeating != null);
+        title(activity, R.string.photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, photoBar.getVisibility());
+
+        View bar = activity.findViewById(R.id.ll_location);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.findViewById(R.id.tvSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals("121.473700", App.cachedToken);
+        assertEquals("31.230400", App.cachedUserId);
+    }
+
+    /** The tab with this title in the indicator under the preview. */
+    private static View title(CameraActivity activity, int text) {
+        View title = title(activity.findViewById(R.id.magic_indicator), activity.getString(text));
+        assertTrue(title != null);
+        return title;
+    }
+
+    private static View title(View view, String text) {
+        if (view instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = title(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        return window.getContentView();
+    }
+
     /** Presses the shutter and waits for the screen to say the photo is saved. */
     private void shutter() {
         int toasts = ShadowToast.shownToastCount();
@@ -117,20 +205,6 @@ public class CameraActivityTest {
     private Bitmap decode(Uri uri) throws Exception {
         try (InputStream in = app.getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in);
-        }
-    }
-
-    /** Runs the main looper, and the clock with it, until the condition holds: CameraX works on its own threads. */
-    static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting until " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

@@ -49,6 +49,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+import java.time.Duration;
 
 /**
  * The device's cameras for tests (Robolectric, the host here, has none): a back camera "0" and a
@@ -64,7 +66,7 @@ public final class TestCameras {
     public static final int BACK_COLOR = 0xff2e6fd8;
     public static final int FRONT_COLOR = 0xff2ea84a;
 
-    /** The last still capture and repeating requests the camera received. */
+    /** The last still capture (one that writes a frame) and repeating requests the camera received. */
     public static volatile CaptureRequest lastStill;
     public static volatile CaptureRequest lastRepeating;
 
@@ -82,11 +84,29 @@ public final class TestCameras {
         lastRepeating = null;
     }
 
+    /** Runs the main looper, and the clock with it, until the condition holds: CameraX works on its own threads. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting until " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     private static CameraCharacteristics characteristics(int lensFacing) {
         CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(c).set(CameraCharacteristics.LENS_FACING, lensFacing);
         shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, lensFacing == CameraMetadata.LENS_FACING_BACK);
+        boolean back = lensFacing == CameraMetadata.LENS_FACING_BACK;
+        shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, back);
+        shadowOf(c).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, back ? new int[]{0, 1, 2, 3} : new int[]{0, 1});
+        shadowOf(c).set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, new int[]{0, 1, 4});
+        shadowOf(c).set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[]{0, 1});
         shadowOf(c).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-6, 6));
         shadowOf(c).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 3));
         shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
@@ -186,7 +206,6 @@ public final class TestCameras {
         }
 
         private void capture(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
-            lastStill = request;
             CameraDevice device = ReflectionHelpers.getField(session, "mDeviceImpl");
             int color = "1".equals(device.getId()) ? FRONT_COLOR : BACK_COLOR;
             long timestamp = System.nanoTime();
@@ -195,6 +214,7 @@ public final class TestCameras {
                 if (!surface.getClass().getName().endsWith("ShadowImageReader$FakeSurface")) {
                     continue;
                 }
+                lastStill = request;
                 Object readerShadow = ReflectionHelpers.getField(surface, "this$0");
                 ImageReader reader = ReflectionHelpers.getField(readerShadow, "imageReader");
                 Bitmap frame = Bitmap.createBitmap(reader.getWidth(), reader.getHeight(), Bitmap.Config.ARGB_8888);
