@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.hardware.camera2.CaptureRequest;
 import android.location.Location;
+import android.media.MediaMetadataRetriever;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import android.widget.PopupWindow;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.Utils;
 import com.obdefen.engineeringcamera.App;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.testing.FakeMediaStore;
@@ -41,10 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +61,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {ShadowImageReader.class, TestCameras.Session.class, TestCameras.Planes.class,
-        TestCameras.Display.class, ShadowOsDup.class})
+        TestCameras.Display.class, TestCameras.Encoder.class, ShadowOsDup.class})
 public class CameraActivityTest {
     private Application app;
     private ActivityController<CameraActivity> controller;
@@ -150,6 +158,50 @@ public class CameraActivityTest {
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals("121.473700", App.cachedToken);
         assertEquals("31.230400", App.cachedUserId);
+    }
+
+    @Test
+    public void recordingSavesTheWatermarkedVideo() throws Exception {
+        App.sdkReady = false;
+        // On a device the utility library's own provider (from its manifest) starts it before the
+        // app; the host starts no provider. Its log helper runs on the video encoder's thread.
+        Utils.init(app);
+        CameraActivity activity = controller.get();
+        TestCameras.lastRepeating = null;
+        title(activity, R.string.video).performClick();
+        waitUntil("the camera runs for video", () -> TestCameras.lastRepeating != null);
+        File recording = new File(activity.getCacheDir(), "record/cache.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(recording.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(recording.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
+        ShadowStatFs.registerStats(activity.getCacheDir(), 100_000, 50_000, 50_000);
+        activity.findViewById(R.id.iv_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("recording starts", () -> activity.findViewById(R.id.view_start).getVisibility() == View.VISIBLE);
+        int before = TestCameras.Encoder.frames;
+        waitUntil("a few frames are recorded", () -> TestCameras.Encoder.frames >= before + 10);
+        activity.findViewById(R.id.iv_record).performClick();
+        waitUntil("recording stops", () -> activity.findViewById(R.id.view_start).getVisibility() == View.GONE);
+        waitUntil("the video is saved", () -> count(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) == 1);
+        Bitmap overlay = BitmapFactory.decodeFile(new File(activity.getCacheDir(), "record/watermark.png").getPath());
+        assertEquals(640, overlay.getWidth());
+        assertEquals(480, overlay.getHeight());
+        int drawn = 0;
+        for (int y = 0; y < overlay.getHeight(); y += 4) {
+            for (int x = 0; x < overlay.getWidth(); x += 4) {
+                if (Color.alpha(overlay.getPixel(x, y)) != 0) drawn++;
+            }
+        }
+        assertTrue("watermark pixels: " + drawn, drawn > 100);
+    }
+
+    private int count(Uri table) {
+        try (Cursor c = app.getContentResolver().query(table, null, null, null, null)) {
+            return c.getCount();
+        }
     }
 
     /** The tab with this title in the indicator under the preview. */

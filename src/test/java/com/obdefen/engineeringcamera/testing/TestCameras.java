@@ -18,6 +18,9 @@ import android.hardware.camera2.params.StreamConfigurationDuration;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.Image;
 import android.media.ImageReader;
+import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
@@ -33,7 +36,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
 import org.robolectric.util.ReflectionHelpers;
@@ -82,6 +88,17 @@ public final class TestCameras {
         shadowOf(manager).addCamera("1", characteristics(CameraMetadata.LENS_FACING_FRONT));
         lastStill = null;
         lastRepeating = null;
+        Encoder.frames = 0;
+        MediaFormat avc = new MediaFormat();
+        avc.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+        level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc).setIsEncoder(true)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
+                .build());
     }
 
     /** Runs the main looper, and the clock with it, until the condition holds: CameraX works on its own threads. */
@@ -102,6 +119,7 @@ public final class TestCameras {
         CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(c).set(CameraCharacteristics.LENS_FACING, lensFacing);
         shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(c).set(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE, CameraMetadata.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME);
         boolean back = lensFacing == CameraMetadata.LENS_FACING_BACK;
         shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, back);
         shadowOf(c).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, back ? new int[]{0, 1, 2, 3} : new int[]{0, 1});
@@ -174,7 +192,13 @@ public final class TestCameras {
             if (repeater == null) {
                 repeater = new Thread(() -> {
                     for (CaptureRequest r; (r = repeating) != null; ) {
-                        report(r, executor, callback, System.nanoTime());
+                        long now = System.nanoTime();
+                        Collection<Surface> targets = ReflectionHelpers.callInstanceMethod(r, "getTargets");
+                        for (Surface target : targets) {
+                            Encoder encoder = Encoder.INPUTS.get(target);
+                            if (encoder != null) encoder.frame(color(), now / 1000);
+                        }
+                        report(r, executor, callback, now);
                         try {
                             Thread.sleep(33);
                         } catch (InterruptedException e) {
@@ -205,9 +229,13 @@ public final class TestCameras {
             super.close();
         }
 
-        private void capture(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
+        private int color() {
             CameraDevice device = ReflectionHelpers.getField(session, "mDeviceImpl");
-            int color = "1".equals(device.getId()) ? FRONT_COLOR : BACK_COLOR;
+            return "1".equals(device.getId()) ? FRONT_COLOR : BACK_COLOR;
+        }
+
+        private void capture(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
+            int color = color();
             long timestamp = System.nanoTime();
             Collection<Surface> targets = ReflectionHelpers.callInstanceMethod(request, "getTargets");
             for (Surface surface : targets) {
@@ -299,17 +327,79 @@ public final class TestCameras {
 
             @Override
             public Surface getSurface() {
-                if (surface == null) {
-                    // The host makes no native surface; this one stands for the window's buffer.
-                    surface = new Surface(new SurfaceTexture(false)) {
-                        @Override
-                        public boolean isValid() {
-                            return true;
-                        }
-                    };
-                }
+                if (surface == null) surface = new ValidSurface();
                 return surface;
             }
+        }
+    }
+
+    /**
+     * The device's video encoder: its input surface takes the camera's frames, and each frame comes
+     * out as one encoded sample (here the frame's colour, as bytes), the first one a key frame.
+     */
+    @Implements(MediaCodec.class)
+    public static class Encoder extends ShadowMediaCodec {
+        static final Map<Surface, Encoder> INPUTS = new ConcurrentHashMap<>();
+        /** Frames encoded since the test camera was installed. */
+        public static volatile int frames;
+        private boolean keyFrameSent;
+
+        @Implementation
+        protected static Surface createPersistentInputSurface() {
+            return new ValidSurface();
+        }
+
+        @Implementation
+        protected void setInputSurface(Surface surface) {
+            INPUTS.put(surface, this);
+        }
+
+        @Implementation
+        protected Surface createInputSurface() {
+            Surface surface = new ValidSurface();
+            INPUTS.put(surface, this);
+            return surface;
+        }
+
+        @Implementation
+        protected void signalEndOfInputStream() {
+            queue(new byte[0], System.nanoTime() / 1000, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+        }
+
+        synchronized void frame(int color, long presentationTimeUs) {
+            byte[] sample = {(byte) (color >> 16), (byte) (color >> 8), (byte) color};
+            if (queue(sample, presentationTimeUs, keyFrameSent ? 0 : MediaCodec.BUFFER_FLAG_KEY_FRAME)) {
+                keyFrameSent = true;
+                frames++;
+            }
+        }
+
+        /** Queues the sample in a free input buffer; a frame that finds none (codec not started) is dropped. */
+        private synchronized boolean queue(byte[] sample, long presentationTimeUs, int flags) {
+            List<Integer> free = ReflectionHelpers.getField(this, "inputBuffersPendingQueuing");
+            if (free.isEmpty()) return false;
+            int index = free.get(0);
+            ByteBuffer buffer = getBuffer(true, index);
+            buffer.clear();
+            buffer.put(sample);
+            try {
+                native_queueInputBuffer(index, 0, sample.length, presentationTimeUs, flags);
+                return true;
+            } catch (IllegalStateException e) {
+                return false;
+            }
+        }
+    }
+
+    /** A surface the host makes no native buffer for; it stands for a window's or an encoder's. */
+    static final class ValidSurface extends Surface {
+        ValidSurface() {
+            super(new SurfaceTexture(false));
+        }
+
+        @Override
+        public boolean isValid() {
+            return true;
         }
     }
 }
