@@ -2,13 +2,13 @@ package unnamed;
 
 import android.util.Log;
 
-import com.obdefen.engineeringcamera.activity.WelcomeActivityInvoker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many callback roles: kind records which role an instance plays, and target
  * holds the object that role works on. Here the splash ad's callback (target: the action that
- * opens the camera) and a holder of a view model's references; the other roles of the R8-merged
- * class are in TaggedWrapperOtherKinds.
+ * opens the main screen, WelcomeActivityInvoker) and a holder of a view model's references; the
+ * other roles of the R8-merged class are in TaggedWrapperOtherKinds.
  */
 public class TaggedWrapper {
     public final int kind;
@@ -25,6 +25,6 @@ public class TaggedWrapper {
      */
     public void onAdLoadFailed(Object... completeAd) {
         Log.e("ADS", "开屏广告加载失败" + completeAd[0] + "  应该跳转到主界面");
-        ((WelcomeActivityInvoker) this.target).invoke();
+        ((Function0<?>) this.target).invoke();
     }
 }
