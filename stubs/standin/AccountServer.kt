@@ -1,14 +1,15 @@
 /*
  * Stand-in for the account, membership and remote-configuration servers that the account module
- * (com.ralbenex.accountservices) talks to; the real ones can't be had here. A small working HTTP
- * server on this machine's loopback address: it keeps users, verification codes, sessions, orders,
- * QR logins and invitations in memory, reads and writes the bodies with the app's own
- * EncryptHelper classes, and answers the endpoints the code calls. It sells nothing: no order is
- * ever paid and no user is ever a member. A verification code is not sent anywhere; it is written
- * to the log (and kept for lastCode), as the text message a user would get.
+ * (com.ralbenex.accountservices) talks to, and for the server of the agreement pages; the real ones
+ * can't be had here. A small working HTTP server on this machine's loopback address: it keeps
+ * users, verification codes, sessions, orders, QR logins and invitations in memory, reads and
+ * writes the bodies with the app's own EncryptHelper classes, and answers the endpoints the code
+ * calls. It sells nothing: no order is ever paid and no user is ever a member. A verification code
+ * is not sent anywhere; it is written to the log (and kept for lastCode), as the text message a
+ * user would get.
  *
  * start() serves it once per process and points the system property "account.server.url" (read by
- * net.Net, netV2.Net and remote.RemoteNet) at it.
+ * net.Net, netV2.Net, remote.RemoteNet and WebLoadActivity) at it.
  */
 package standin
 
@@ -54,7 +55,7 @@ object AccountServer {
     private val sessions = ConcurrentHashMap<String, String>() // token -> userNo
     private val codes = ConcurrentHashMap<String, String>() // mobile or email -> last code sent
     private val orders = ConcurrentHashMap<String, Order>()
-    private val qrLogins = ConcurrentHashMap<String, String>() // qr code -> "waiting" / userNo / "cancelled"
+    private val qrLogins = ConcurrentHashMap<String, String>() // qr code -> waiting, scanned:userNo, confirmed:userNo, cancelled
     private val functionUses = ConcurrentHashMap<String, Int>() // userNo|functionId -> uses
     private val nextUserNo = AtomicInteger(10_000_000)
     private const val FREE_FUNCTION_USES = 3
@@ -106,13 +107,22 @@ object AccountServer {
                 }
                 send(exchange, EncryptHelperV1.desEncrypt(json(Reply(0, "success", version)))!!)
             }
+            path.startsWith("/app/") -> {
+                // The agreement pages (WebLoadActivity, AgreementConfig): a titled page naming the app.
+                val title = pageTitles[path.removePrefix("/app/")] ?: return send(exchange, "", 404)
+                exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+                send(exchange, "<html><head><meta charset=\"utf-8\"><title>$title</title></head>" +
+                    "<body><h1>$title</h1><p>${queryParams(query)["name"].orEmpty()}</p></body></html>")
+            }
             else -> send(exchange, json(remoteConfig(path, queryParams(query))))
         }
     }
 
-    private fun send(exchange: HttpExchange, text: String) {
+    private val pageTitles = mapOf("userAgreement" to "用户协议", "privacy" to "隐私政策", "userInfo" to "个人信息收集清单", "thirdSDK" to "第三方SDK共享清单")
+
+    private fun send(exchange: HttpExchange, text: String, status: Int = 200) {
         val bytes = text.toByteArray(Charsets.UTF_8)
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
@@ -258,8 +268,15 @@ object AccountServer {
                 ok()
             }
             "/passport/qrCode" -> UUID.randomUUID().toString().let { qrLogins[it] = "waiting"; ok(obj("code" to it)) }
-            "/passport/qrStatus" -> if (qrLogins.replace(call.str("code").orEmpty(), "waiting", user!!.userNo)) ok()
-            else Reply(3203, "二维码已失效")
+            "/passport/qrStatus" -> {
+                // The signed-in phone scans the code (first call), then confirms the login (second).
+                val code = call.str("code").orEmpty()
+                when {
+                    qrLogins.replace(code, "waiting", "scanned:${user!!.userNo}") -> ok()
+                    qrLogins.replace(code, "scanned:${user.userNo}", "confirmed:${user.userNo}") -> ok()
+                    else -> Reply(3203, "二维码已失效")
+                }
+            }
             "/passport/qrCancel" -> { qrLogins.computeIfPresent(call.str("code").orEmpty()) { _, _ -> "cancelled" }; ok() }
             "/vipUser/userInfo" -> if (call.method == "POST") {
                 call.str("userName")?.let { user!!.userName = it }
@@ -313,26 +330,31 @@ object AccountServer {
         }
     }
 
-    /** The QR login's event stream: waiting (3205), scanned and confirmed (0, with the login), gone (3203). */
+    /** The QR login's event stream: waiting (3205), scanned (3204), confirmed (0, with the login), gone (3203). */
     private fun qrLoginEvents(exchange: HttpExchange, call: Call) {
         exchange.responseHeaders.add("Content-Type", "text/event-stream")
         exchange.sendResponseHeaders(200, 0)
-        val out = exchange.responseBody
         val code = call.str("code").orEmpty()
         val deadline = System.currentTimeMillis() + 120_000
-        var reply = Reply(3205, "等待扫码")
+        var sent = -1
         while (true) {
-            val state = qrLogins[code]
-            reply = when {
-                state == null || state == "cancelled" || System.currentTimeMillis() > deadline -> Reply(3203, "二维码已失效")
-                state == "waiting" -> reply
-                else -> users[state]?.let { qrLogins.remove(code); login(it, false) } ?: Reply(3203, "二维码已失效")
+            val state = qrLogins[code].orEmpty()
+            val reply = when {
+                System.currentTimeMillis() > deadline -> Reply(3203, "二维码已失效")
+                state == "waiting" -> Reply(3205, "等待扫码")
+                state.startsWith("scanned:") -> Reply(3204, "已扫码")
+                state.startsWith("confirmed:") -> users[state.substringAfter(':')]?.let { qrLogins.remove(code); login(it, false) }
+                    ?: Reply(3203, "二维码已失效")
+                else -> Reply(3203, "二维码已失效")
             }
-            val data = if (reply.token != null) (reply.data as JsonObject).apply { addProperty("token", reply.token) } else reply.data
-            out.write("data:${EncryptHelperV2.desEncrypt(json(Reply(reply.code, reply.msg, data)))}\n\n".toByteArray())
-            out.flush()
-            if (reply.code != 3205) return
-            Thread.sleep(300)
+            if (reply.code != sent) {
+                val data = if (reply.token != null) (reply.data as JsonObject).apply { addProperty("token", reply.token) } else reply.data
+                exchange.responseBody.write("data:${EncryptHelperV2.desEncrypt(json(Reply(reply.code, reply.msg, data)))}\n\n".toByteArray())
+                exchange.responseBody.flush()
+                sent = reply.code
+            }
+            if (reply.code == 0 || reply.code == 3203) return
+            Thread.sleep(200)
         }
     }
 
