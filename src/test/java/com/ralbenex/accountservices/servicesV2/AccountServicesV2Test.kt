@@ -14,7 +14,12 @@ import com.ralbenex.accountservices.services.AppServices
 import com.tencent.mmkv.MMKV
 import java.net.InetAddress
 import java.net.ServerSocket
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -89,6 +94,21 @@ class AccountServicesV2Test {
 
         assertEquals(2004, errCode(LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "old12345", isToast = false)))
         assertEquals(0, LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "new12345").getOrThrow().code)
+    }
+
+    @Test
+    fun qrLogin_streamsWaitingScannedThenTheLogin() = runBlocking {
+        val mobile = newMobile()
+        val phone = RegisterAndLoginServicesV2.registerAndLoginInMobile(mobile = mobile, code = sendCode(mobile, 1)).getOrThrow()
+        val qrCode = ScanQrCodeLoginServicesV2.getQrCode().getOrThrow().data!!.code!!
+        val events = async(Dispatchers.IO) { ScanQrCodeLoginServicesV2.qrLogin(qrCode).toList() }
+        delay(1000)
+        ScanQrCodeLoginServicesV2.updateQrCodeStatus(qrCode).getOrThrow() // scanned
+        delay(1000)
+        ScanQrCodeLoginServicesV2.updateQrCodeStatus(qrCode).getOrThrow() // confirmed
+        val seen = withTimeout(20_000) { events.await() }
+        assertEquals(listOf(3204, 0), seen.map { it.code }.filter { it != 3205 }.distinct())
+        assertEquals(phone.data!!.userNo, seen.last().data!!.userNo)
     }
 
     @Test
