@@ -76,7 +76,7 @@ class HuaweiStoreTest {
 
     @Test
     fun paymentPageCodes_cancelled_andAlreadyOwnedWithNoRecordOfIt() {
-        activity.signIn("13800000152")
+        AccountTestStart.login("13800000152")
         buyMonthThenPageAnswers(60000)
         assertEquals(listOf("ordered", "result 1001"), callback.events)
         // "already owned", but the store holds no valid subscription to vip_month: the error stands.
@@ -86,7 +86,7 @@ class HuaweiStoreTest {
 
     @Test
     fun orderRecords_putTheStoresFirst_thenTheServers() {
-        activity.signIn("13800000153")
+        AccountTestStart.login("13800000153")
         val records = activity.await { AccountManagerDispatcherV2.getInstance().queryOrderRecord() }
         // The stand-in server keeps no paid orders, so only the store's three are listed.
         assertEquals(listOf("vip_year", "vip_forever", "coins"), records.map { it.productId })

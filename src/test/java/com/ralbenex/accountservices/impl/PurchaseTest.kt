@@ -44,7 +44,7 @@ class PurchaseTest {
 
     @Test
     fun huaweiMembership_isOrderedOnTheServer_thenTheStoreRefusesToPay() {
-        activity.signIn("13800000151")
+        AccountTestStart.login("13800000151")
         val products = activity.await { PurchaseManager.obtainProductInfo(ProductInfoReq.createMemReq()) }.getOrThrow()
         val month = products.first { it.productId == "vip_month" }
         val req = PurchaseReq().setProductId(month.pid.toString()).setProductDataV2(month)

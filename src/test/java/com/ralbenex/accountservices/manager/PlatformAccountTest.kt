@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.impl.await
-import com.ralbenex.accountservices.impl.signIn
 import com.ralbenex.accountservices.moudle.ResultModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +47,7 @@ class PlatformAccountTest {
 
     @Test
     fun restoreMembership_findsNothingToRestore() {
-        activity.signIn("13800000154")
+        AccountTestStart.login("13800000154")
         assertFalse(activity.await { dispatcher.restoreMem() }.ifSuccess)
     }
 }
