@@ -1,0 +1,41 @@
+package com.ralbenex.accountservices
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+import standin.AccountServer
+
+/**
+ * Starts the account module as App.initSdks does (privacy name, init, agreement) against the
+ * loopback stand-in server. AccountConfig is a process-wide singleton whose init runs once, so
+ * later tests only hand it the application of the test that is running now.
+ */
+object AccountTestStart {
+    private var started = false
+
+    fun start(): Application {
+        AccountServer.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val config = AccountConfig.getInstance()
+        if (!started) {
+            started = true
+            config.setPrivacyName("myw-engineering-camera").init(app, {}, {})
+            config.initAfterPrivacyAgree(app)
+        } else {
+            config.context = app
+        }
+        ShadowLooper.idleMainLooper()
+        return app
+    }
+
+    /** Runs the main looper until the condition holds: the account calls answer on IO threads. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+}
