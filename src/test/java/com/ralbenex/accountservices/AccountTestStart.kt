@@ -2,6 +2,8 @@ package com.ralbenex.accountservices
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.ralbenex.accountservices.manager.AccountManagerDispatcherV2
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 import standin.AccountServer
@@ -27,6 +29,13 @@ object AccountTestStart {
         }
         ShadowLooper.idleMainLooper()
         return app
+    }
+
+    /** Logs in with a text code through the account module, as the code login page does. */
+    fun login(phone: String) = runBlocking {
+        val accounts = AccountManagerDispatcherV2.getInstance()
+        accounts.getVerificationCode(1, phone)
+        assertTrue(accounts.loginWithVerificationCode(phone, AccountServer.lastCode(phone)!!, "86").ifSuccess)
     }
 
     /** Runs the main looper until the condition holds: the account calls answer on IO threads. */
