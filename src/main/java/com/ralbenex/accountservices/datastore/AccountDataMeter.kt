@@ -60,7 +60,9 @@ object AccountDataMeter {
     accountDataMeter?.setToken(token)
   }
 
+  /** Keeps the signed-in user's number, name and avatar for the user centre. */
   fun applyUserInfoModel(userInfo: UserInfoData) {
+    setUserNO(userInfo.userNo).setUserName(userInfo.userName).setUserAvatar(userInfo.userAvatar)
   }
 
   fun setUserNO(userNO: String?)= apply {

@@ -68,8 +68,9 @@ class AccountServicesV2Test {
         assertTrue(login.data!!.register)
         assertNotNull(AccountDataMeter.token)
 
-        val info = UserServicesV2.getUserInfo().getOrThrow()
-        assertEquals(login.data!!.userNo, info.data!!.userNo)
+        UserServicesV2.getUserInfo().getOrThrow()
+        assertEquals(login.data!!.userNo, AccountDataMeter.userNO)
+        assertEquals(mobile, AccountDataMeter.userName)
         val again = RegisterAndLoginServicesV2.registerAndLoginInMobile(mobile = mobile, code = sendCode(mobile, 1)).getOrThrow()
         assertEquals(false, again.data!!.register)
     }
