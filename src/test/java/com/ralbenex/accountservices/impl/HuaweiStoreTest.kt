@@ -12,12 +12,14 @@ import com.huawei.hms.iap.entity.OwnedPurchasesResult
 import com.huawei.hms.iap.entity.PurchaseIntentReq
 import com.huawei.hms.iap.entity.PurchaseIntentResult
 import com.ralbenex.accountservices.AccountTestStart
+import com.ralbenex.accountservices.logic.purchase.SubscriptionManager
 import com.ralbenex.accountservices.manager.AccountManagerDispatcherV2
 import com.ralbenex.accountservices.manager.purchase.PurchaseManager
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.proxy.req.PayMethod
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,9 +97,13 @@ class HuaweiStoreTest {
     }
 
     @Test
-    fun activeSubscriptions_areTheStoresRenewingOnes() {
-        val subscriptions = activity.await { AccountManagerDispatcherV2.getInstance().queryActiveSubscriptions() }
+    fun subscriptionManagement_listsTheStoresRenewingOne_andTheServerRefusesToCancelIt() {
+        AccountTestStart.login("13800000155")
+        val subscriptions = activity.await { SubscriptionManager.queryAllSubscriptions() }
         assertEquals(listOf("vip_year"), subscriptions.map { it.productId })
-        assertEquals("hw_sdk", subscriptions[0].subType)
+        val sub = subscriptions[0]
+        assertEquals(listOf("hw_sdk", "华为", "s2", "t2"), listOf(sub.subType, sub.displayName, sub.subscriptionId, sub.purchaseToken))
+        // The stand-in server holds no Huawei subscription of this user to stop.
+        assertTrue(activity.await { SubscriptionManager.cancelSubscription(sub) }.isFailure)
     }
 }
