@@ -3,6 +3,9 @@ package com.ralbenex.accountservices
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.ralbenex.accountservices.manager.AccountManagerDispatcherV2
+import com.ralbenex.accountservices.datastore.AccountDataMeter
+import com.ralbenex.accountservices.datastore.impl.MMKVDataMeter
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
@@ -25,7 +28,10 @@ object AccountTestStart {
             config.setPrivacyName("myw-engineering-camera").init(app, {}, {})
             config.initAfterPrivacyAgree(app)
         } else {
+            // As a new process would: this application's own (empty) store, one entry counted.
             config.context = app
+            MMKV.initialize(app)
+            AccountDataMeter.init(MMKVDataMeter())
         }
         ShadowLooper.idleMainLooper()
         return app
