@@ -47,8 +47,8 @@ class LaLngEditActivity : BaseActivity() {
 
 
         //加载缓存经纬度
-        model.username.value = App.cachedGrade!!//经度
-        model.password.value = App.cachedLocale!!//纬度
+        model.username.value = App.cachedGrade ?: ""//纬度
+        model.password.value = App.cachedLocale ?: ""//经度
         // Fills the four format previews, from the cached location when the edited values are not numbers
         run loadFormats@{
             try {
@@ -113,14 +113,14 @@ class LaLngEditActivity : BaseActivity() {
 
         Column {
             TitleUI(onDetermine = { onConfirmClick(context) })
-            // Latitude edits model.password and longitude edits model.username, matching
-            // cachedLocale and cachedGrade above.
+            // Latitude edits model.username and longitude edits model.password, matching
+            // cachedGrade and cachedLocale above.
             LatLngEdit(
                 modifier = Modifier.padding(top = 24.dp),
                 key = stringResource(id = R.string.latitude),
-                text = model.getPassword(),
+                text = model.getUsername(),
                 onValueBack = {
-                    model.password.value = it
+                    model.username.value = it
                 },
                 onFocus = {
                     EventTracker.trackWithValue("纬度", "纬度")
@@ -128,9 +128,9 @@ class LaLngEditActivity : BaseActivity() {
             )
             LatLngEdit(
                 key = stringResource(id = R.string.longitude),
-                text = model.getUsername(),
+                text = model.getPassword(),
                 onValueBack = {
-                    model.username.value = it
+                    model.password.value = it
                 },
                 onFocus = {
                     EventTracker.trackWithValue("经度", "经度")
@@ -188,7 +188,7 @@ class LaLngEditActivity : BaseActivity() {
         applySplit(model.note.value)
     }
 
-    // Even comma-separated parts go to username, odd parts to password; the first of each is used
+    // The previews read "longitude , latitude": even comma-separated parts go to password (longitude), odd parts to username (latitude); the first of each is used
     private fun applySplit(str: String) {
         val split = str.split(",")
         val list1 = mutableListOf<String>()
@@ -200,8 +200,8 @@ class LaLngEditActivity : BaseActivity() {
                 list2.add(split[i])
             }
         }
-        model.username.value = list1[0]
-        model.password.value = list2[0]
+        model.username.value = list2[0]
+        model.password.value = list1[0]
     }
 
     @Composable
