@@ -52,7 +52,7 @@ import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainIm
 import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainImageVideoStoragePermission
 import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainPermission
 import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainVideoStoragePermissionNew
-import unnamed.AppPackageProvider
+import com.blankj.utilcode.util.AppUtils
 
 class PermissionActivity : ComponentActivity() {
 
@@ -157,7 +157,7 @@ class PermissionActivity : ComponentActivity() {
 
         // This runs after the audio and images reinsertion, so an entry listed for deletion is
         // removed even if it was moved to the top above.
-        PermissionHelper.getDeleteDescriptionMap().forEach {
+        PermissionHelper.deleteDescriptionMap.forEach {
             permissionDescriptionMap.removeIf { d ->
                 d.permission == it.permission
             }
@@ -180,7 +180,7 @@ class PermissionActivity : ComponentActivity() {
      */
     private fun Context.openAppDetails() {
         try {
-            val packageName = AppPackageProvider.getAppPackageName()
+            val packageName = AppUtils.getAppPackageName()
             // An empty package name returns without opening anything; only an exception falls back
             // to the general applications list.
             if (packageName.isEmpty()) {
@@ -222,7 +222,7 @@ class PermissionActivity : ComponentActivity() {
             }
 
         } else {
-            (this@PermissionActivity).checkAndObtainPermission(false, arrayOf(permission)) { state ->
+            (this@PermissionActivity).checkAndObtainPermission(false, *arrayOf(permission)) { state ->
                 if (state) {
                     // A refused request leaves the row as it was; states are reread only on grant
                     // here, or on the next resume.

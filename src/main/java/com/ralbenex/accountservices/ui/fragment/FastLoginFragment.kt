@@ -18,7 +18,7 @@ import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.accountservices.ui.R
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseFragment
-import unnamed.AppLogoUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Fast-login screen. The login flow runs in FastLoginController, and this fragment only supplies
@@ -53,13 +53,13 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
 
         if (rootView != null) {
             // config third part available
-            val thirdPartAvailableSet = AccountConfig.instance.getThirdPartAvailableSet()
+            val thirdPartAvailableSet = AccountConfig.instance.thirdPartAvailableSet
             // Entry 0 takes precedence over entry 1. The default tag is 1 whenever 0 is absent,
             // even if 1 is absent too.
             val hwIsAvailable = thirdPartAvailableSet.contains(0)
             val xmIsAvailable = thirdPartAvailableSet.contains(1)
             // set default tag
-            accountViewModel.setCurrentTag(
+            accountViewModel.currentTag = (
                 if (hwIsAvailable) 0 else
                     1
             )
@@ -96,7 +96,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
             val bgasIvLogo = rootView.findViewById<ImageView>(R.id.bgas_iv_logo)
             if (bgasIvLogo != null) {
                 // A null logo leaves the layout's default image in place.
-                val drawable = AppLogoUtils.getAppLogo()
+                val drawable = AppUtils.getAppIcon()
                 if (drawable != null) {
                     bgasIvLogo.setImageDrawable(drawable)
                 }
@@ -109,7 +109,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
                 ivOff.setOnClickListener {
                     // Back goes through the activity's back dispatcher. It does nothing once the
                     // fragment is detached and activity is null.
-                    activity?.onBackPressedDispatcher?.backHandler()?.handleBack()
+                    activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
 
@@ -117,7 +117,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
             // The fragment is the lifecycle owner, so updates arrive only while it is started. The
             // checkbox also picks up the current shared value, for example one set on another
             // screen.
-            accountViewModel.isUserAgreementChecked().observe(this) { isChecked ->
+            accountViewModel.isUserAgreementChecked.observe(this) { isChecked ->
                 // 处理 isChecked 的变化
                 val bgasTvAgreement = rootView.findViewById<AgreementView>(R.id.bgas_tv_agreement)
                 bgasTvAgreement.changeState(isChecked)
@@ -132,13 +132,13 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
         view?.findViewById<AgreementView>(R.id.bgas_tv_agreement)
             ?.setAgreementViewListener(object : IAgreementViewListener {
                 override fun onAgreementClick() {
-                    val uri = AccountConfig.instance.getUserAgreementUrl()
+                    val uri = AccountConfig.instance.userAgreementUrl
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                     startActivity(intent)
                 }
 
                 override fun onPrivacyClick() {
-                    val uri = AccountConfig.instance.getPrivacyUrl()
+                    val uri = AccountConfig.instance.privacyUrl
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                     startActivity(intent)
                 }
@@ -146,7 +146,7 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
                 override fun onAgreementChecked(ifAgree: Boolean) {
                     // This writes into the same LiveData that the observer above pushes back into
                     // changeState, keeping view and model in step.
-                    accountViewModel.isUserAgreementChecked().value = ifAgree
+                    accountViewModel.isUserAgreementChecked.value = ifAgree
                 }
 
                 override fun getSelectOffIcon(): Int {

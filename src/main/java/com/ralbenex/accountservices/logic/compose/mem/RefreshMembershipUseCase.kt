@@ -13,8 +13,8 @@ class RefreshMembershipUseCase {
         // to the caller.
         runCatching {
             // On watch devices nothing runs and the result is still a success.
-            if (!AccountConfig.instance.isWatch()) {
-                AccountManagerDispatcherV2.instance.queryMemState()
+            if (!AccountConfig.instance.isWatch) {
+                AccountManagerDispatcherV2.getInstance().queryMemState()
                 UninstallMenuDiscount.autoManageUninstallMenuDiscount()
             }
         }
