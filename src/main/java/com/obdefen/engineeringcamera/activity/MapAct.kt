@@ -37,7 +37,7 @@ import com.obdefen.engineeringcamera.databinding.CycBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import unnamed.HistoryBeanStore
 import com.google.gson.Gson as JsonConverter
 import unnamed.KeyValueStore
@@ -250,7 +250,7 @@ class MapAct : AppCompatActivity() {
         // of ll.
         if (latLng.latitude == 0.0 || latLng.longitude == 0.0) return
         //构建Marker图标
-        LogUtils.logWithTag(TAG, Log.ERROR, "addMarker ", latLng.longitude.toString(), latLng.latitude.toString())
+        LogUtils.log(Log.ERROR, TAG, "addMarker ", latLng.longitude.toString(), latLng.latitude.toString())
         val bitmap = bitmapA
         val option: OverlayOptions = MarkerOptions()
             .position(latLng)

@@ -13,7 +13,7 @@ import com.obdefen.engineeringcamera.databinding.AdapterLocationBinding
 import kotlinx.coroutines.flow.update
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 import unnamed.HistoryBeanStore
-import unnamed.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class LocationAdapter :
     BaseListAdapter<SuggestionResult.SuggestionInfo, BaseDataBindingHolder<AdapterLocationBinding>>(R.layout.adapter_location, null) {
@@ -41,7 +41,7 @@ class LocationAdapter :
             HistoryBeanStore.store().encode("selectlatitude", item.pt.latitude)
             // Pushes the chosen point to the map's shared state.
             MapAct.ll.update { LatLng(item.pt.latitude, item.pt.longitude) }
-            LogUtils.logWithTag(TAG, Log.ERROR, "latitude: ${item.pt.latitude} longitude: ${item.pt.longitude}")
+            LogUtils.log(Log.ERROR, TAG, "latitude: ${item.pt.latitude} longitude: ${item.pt.longitude}")
         }
 
         // Address and city are saved even when the suggestion has no point.
