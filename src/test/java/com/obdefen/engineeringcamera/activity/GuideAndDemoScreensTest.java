@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -45,7 +46,7 @@ public class GuideAndDemoScreensTest {
     }
 
     @Test
-    public void mainScreenAndVideoDemoStart() {
+    public void mainScreenAndVideoDemoStart() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
             assertNotNull(main.get().findViewById(android.R.id.content));
@@ -55,5 +56,7 @@ public class GuideAndDemoScreensTest {
             PreviewView preview = demo.get().findViewById(R.id.preview);
             assertNotNull(preview.getController());
         }
+        // CameraX keeps non-daemon threads until it is shut down
+        ProcessCameraProvider.getInstance(app).get().shutdownAsync().get();
     }
 }

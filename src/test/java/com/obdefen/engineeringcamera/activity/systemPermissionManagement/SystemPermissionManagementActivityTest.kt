@@ -40,7 +40,7 @@ class SystemPermissionManagementActivityTest {
             })
         }
         lateinit var activity: SystemPermissionManagementActivity
-        ActivityScenario.launch(SystemPermissionManagementActivity::class.java).onActivity { activity = it }
+        val scenario = ActivityScenario.launch(SystemPermissionManagementActivity::class.java).onActivity { activity = it }
         compose.onNodeWithText("系统权限管理").assertExists()
         compose.onAllNodesWithText("已开启").assertCountEquals(0)
 
@@ -59,5 +59,6 @@ class SystemPermissionManagementActivityTest {
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
+        scenario.close()
     }
 }
