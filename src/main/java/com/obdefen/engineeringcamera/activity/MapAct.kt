@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.LogUtils
 import unnamed.HistoryBeanStore
 import com.google.gson.Gson as JsonConverter
 import unnamed.KeyValueStore
-import unnamed.Log2
+import unnamed.SystemBarUtils
 import unnamed.SensitiveWordChecker
 import com.google.gson.reflect.TypeToken as TypeHolder
 import unnamed.showToast as showPrompt
@@ -74,8 +74,8 @@ class MapAct : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Log2.initWindow(this)
-        Log2.setStatusBarMode(this, 0)
+        SystemBarUtils.initSystemBars(this)
+        SystemBarUtils.setSystemBarStyle(this, 0)
 
         locationAdapter = LocationAdapter()
 
