@@ -1,0 +1,33 @@
+package com.ralbenex.accountservices.logic.purchase
+
+import android.app.Application
+import com.ralbenex.accountservices.AccountTestStart
+import com.ralbenex.accountservices.datastore.AccountDataMeter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 20, function quota: a user's free uses of a function run out; a logged-out user has none. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FunctionKitTest {
+
+    @Test
+    fun freeUses_runOut_andNoneWithoutLogin() = runBlocking {
+        AccountTestStart.start()
+        AccountTestStart.login("13800000203")
+        val left = FunctionKit.getFunction("hd_quality")
+        assertTrue(left > 0)
+        repeat(left) { assertTrue(FunctionKit.consumptionFun("hd_quality")) }
+        assertFalse(FunctionKit.consumptionFun("hd_quality"))
+        assertEquals(0, FunctionKit.getFunction("hd_quality"))
+
+        AccountDataMeter.clearAllData()
+        assertEquals(0, FunctionKit.getFunction("hd_quality"))
+    }
+}
