@@ -1,7 +1,10 @@
 package com.ralbenex.accountservices
 
 import android.app.Application
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
 import androidx.test.core.app.ApplicationProvider
+import com.ralbenex.accountservices.logic.util.CheckFastClick
 import com.ralbenex.accountservices.manager.AccountManagerDispatcherV2
 import com.ralbenex.accountservices.datastore.AccountDataMeter
 import com.ralbenex.accountservices.datastore.impl.MMKVDataMeter
@@ -34,7 +37,23 @@ object AccountTestStart {
             AccountDataMeter.init(MMKVDataMeter())
         }
         ShadowLooper.idleMainLooper()
+        joinAccountBindings()
+        // A new process's tap guard: Robolectric's clock starts again at each test.
+        CheckFastClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         return app
+    }
+
+    /**
+     * Until the app's DataBinderMapperImpl (com.obdefen.engineeringcamera) is in the build, the
+     * androidx mapper finds no mapper for the account layouts: this adds the account module's
+     * mappers as the app's collectDependencies does. A mapper already added is skipped.
+     */
+    private fun joinAccountBindings() {
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        val mapper = field.get(null) as MergedDataBinderMapper
+        mapper.addMapper(com.ralbenex.accountservices.DataBinderMapperImpl())
+        mapper.addMapper(com.ralbenex.accountservices.logic.DataBinderMapperImpl())
+        mapper.addMapper(com.ralbenex.accountservices.ui.DataBinderMapperImpl())
     }
 
     /** Logs in with a text code through the account module, as the code login page does. */
