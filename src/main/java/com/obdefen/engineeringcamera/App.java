@@ -10,6 +10,7 @@ import android.util.Log;
 import android.util.Size;
 
 import com.ralbenex.accountservices.AccountConfig;
+import com.obdefen.engineeringcamera.activity.systemPermissionManagement.SystemPermissionManagementActivity;
 import com.ralbenex.accountservices.grade.GradeHelper;
 import com.ralbenex.permissions.PermissionsRationale;
 import com.tencent.mmkv.MMKV;
@@ -225,7 +226,8 @@ public final class App extends Application {
      */
     public final void initSdks() {
 
-
+        // The settings' system-permission row opens the app's own permission page.
+        AccountConfig.Companion.getInstance().getSystemPermissionConfig().setPermissionActivity(SystemPermissionManagementActivity.class);
         AccountConfig.Companion.getInstance().setPrivacyName("myw-engineering-camera").init(this, new CallbackDispatcher(2), new CallbackDispatcher(3));
 
         final boolean privacyStatus = true;
