@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** Job 14: the screens nothing starts work when started. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App is not in the build yet
 public class GuideAndDemoScreensTest {
 
     @Test
@@ -45,7 +44,7 @@ public class GuideAndDemoScreensTest {
     }
 
     @Test
-    public void mainScreenAndVideoDemoStart() {
+    public void mainScreenAndVideoDemoStart() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
             assertNotNull(main.get().findViewById(android.R.id.content));
@@ -55,5 +54,7 @@ public class GuideAndDemoScreensTest {
             PreviewView preview = demo.get().findViewById(R.id.preview);
             assertNotNull(preview.getController());
         }
+        // CameraX keeps non-daemon threads until it is shut down
+        ProcessCameraProvider.getInstance(app).get().shutdownAsync().get();
     }
 }
