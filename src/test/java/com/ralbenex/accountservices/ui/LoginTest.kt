@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.datastore.AccountDataMeter
 import com.ralbenex.accountservices.logic.Login
+import com.ralbenex.accountservices.ui.fragment.FastLoginFragment
 import com.ralbenex.accountservices.ui.fragment.ForgetPDFragment
 import com.ralbenex.accountservices.ui.fragment.LoginFragment
 import com.ralbenex.accountservices.ui.fragment.PasswordLoginFragment
@@ -119,6 +120,23 @@ class LoginTest {
         login.tap(R.id.bgas_tv_login)
         AccountTestStart.waitUntil("the login page to close") { activity.isFinishing }
         assertEquals(888, shadowOf(activity).resultCode)
+    }
+
+    /** Huawei sign-in, the first page: HMS Core is not on this device, so the page stays and nobody is logged in. */
+    @Test
+    fun huaweiSignIn_withoutHmsCore_leavesThePageOpen() {
+        val app = AccountTestStart.start()
+        AccountDataMeter.clearAllData()
+        val activity = Robolectric.buildActivity(LoginTemplateActivity::class.java, Login.getInstance().getStartLoginIntent(app)!!).setup().get()
+        val page = page<FastLoginFragment>(activity)
+        page.tap(R.id.bgas_tv_agreement)
+        ShadowToast.reset()
+        page.tap(R.id.bags_ll_one_key_login)
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals("失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.loadDialog.isShowing)
+        assertFalse(activity.isFinishing)
+        assertTrue(AccountDataMeter.token.isNullOrEmpty())
     }
 
     /** Opens the login screen as the app does and goes on from Huawei sign-in to the code page. */

@@ -4,15 +4,20 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.fragment.app.DialogFragment
 import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.datastore.AccountDataMeter
 import com.ralbenex.accountservices.ui.fragment.UpdatePhoneFragment
+import com.ralbenex.accountservices.ui.subscription.SubscriptionManageActivity
 import com.ralbenex.accountservices.ui.usercenter.UserCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +32,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun signOut_closesThePage_andForgetsTheUser() {
@@ -71,6 +78,18 @@ class SettingActivityTest {
         val again = open()
         AccountTestStart.waitUntil("the new number") { again.findViewById<TextView>(R.id.bgas_tv_mobile)!!.text == newPhone }
         assertFalse(again.isFinishing)
+    }
+
+    /** Job 18: subscription management, from the settings page, finds no subscription to manage. */
+    @Test
+    fun subscriptionManagement_showsNoSubscription() {
+        val activity = openSettings("13800000517")
+        activity.findViewById<View>(R.id.bgas_ll_subscription_manage)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(SubscriptionManageActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(SubscriptionManageActivity::class.java, intent).setup()
+        compose.onNodeWithText("订阅管理").assertExists()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("暂无订阅")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Logs in and opens the settings page as the user centre does, once the server's bind state is shown. */

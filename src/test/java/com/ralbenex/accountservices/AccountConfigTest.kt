@@ -1,0 +1,48 @@
+package com.ralbenex.accountservices
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import com.ralbenex.accountservices.ui.LoginTemplateActivity
+import com.ralbenex.accountservices.ui.SettingActivity
+import com.ralbenex.accountservices.ui.mem.MemActivity
+import com.ralbenex.analytics.AnalyticsHelp
+import com.ralbenex.umeng.analytics.UmAnalytics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Priority 1: AccountConfig started as App.initSdks does it (privacy name, init, agreement) runs
+ * its plug-ins; the camera screen's update check goes to Huawei's update client.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountConfigTest {
+
+    @Test
+    fun initialised_itsPlugInsRan_andTheUpdateCheckFindsNoNewVersion() {
+        val app = AccountTestStart.start()
+        val config = AccountConfig.getInstance()
+        assertEquals(app, config.context)
+        // UITemplateOneInit (after agreement) filled the screens the app left unset.
+        assertEquals(MemActivity::class.java, config.memConfig.memActivity)
+        assertEquals(LoginTemplateActivity::class.java, config.loginConfig.loginActivity)
+        assertEquals(SettingActivity::class.java, config.userSettingConfig.settingActivity)
+        // The analytics plug-in and the remote configuration from the server.
+        assertTrue(AnalyticsHelp.iAnalytics is UmAnalytics)
+        AccountTestStart.waitUntil("the remote configuration") { config.remoteConfig?.isQueryAppConfig == true }
+        assertNotNull(config.agreementConfig)
+
+        // As CameraActivity asks at start: HMS's update client (stand-in) finds no new version.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var hasUpdate: Boolean? = null
+        config.checkAppUpdate(activity, false) { hasUpdate = it }
+        AccountTestStart.waitUntil("the update check") { hasUpdate != null }
+        assertEquals(false, hasUpdate)
+    }
+}
