@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.AccountServer
 import java.util.concurrent.TimeUnit
 
@@ -78,6 +79,20 @@ class SettingActivityTest {
         val again = open()
         AccountTestStart.waitUntil("the new number") { again.findViewById<TextView>(R.id.bgas_tv_mobile)!!.text == newPhone }
         assertFalse(again.isFinishing)
+    }
+
+    /** Binding Huawei, the third party this app turns on: HMS Core is not on this device, so it stays unbound. */
+    @Test
+    fun bindHuawei_withoutHmsCore_staysUnbound() {
+        val activity = openSettings("13800000617")
+        val status = activity.findViewById<TextView>(R.id.bgas_tv_hw_bind_status)!!
+        assertEquals(activity.getString(R.string.bgas_unbind), status.text.toString())
+        // WeChat's row needs the app's WeChat settings, which this app doesn't give.
+        assertFalse(activity.findViewById<View>(R.id.bgas_ll_bind_wx)!!.isShown)
+        activity.findViewById<View>(R.id.bgas_ll_bind_hw)!!.performClick()
+        assertEquals("开始绑定华为", ShadowToast.getTextOfLatestToast())
+        AccountTestStart.waitUntil("the bind answer") { !activity.loadDialog.isShowing }
+        assertEquals(activity.getString(R.string.bgas_unbind), status.text.toString())
     }
 
     /** Job 18: subscription management, from the settings page, finds no subscription to manage. */
