@@ -16,6 +16,7 @@ import com.obdefen.engineeringcamera.dialog.WatermarkTemplateDialog;
 import com.obdefen.engineeringcamera.view.MyRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -90,8 +91,7 @@ public class TemplatePageAdapter extends PagerAdapter {
 
     /**
      * Precondition: list holds the page views in page order. The category lists are static, so
-     * every instance shares them, and each construction appends another full set of entries to
-     * them.
+     * every instance shares them; each construction fills them anew.
      */
     public TemplatePageAdapter(List<View> list, Context context,
                                FragmentManager fragmentManager, WatermarkTemplateDialog dialog) {
@@ -99,6 +99,9 @@ public class TemplatePageAdapter extends PagerAdapter {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.watermarkTemplateDialog = dialog;
+        for (List<WaterMarkBean> category : Arrays.asList(list1, list2, list3, list4, list5, list6, list7, list8)) {
+            category.clear();
+        }
 
         // 水印模板的数据-->摄影
         list1.add(new WaterMarkBean(TemplateAdapter.getAssetImage("photography", "template1_1.webp"), 0, 1));

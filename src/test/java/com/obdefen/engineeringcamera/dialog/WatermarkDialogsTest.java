@@ -85,6 +85,7 @@ public class WatermarkDialogsTest {
         View recent = current(pages, 0);
         assertEquals(View.GONE, recent.findViewById(R.id.nothing).getVisibility());
         assertEquals(1, ((RecyclerView) recent.findViewById(R.id.rv_watermarktemplate)).getAdapter().getItemCount());
+        assertEquals("each category lists its templates once", 7, page(pages, 1).getAdapter().getItemCount());
     }
 
     @Test
