@@ -68,13 +68,11 @@ public class CameraActivityTest {
 
     @Before
     public void startCamera() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = ApplicationProvider.getApplicationContext();
         FakeMediaStore.install();
         TestCameras.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        controller = Robolectric.buildActivity(CameraActivity.class).setup();
-        waitUntil("the preview runs", () -> TestCameras.lastRepeating != null);
+        controller = TestCameras.startFromLauncher(app);
     }
 
     @After

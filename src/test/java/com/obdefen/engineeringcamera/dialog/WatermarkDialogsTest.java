@@ -50,9 +50,8 @@ public class WatermarkDialogsTest {
         Application app = ApplicationProvider.getApplicationContext();
         TestCameras.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        controller = TestCameras.startFromLauncher(app);
         activity = controller.get();
-        waitUntil("the preview runs", () -> TestCameras.lastRepeating != null);
     }
 
     @After
@@ -72,6 +71,7 @@ public class WatermarkDialogsTest {
         idle();
         assertEquals(1002, App.channelId);
         assertEquals(12, App.configVersion);
+        halfSecondLater();
         templates.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_goedit).performClick();
         idle();
         assertTrue("editing opens the watermark settings", shown("WatermarkSettingDialog"));
@@ -138,13 +138,17 @@ public class WatermarkDialogsTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
     }
 
-    /** Rows that open a dialog answer once per half second (App.isIntervalElapsed): the test waits that long. */
-    private View openFrom(View dialog, int row, String tag) {
+    /** Buttons that open a dialog answer once per half second (App.isIntervalElapsed): the test waits that long first. */
+    private static void halfSecondLater() {
         try {
             Thread.sleep(600);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private View openFrom(View dialog, int row, String tag) {
+        halfSecondLater();
         dialog.findViewById(row).performClick();
         idle();
         assertTrue(tag + " shows", shown(tag));

@@ -3,6 +3,7 @@ package com.obdefen.engineeringcamera.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.camera2.CameraCaptureSession;
@@ -31,11 +32,18 @@ import android.util.Range;
 import android.util.Rational;
 import android.view.Surface;
 
+import com.obdefen.engineeringcamera.R;
+import com.obdefen.engineeringcamera.activity.CameraActivity;
+import com.obdefen.engineeringcamera.activity.WelcomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -99,6 +107,26 @@ public final class TestCameras {
                         .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
                 .build());
+    }
+
+    /**
+     * Starts the app as a first-time user does: the launcher shows the privacy dialog, its agree
+     * button opens the camera screen, which is returned once its preview runs.
+     */
+    public static ActivityController<CameraActivity> startFromLauncher(Context context) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (!WelcomeActivity.class.getName().equals(launch.getComponent().getClassName())) {
+            throw new AssertionError("launcher: " + launch.getComponent());
+        }
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        if (!CameraActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("agreeing opens " + next.getComponent());
+        }
+        ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, next).setup();
+        waitUntil("the preview runs", () -> lastRepeating != null);
+        return camera;
     }
 
     /** Runs the main looper, and the clock with it, until the condition holds: CameraX works on its own threads. */
