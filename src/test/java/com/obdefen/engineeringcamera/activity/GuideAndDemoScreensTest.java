@@ -2,11 +2,15 @@ package com.obdefen.engineeringcamera.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.KeyValueStore;
 
 /** Job 14: the screens nothing starts work when started. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +62,40 @@ public class GuideAndDemoScreensTest {
         }
         // CameraX keeps non-daemon threads until it is shut down
         ProcessCameraProvider.getInstance(app).get().shutdownAsync().get();
+    }
+    @Test
+    public void guidePagesLeadToTheCamera() {
+        try (ActivityController<GuidePageActivity> controller = Robolectric.buildActivity(GuidePageActivity.class).setup()) {
+            GuidePageActivity activity = controller.get();
+            TextView title = activity.findViewById(R.id.title1);
+            Button next = activity.findViewById(R.id.bt_next_step);
+            assertEquals(activity.getString(R.string.guide_title_professional_engineering_watermark), title.getText().toString());
+            next.performClick();
+            assertEquals(activity.getString(R.string.guide_title_hd_watermark_photo), title.getText().toString());
+            next.performClick();
+            assertEquals(activity.getString(R.string.guide_permission_location_camera), ((TextView) activity.findViewById(R.id.title3)).getText().toString());
+            assertEquals(activity.getString(R.string.use_now), next.getText().toString());
+            next.performClick();
+            assertEquals(CameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void tutorialTakesThreeTapsAndIsRemembered() {
+        try (ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup()) {
+            StartActivity activity = controller.get();
+            TextView text = activity.findViewById(R.id.water_text);
+            View next = activity.findViewById(R.id.water_next);
+            next.performClick();
+            assertEquals(activity.getString(R.string.start_photo_add_watermark), text.getText().toString());
+            next.performClick();
+            assertEquals(activity.getString(R.string.start_custom_edit_watermark), text.getText().toString());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            next.performClick();
+            assertTrue(KeyValueStore.mmkv.decodeBool("start", false));
+            assertEquals(CameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(activity.isFinishing());
+        }
     }
 }
