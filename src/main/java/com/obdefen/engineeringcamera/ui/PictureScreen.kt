@@ -1,13 +1,11 @@
 package com.obdefen.engineeringcamera.ui
 
-import android.content.Context
-import android.graphics.BitmapFactory
 import android.net.Uri
+import android.widget.ImageView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -21,24 +19,18 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.bumptech.glide.Glide
 import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.viewmodel.PictureViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * The album: a back icon, then the pictures in a three-column grid (a tap hands the picture to
@@ -111,27 +103,12 @@ fun PictureScreen(
     }
 }
 
+/** The picture, cropped to the cell, loaded by Glide off the main thread. */
 @Composable
 private fun Thumbnail(uri: Uri, modifier: Modifier) {
-    val context = LocalContext.current
-    val bitmap by produceState<ImageBitmap?>(null, uri) {
-        value = withContext(Dispatchers.IO) { decodeThumbnail(context, uri) }
-    }
-    Box(modifier = modifier.background(Color(0xFFEEEEEE))) {
-        bitmap?.let {
-            Image(bitmap = it, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
-        }
-    }
-}
-
-/** The picture scaled down to about 300 pixels, or null when it can't be read. */
-private fun decodeThumbnail(context: Context, uri: Uri): ImageBitmap? = try {
-    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-    var sample = 1
-    while (bounds.outWidth / (sample * 2) >= 300 && bounds.outHeight / (sample * 2) >= 300) sample *= 2
-    val options = BitmapFactory.Options().apply { inSampleSize = sample }
-    context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }?.asImageBitmap()
-} catch (e: Exception) {
-    null
+    AndroidView(
+        factory = { ImageView(it).apply { scaleType = ImageView.ScaleType.CENTER_CROP } },
+        update = { Glide.with(it).load(uri).into(it) },
+        modifier = modifier.background(Color(0xFFEEEEEE)),
+    )
 }

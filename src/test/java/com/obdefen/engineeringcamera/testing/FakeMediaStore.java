@@ -71,7 +71,7 @@ public final class FakeMediaStore extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = table(uri);
         try (Cursor files = db.query(table, new String[]{"_id", "_data"}, null, null, null, null, null)) {
             while (files.moveToNext()) {
@@ -83,37 +83,35 @@ public final class FakeMediaStore extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public synchronized Uri insert(Uri uri, ContentValues values) {
         String table = table(uri);
         ContentValues row = new ContentValues(values);
         long now = System.currentTimeMillis() / 1000;
         if (!row.containsKey("date_added")) row.put("date_added", now);
         row.put("date_modified", now);
-        long id = db.insert(table, null, row);
-        File file = new File(getContext().getFilesDir(), "media/" + table + "/" + id + "_" + values.getAsString("_display_name"));
-        db.execSQL("UPDATE " + table + " SET _data=? WHERE _id=?", new Object[]{file.getPath(), id});
-        return ContentUris.withAppendedId(uri, id);
+        row.put("_data", new File(getContext().getFilesDir(), "media/" + table + "/" + System.nanoTime() + "_" + values.getAsString("_display_name")).getPath());
+        return ContentUris.withAppendedId(uri, db.insert(table, null, row));
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return db.update(table(uri), values, where(uri, selection), selectionArgs);
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         return db.delete(table(uri), where(uri, selection), selectionArgs);
     }
 
     @Override
-    public String getType(Uri uri) {
+    public synchronized String getType(Uri uri) {
         try (Cursor c = db.query(table(uri), new String[]{"mime_type"}, where(uri, null), null, null, null, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }
 
     @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+    public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         try (Cursor c = db.query(table(uri), new String[]{"_data"}, where(uri, null), null, null, null, null)) {
             if (!c.moveToFirst()) throw new FileNotFoundException(uri.toString());
             File file = new File(c.getString(0));
