@@ -58,6 +58,9 @@ public class WatermarkDialogsTest {
     @After
     public void close() {
         controller.close();
+        // Image readers left for the finalizer would close natively under a later test's shadows
+        System.gc();
+        System.runFinalization();
     }
 
     @Test
