@@ -1,7 +1,7 @@
 package com.obdefen.engineeringcamera.activity
 
 import com.obdefen.engineeringcamera.bean.WaterMarkBean
-import unnamed.g46
+import com.google.gson.reflect.TypeToken as g46
 
 /**
  * Concrete subclass keeps List<WaterMarkBean> as its superclass type argument for reflection.
