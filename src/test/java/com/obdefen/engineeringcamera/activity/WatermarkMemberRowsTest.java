@@ -54,8 +54,6 @@ public class WatermarkMemberRowsTest {
     @After
     public void close() {
         controller.close();
-        System.gc();
-        System.runFinalization();
     }
 
     /** The screen a row of the watermark settings opens. */

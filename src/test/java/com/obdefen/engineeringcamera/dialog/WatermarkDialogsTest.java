@@ -58,9 +58,6 @@ public class WatermarkDialogsTest {
     @After
     public void close() {
         controller.close();
-        // Image readers left for the finalizer would close natively under a later test's shadows
-        System.gc();
-        System.runFinalization();
     }
 
     @Test
