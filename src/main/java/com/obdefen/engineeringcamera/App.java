@@ -325,7 +325,7 @@ public final class App extends Application {
         // Count app starts and load the last open counts once
         if (!RemoteAdConfig.ready) {
             // Increments the persisted start count and reads it back; a stored 4 becomes 5 and
-            // initializedNum is 5.
+            // launchCount is 5.
             RemoteAdConfig.getMmkv().encode("InitializedNum", RemoteAdConfig.getMmkv().decodeInt("InitializedNum", 0) + 1);
             RemoteAdConfig.launchCount = RemoteAdConfig.getMmkv().decodeInt("InitializedNum", 0);
             // Each key is built from the slot name, so changing the pattern stops the stored
