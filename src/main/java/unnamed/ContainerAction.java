@@ -24,7 +24,14 @@ public final class ContainerAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        RemoteAdConfig.currentAdCache.showFragment(activity, containerId, new TaggedWrapper(kind, invoker));
+        // The remote ad config, fetched in the background, may have dropped the ads manager since
+        // WelcomeActivity looked; then there is no splash and the invoker goes on at once.
+        AdsManager ads = RemoteAdConfig.currentAdCache;
+        if (ads != null) {
+            ads.showFragment(activity, containerId, new TaggedWrapper(kind, invoker));
+        } else {
+            invoker.invoke();
+        }
         return Unit.INSTANCE;
     }
 }
