@@ -109,6 +109,7 @@ public class CameraActivityTest {
         CameraActivity activity = controller.get();
         activity.findViewById(R.id.iv_flash).performClick();
         popup().findViewById(R.id.ll_flashopen).performClick();
+        TestCameras.lastRepeating = null;
         activity.findViewById(R.id.iv_scale).performClick();
         popup().findViewById(R.id.iv_16_9).performClick();
         waitUntil("the camera is bound again", () -> TestCameras.lastRepeating != null);
