@@ -334,9 +334,9 @@ public final class App extends Application {
             RemoteAdConfig.bannerShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showBannerKey + "openNum", 0);
             RemoteAdConfig.interstitialShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showInterstitialKey + "openNum", 0);
             RemoteAdConfig.rewardShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showRewardKey + "openNum", 0);
-            RemoteAdConfig.infoFlowShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showInfoFlowKey + "_openNum", 0);
-            RemoteAdConfig.allScreenShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showAllScreenKey + "_openNum", 0);
-            RemoteAdConfig.contentShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showContentKey + "_openNum", 0);
+            RemoteAdConfig.infoFlowShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showInfoFlowKey + "openNum", 0);
+            RemoteAdConfig.allScreenShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showAllScreenKey + "openNum", 0);
+            RemoteAdConfig.contentShownCount = RemoteAdConfig.getMmkv().decodeInt("last_" + RemoteAdConfig.showContentKey + "openNum", 0);
             // Guards the block so starts are counted once per process even if initSdks runs again.
             RemoteAdConfig.ready = true;
         }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdefen.engineeringcamera.R$id;
-import com.obdefen.engineeringcamera.R$layout;
+import com.obdefen.engineeringcamera.R;
 
 import unnamed.Assertions2;
 
@@ -62,7 +61,7 @@ public final class LoginoutViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false so that the parent can still build the root's layout
     // params. Attaching, if wanted, happens separately below.
-    View root = inflater.inflate(R$layout.loginout_view, parent, false);
+    View root = inflater.inflate(R.layout.loginout_view, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class LoginoutViewBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R$id.tv_agree;
+      id = R.id.tv_agree;
       AppCompatTextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_no;
+      id = R.id.tv_no;
       AppCompatTextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
