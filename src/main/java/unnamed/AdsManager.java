@@ -35,7 +35,7 @@ public final class AdsManager {
     public AdsConfig adsConfig;
 
     /**
-     * If throwUninitializedProperty ever returns, throw null still ends the branch with a
+     * If throwUninitializedPropertyAccessException ever returns, throw null still ends the branch with a
      * NullPointerException.
      */
     public final AdsConfig getAdsConfig() {

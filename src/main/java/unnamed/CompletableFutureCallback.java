@@ -22,7 +22,7 @@ public final class CompletableFutureCallback implements Callback {
 
     /**
      * For kind 0, a successful raw response completes the future with the body, and an
-     * unsuccessful one completes it with a ResponseException. Every other kind completes with the
+     * unsuccessful one completes it with an HttpException. Every other kind completes with the
      * whole response, whatever its success.
      */
     @Override

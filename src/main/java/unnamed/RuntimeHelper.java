@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
- * id picks the behaviour of apply, construct and transfer. INSTANCE has id 0, so it takes each
+ * id picks the behaviour of apply, construct and invoke. INSTANCE has id 0, so it takes each
  * switch's default.
  */
 public final class RuntimeHelper implements Function, Preview.SurfaceProvider, ObjectConstructor, DoubleFunction, Cancellable {

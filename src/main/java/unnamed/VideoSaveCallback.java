@@ -28,7 +28,7 @@ public final class VideoSaveCallback implements FFmpegSessionCompleteCallback{
         String temp = tempPath;
         String output = outputPath;
         // Mode 0 and the other modes differ only in the failure label given to cl1.v and the
-        // arguments given to yb3.a.
+        // arguments given to LogUtils.d.
         switch (mode) {
             case 0: {
                 // On failure neither path is passed to x75.F.

@@ -111,7 +111,7 @@ public class ColorSelecterDialog extends BottomSheetDialogFragment {
             @Override
             public void run() {
                 final View parent = (View) view.getParent();
-                // The cast requires the parent's layout params to be c01; any other container
+                // The cast requires the parent's layout params to be CoordinatorLayout.LayoutParams; any other container
                 // throws ClassCastException.
                 BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) (parent).getLayoutParams()).getBehavior();
                 behavior.setDraggable(false);

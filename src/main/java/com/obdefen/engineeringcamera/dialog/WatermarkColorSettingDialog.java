@@ -156,7 +156,7 @@ public class WatermarkColorSettingDialog extends BottomSheetDialogFragment {
     }
 
     private void confirmSettings(Boolean IsAlbum, Boolean IsCustomizedWatermark, View v) {
-        // The cast requires the tracker value to be an OperationTracker.
+        // The cast requires the tracker value to be an AnalyticsEvent.
         AnalyticsEvent tracker = (AnalyticsEvent) TrackerProvider.tracker.getValue();
         tracker.addParam("Operate","确定");
         tracker.report();

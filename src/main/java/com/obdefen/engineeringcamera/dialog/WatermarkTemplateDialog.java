@@ -176,7 +176,7 @@ public class WatermarkTemplateDialog extends BottomSheetDialogFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ClipPagerTitleView titleTextView;
                 // Tabs 1 to 5 use ClipPagerTitle, whose cancellation() the click handler calls.
-                // Tab 0 and tabs 6 to 8 are plain TitleTextView.
+                // Tab 0 and tabs 6 to 8 are plain ClipPagerTitleView.
                 if (index==1||index==2||index==3||index==4||index==5){
                     titleTextView=new ClipPagerTitle(context);
                 }else {
@@ -221,7 +221,7 @@ public class WatermarkTemplateDialog extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // Posted so it runs once the view is attached. The parent's layout params must be
-        // CoordinatorParams, and their behavior a BottomSheetBehavior, or the casts throw.
+        // CoordinatorLayout.LayoutParams, and their behavior a BottomSheetBehavior, or the casts throw.
         view.post(new Runnable() {
             @Override
             public void run() {

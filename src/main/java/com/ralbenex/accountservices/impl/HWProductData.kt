@@ -26,7 +26,7 @@ class HWProductData(val productInfo: ProductInfo) : ProductData() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Restores the full text even if the first line was already stored before
-                // setDiscount failed.
+                // setting the discount failed.
                 hwProductDesc = productInfo.productDesc
             }
         }

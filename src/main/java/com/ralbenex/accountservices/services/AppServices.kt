@@ -87,7 +87,7 @@ object AppServices : AccountServices() {
             ).commit()
 
             // This call passes false, while the verification-code calls pass true. onException
-            // runs only while the network is connected.
+            // runs only while the coroutine is still active.
             if (coroutineContext.isActive) {
                 onException(false, errMsg, errCode, app)
             }

@@ -183,7 +183,7 @@ object LoginServices : AccountServices() {
             // Every failure except cancellation is sent to the "resulterr" buried point, with the
             // exception and method name in one entry, before any other handling.
             ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$methodName").commit()
-            // onException runs only when isCoroutineActive reports the current context as active.
+            // onException runs only while the current coroutine context is active.
             // Otherwise the failure is still logged and returned as a model.
             if (coroutineContext.isActive) {
                 onException(true, errMsg, errCode, context)

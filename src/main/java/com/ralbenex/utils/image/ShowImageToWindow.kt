@@ -107,7 +107,7 @@ fun showImageAsync(
         imageDrawable?.intrinsicHeight,
         (imageDrawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
     )
-    // d holds stackOffset only while yb3.a runs.
+    // The stack offset holds only while LogUtils.d runs.
     yc.setStackOffset(0)
 
     // The Deferred is returned at once; views are built later on the main thread.
