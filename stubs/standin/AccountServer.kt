@@ -41,7 +41,7 @@ object AccountServer {
         var invitedBy: String? = null
     }
 
-    private class Order(val outTradeNo: String, val userNo: String, val pid: Int, val payType: Int?)
+    private class Order(val outTradeNo: String, val userNo: String)
 
     /** A request: the path, the decrypted parameters and the signed-in user, if any. */
     private class Call(val method: String, val path: String, val params: JsonObject, val user: User?, val headers: Map<String, String>) {
@@ -304,7 +304,7 @@ object AccountServer {
             "/member/order" -> {
                 val pid = call.str("pid")?.toIntOrNull()
                 if (products.none { it["pid"].asInt == pid }) return Reply(4001, "商品不存在")
-                val order = Order(UUID.randomUUID().toString().replace("-", ""), user!!.userNo, pid!!, call.str("payType")?.toIntOrNull())
+                val order = Order(UUID.randomUUID().toString().replace("-", ""), user!!.userNo)
                 orders[order.outTradeNo] = order
                 ok(obj("outTradeNo" to order.outTradeNo, "orderNo" to order.outTradeNo, "developerPayload" to order.outTradeNo, "payInfo" to null))
             }

@@ -56,11 +56,6 @@ public class BaiduMap {
         changed();
     }
 
-    void remove(Overlay overlay) {
-        overlays.remove(overlay);
-        changed();
-    }
-
     public List<Overlay> getOverlays() {
         return new ArrayList<>(overlays);
     }

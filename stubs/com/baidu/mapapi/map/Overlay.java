@@ -7,8 +7,4 @@ public abstract class Overlay {
     Overlay(BaiduMap map) {
         this.map = map;
     }
-
-    public void remove() {
-        map.remove(this);
-    }
 }

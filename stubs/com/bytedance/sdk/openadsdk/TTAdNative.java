@@ -18,7 +18,7 @@ public final class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
-        listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad for " + adSlot.getCodeId()));
+        listener.onSplashLoadFail(new CSJAdError("no ad for " + adSlot.getCodeId()));
     }
 
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {

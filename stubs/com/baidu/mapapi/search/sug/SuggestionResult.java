@@ -25,11 +25,5 @@ public class SuggestionResult {
         public String address;
         /** Null when the place has no coordinates. */
         public LatLng pt;
-
-        @Override
-        public String toString() {
-            return "SuggestionInfo{key=" + key + ", city=" + city + ", district=" + district
-                    + ", address=" + address + ", pt=" + pt + "}";
-        }
     }
 }

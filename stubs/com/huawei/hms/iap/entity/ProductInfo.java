@@ -11,18 +11,6 @@ public class ProductInfo {
     private String subGroupId;
     private int offerUsedStatus = -1;
 
-    public ProductInfo(String productId, String productName, String productDesc, int priceType, String price,
-                       long microsPrice, String subGroupId, int offerUsedStatus) {
-        this.productId = productId;
-        this.productName = productName;
-        this.productDesc = productDesc;
-        this.priceType = priceType;
-        this.price = price;
-        this.microsPrice = microsPrice;
-        this.subGroupId = subGroupId;
-        this.offerUsedStatus = offerUsedStatus;
-    }
-
     public String getProductId() {
         return productId;
     }

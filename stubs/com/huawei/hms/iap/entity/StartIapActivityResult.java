@@ -5,11 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class StartIapActivityResult {
-    private final Intent intent;
-
-    public StartIapActivityResult(Intent intent) {
-        this.intent = intent;
-    }
+    private Intent intent;
 
     /** Opens the page that the request asked for. */
     public void startActivity(Activity activity) {

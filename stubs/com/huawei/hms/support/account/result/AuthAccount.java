@@ -2,19 +2,11 @@
 package com.huawei.hms.support.account.result;
 
 public class AuthAccount {
-    private final String openId;
-    private final String unionId;
-    private final String accessToken;
-    private final String displayName;
-    private final String avatarUriString;
-
-    public AuthAccount(String openId, String unionId, String accessToken, String displayName, String avatarUriString) {
-        this.openId = openId;
-        this.unionId = unionId;
-        this.accessToken = accessToken;
-        this.displayName = displayName;
-        this.avatarUriString = avatarUriString;
-    }
+    private String openId;
+    private String unionId;
+    private String accessToken;
+    private String displayName;
+    private String avatarUriString;
 
     public String getOpenId() {
         return openId;

@@ -34,14 +34,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(this::notifyDataSetChanged);
-        }
         notifyDataSetChanged();
-    }
-
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
     }
 
     public void setSkimOver(boolean skimOver) {
@@ -53,11 +46,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         titleContainer.setPadding(leftPadding, 0, 0, 0);
     }
 
-    public IPagerTitleView getPagerTitleView(int index) {
-        return (IPagerTitleView) titleContainer.getChildAt(index);
-    }
-
-    @Override
     public void notifyDataSetChanged() {
         titleContainer.removeAllViews();
         if (adapter == null) {
