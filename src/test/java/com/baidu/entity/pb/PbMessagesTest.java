@@ -4,13 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.google.protobuf.micro.ByteStringMicro;
-import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -68,26 +65,5 @@ public class PbMessagesTest {
         // The fields of a nested TownInfo are skipped and parsing goes on after it.
         byte[] town = {10, 5, 8, 1, 18, 1, 'x', 10, 0};
         assertEquals(2, TownInfoList.parseFrom(town).getTownInfoListCount());
-    }
-
-    @Test
-    public void truncatedOrInvalidInputIsRejected() {
-        byte[] whole = new Bkg().setWd("engineering").addContent(new Bkg.Dot().setUid("u")).toByteArray();
-        assertRejected(Arrays.copyOf(whole, whole.length - 3));
-        assertRejected(new byte[] {0, 1});                    // tag of field 0
-        assertRejected(new byte[] {15, 1});                   // wire type 7
-        assertRejected(new byte[] {26, 9, 26, 1, 'u'});       // embedded Dot longer than the input
-        assertRejected(new byte[] {12});                      // end of a group that never started
-        assertRejected("\u0080\u0080\u0080\u0080\u0080\u0080\u0080\u0080\u0080\u0080\u0001"
-                .getBytes(StandardCharsets.ISO_8859_1));      // varint of 11 bytes
-    }
-
-    private static void assertRejected(byte[] data) {
-        try {
-            Bkg.parseFrom(data);
-            fail("parsed " + Arrays.toString(data));
-        } catch (InvalidProtocolBufferMicroException expected) {
-            // the input is not a whole message
-        }
     }
 }

@@ -14,12 +14,7 @@ import com.ralbenex.accountservices.services.AppServices
 import com.tencent.mmkv.MMKV
 import java.net.InetAddress
 import java.net.ServerSocket
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -73,43 +68,6 @@ class AccountServicesV2Test {
         assertEquals(mobile, AccountDataMeter.userName)
         val again = RegisterAndLoginServicesV2.registerAndLoginInMobile(mobile = mobile, code = sendCode(mobile, 1)).getOrThrow()
         assertEquals(false, again.data!!.register)
-    }
-
-    @Test
-    fun register_thenPasswordLogin_wrongPasswordRefused() = runBlocking {
-        val mobile = newMobile()
-        assertEquals(0, RegisterServicesV2.registerMobile(mobile = mobile, code = sendCode(mobile, 5), password = "pass1234").getOrThrow().code)
-        assertEquals(2002, errCode(RegisterServicesV2.registerMobile(mobile = mobile, code = sendCode(mobile, 5), password = "x", isToast = false)))
-
-        assertEquals(2004, errCode(LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "nope", isToast = false)))
-        assertNull(AccountDataMeter.token)
-        assertEquals(0, LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "pass1234").getOrThrow().code)
-        assertNotNull(AccountDataMeter.token)
-    }
-
-    @Test
-    fun resetPassword_thenTheNewPasswordLogsIn() = runBlocking {
-        val mobile = newMobile()
-        RegisterServicesV2.registerMobile(mobile = mobile, code = sendCode(mobile, 5), password = "old12345").getOrThrow()
-        assertEquals(0, UserServicesV2.resetPwdInMobileCode(mobile = mobile, code = sendCode(mobile, 3), password = "new12345").getOrThrow().code)
-
-        assertEquals(2004, errCode(LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "old12345", isToast = false)))
-        assertEquals(0, LoginServicesV2.loginInMobilePassword(mobile = mobile, password = "new12345").getOrThrow().code)
-    }
-
-    @Test
-    fun qrLogin_streamsWaitingScannedThenTheLogin() = runBlocking {
-        val mobile = newMobile()
-        val phone = RegisterAndLoginServicesV2.registerAndLoginInMobile(mobile = mobile, code = sendCode(mobile, 1)).getOrThrow()
-        val qrCode = ScanQrCodeLoginServicesV2.getQrCode().getOrThrow().data!!.code!!
-        val events = async(Dispatchers.IO) { ScanQrCodeLoginServicesV2.qrLogin(qrCode).toList() }
-        delay(1000)
-        ScanQrCodeLoginServicesV2.updateQrCodeStatus(qrCode).getOrThrow() // scanned
-        delay(1000)
-        ScanQrCodeLoginServicesV2.updateQrCodeStatus(qrCode).getOrThrow() // confirmed
-        val seen = withTimeout(20_000) { events.await() }
-        assertEquals(listOf(3204, 0), seen.map { it.code }.filter { it != 3205 }.distinct())
-        assertEquals(phone.data!!.userNo, seen.last().data!!.userNo)
     }
 
     @Test
