@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android-SpinKit's ShapeSprite (not on Maven Central): a sprite that paints one shape
- * in its colour at its current alpha.
+ * in white at its current alpha.
  */
 package com.github.ybq.android.spinkit.sprite;
 
@@ -11,14 +11,10 @@ import android.graphics.Paint;
 public abstract class ShapeSprite extends Sprite {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int color = Color.WHITE;
+    private final int color = Color.WHITE;
 
     public ShapeSprite() {
         paint.setStyle(Paint.Style.FILL);
-    }
-
-    public void setColor(int color) {
-        this.color = color;
     }
 
     public abstract void drawShape(Canvas canvas, Paint paint);
