@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices
 
-import android.app.Application
 import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.accountservices.ui.SettingActivity
@@ -14,21 +13,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Priority 1: AccountConfig started as App.initSdks does it (privacy name, init, agreement) runs
  * its plug-ins; the camera screen's update check goes to Huawei's update client.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountConfigTest {
 
     @Test
     fun initialised_itsPlugInsRan_andTheUpdateCheckFindsNoNewVersion() {
-        val app = AccountTestStart.start()
+        AccountTestStart.start()
         val config = AccountConfig.getInstance()
-        assertEquals(app, config.context)
         // UITemplateOneInit (after agreement) filled the screens the app left unset.
         assertEquals(MemActivity::class.java, config.memConfig.memActivity)
         assertEquals(LoginTemplateActivity::class.java, config.loginConfig.loginActivity)

@@ -1,7 +1,6 @@
 package com.ralbenex.accountservices.grade
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import com.ralbenex.accountservices.AccountTestStart
@@ -16,12 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 19, rating: the rating dialog, its "like" answer and the rules that open it by itself. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GradeTest {
 
     @Test

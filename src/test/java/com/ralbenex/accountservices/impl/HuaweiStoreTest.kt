@@ -1,7 +1,6 @@
 package com.ralbenex.accountservices.impl
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import com.huawei.hmf.tasks.Task
@@ -36,7 +35,7 @@ import org.robolectric.annotation.Implements
  * store's payment page (the activity result).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [HuaweiStoreTest.TestStore::class], instrumentedPackages = ["com.huawei.hms.iap"])
+@Config(shadows = [HuaweiStoreTest.TestStore::class], instrumentedPackages = ["com.huawei.hms.iap"])
 class HuaweiStoreTest {
 
     @Implements(IapClient::class)

@@ -24,14 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import org.robolectric.annotation.Config
 
 /**
  * Job 15: buying a membership through the plug-ins the module registers (HWPurchase, HWPay, WXPay)
  * against the stand-in server and store: every purchase ends unpaid, with its own result code.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PurchaseTest {
     private lateinit var activity: ComponentActivity
     private val callback = RecordingCallback()

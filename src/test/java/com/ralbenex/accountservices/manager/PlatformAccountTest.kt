@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.manager
 
-import android.app.Application
 import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.impl.await
@@ -13,14 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Jobs 16 and 18 through the account dispatcher and its plug-ins (HWIAccountManagerV2,
  * WXAccountManagerV2) on a device without Huawei Mobile Services or WeChat.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlatformAccountTest {
     private lateinit var activity: ComponentActivity
     private val dispatcher get() = AccountManagerDispatcherV2.getInstance()

@@ -12,12 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.AccountServer
 
 /** Remote configuration from the loopback stand-in server, as RemoteConfigImpl asks for it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemoteConfigTest {
 
     @Test

@@ -23,12 +23,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.AccountServer
 
 /** The account data layer against the loopback stand-in server, as the app's managers call it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountServicesV2Test {
     private val app: Application = ApplicationProvider.getApplicationContext()
 

@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.ui
 
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.AccountServer
@@ -33,7 +31,6 @@ import java.util.concurrent.TimeUnit
  * password.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginTest {
 
     @Test

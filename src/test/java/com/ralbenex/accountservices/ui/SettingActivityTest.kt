@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.ui
 
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.AccountServer
@@ -31,7 +29,6 @@ import java.util.concurrent.TimeUnit
 
 /** Job 17: the settings page as the user centre opens it: sign out, close the account, change the phone. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -11,11 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-// App is not in the build yet (README: files out of the build)
-@Config(application = Application::class)
 class AlbumViewModelTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.logic.purchase
 
-import android.app.Application
 import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.datastore.AccountDataMeter
 import kotlinx.coroutines.runBlocking
@@ -10,11 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 20, function quota: a user's free uses of a function run out; a logged-out user has none. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FunctionKitTest {
 
     @Test

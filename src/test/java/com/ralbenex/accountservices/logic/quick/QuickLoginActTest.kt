@@ -1,7 +1,6 @@
 package com.ralbenex.accountservices.logic.quick
 
 import android.app.Activity
-import android.app.Application
 import com.ralbenex.accountservices.AccountTestStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -18,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog
  * tried; with no Huawei services on the device it fails and the page reports "not logged in".
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QuickLoginActTest {
 
     @Test

@@ -1,17 +1,14 @@
 package com.ralbenex.accountservices.logic.viewmodel
 
-import android.app.Application
 import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.moudle.v2.InviteCodeData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 20: one user's invitation code taken by another shows up in the first user's list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InviteViewModelTest {
 
     @Test

@@ -1,20 +1,17 @@
 package com.ralbenex.accountservices.logic.viewmodel
 
-import android.app.Application
 import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.datastore.AccountDataMeter
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 20: QR login. A logged-out device shows a code and listens; a logged-in phone scans it and
  * confirms; the listening device hears the login.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QrViewModelTest {
 
     @Test

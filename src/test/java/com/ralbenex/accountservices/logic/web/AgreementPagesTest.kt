@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.logic.web
 
-import android.app.Application
 import android.webkit.WebView
 import android.widget.TextView
 import com.ralbenex.accountservices.AccountTestStart
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 19: the membership page's renewal agreement and service description open their pages. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AgreementPagesTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.ui.mem
 
-import android.app.Application
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,13 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 15: the membership page the camera settings open, its products from the server, unpaid. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MemActivityTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.ui.mem
 
-import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowLooper
  * an app using them would.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MemOffersTest {
     @get:Rule
     val compose = createEmptyComposeRule()

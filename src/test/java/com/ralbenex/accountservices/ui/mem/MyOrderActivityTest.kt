@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.ui.mem
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.ralbenex.accountservices.AccountTestStart
@@ -9,11 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 18: the order history of a logged-in user who has bought nothing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MyOrderActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.ui.usercenter
 
-import android.app.Application
 import android.widget.TextView
 import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.datastore.AccountDataMeter
@@ -10,11 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 17: the user centre shows the logged-in user the server knows, and the logged-out state. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UserCenterActivityTest {
 
     @Test
