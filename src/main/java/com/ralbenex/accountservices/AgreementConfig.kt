@@ -2,6 +2,7 @@ package com.ralbenex.accountservices
 
 import android.app.Application
 import android.content.pm.PackageManager
+import com.ralbenex.accountservices.net.Net
 
 /**
  * The app's agreement settings: its distribution channel (the UMENG_CHANNEL meta-data of the
@@ -42,6 +43,7 @@ class AgreementConfig(isChinese: Boolean, app: Application, privacyName: String)
     var automaticRenewalAgreementEventAction: (() -> Unit)? = null
 
     private companion object {
-        const val PAGE_ROOT = "https://privacy.example/app"
+        // The pages' server is the one the account API uses (the "account.server.url" setting).
+        val PAGE_ROOT: String get() = "${Net.getBaseUrl()}/app"
     }
 }

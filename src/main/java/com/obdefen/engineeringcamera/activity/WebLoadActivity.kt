@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import com.obdefen.engineeringcamera.App
 import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.databinding.WebloadLayoutBinding
+import com.ralbenex.accountservices.net.Net
 
 import java.util.Locale
 
@@ -69,9 +70,9 @@ class WebLoadActivity : AppCompatActivity() {
             THIRD_SDK -> binding.tvTitle.setText(getString(R.string.third_SDK))
         }
 
-        // The pages' server is the stand-in server on this machine (the "account.server.url" setting).
+        // The pages' server is the one the account API uses (the "account.server.url" setting).
         uri =
-            "${System.getProperty("account.server.url", "http://localhost")}/app/$type?name=$name&os=android${if (isLocaleLanguageToChinese) "&language=zh" else "&language=en"}"
+            "${Net.getBaseUrl()}/app/$type?name=$name&os=android${if (isLocaleLanguageToChinese) "&language=zh" else "&language=en"}"
 
         if (!TextUtils.isEmpty(channel)) {
             uri += "&channelNo=$channel"

@@ -194,6 +194,8 @@ internal class NormalIAccountManagerV2 {
             return
         }
         val result = UserServicesV2.getUserInfo()
+        // The profile is kept in AccountDataMeter, which the user centre shows.
+        result.getOrNull()?.data?.let { AccountDataMeter.applyUserInfoModel(it) }
     }
 
 

@@ -1,8 +1,9 @@
 package com.ralbenex.accountservices.net
 
 /**
- * Host of the V1 account API. Read from the system property "account.server.url", which the
- * tests and the start command set to the loopback stand-in server; unset, it is this machine.
+ * Host of the account, membership, remote-configuration and agreement-page servers. Read from
+ * the system property "account.server.url", which the tests and the start command set to the
+ * loopback stand-in server; unset, it is this machine.
  */
 object Net {
     @JvmStatic

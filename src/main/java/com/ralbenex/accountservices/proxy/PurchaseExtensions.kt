@@ -29,7 +29,7 @@ fun IPurchase.showLoadDialog(
     val onLoadDialogToastOwner = activity.getLoadDialogOwner()
     if (purchaseReq.showLoadDialog) {
         if (onLoadDialogToastOwner != null) {
-            if (msg != null) onLoadDialogToastOwner.showLoad(msg, isShowMask, delayTime) else onLoadDialogToastOwner.showLoad(isShowMask, delayTime)
+            onLoadDialogToastOwner.showLoad(msg, isShowMask, delayTime)
         } else AsLog.loge("showLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
     } else AsLog.loge1("IPurchase", "showLoadDialog: purchaseReq.getShowLoadDialog() is false")
 }

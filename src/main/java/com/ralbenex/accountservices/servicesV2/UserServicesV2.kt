@@ -1,7 +1,6 @@
 package com.ralbenex.accountservices.servicesV2
 
 import com.ralbenex.accountservices.api.v2.UserApi
-import com.ralbenex.accountservices.datastore.AccountDataMeter
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.v2.BindModel
 import com.ralbenex.accountservices.moudle.v2.MemberModel
@@ -84,9 +83,7 @@ object UserServicesV2 : AccountServicesV2() {
      */
     suspend fun getBindStatus(isToast: Boolean = false) = setSubscribeResult(userApi.authInfo(), isToast)
 
-    /** The profile is also kept in AccountDataMeter, which the user centre shows. */
     suspend fun getUserInfo(isToast: Boolean = false) = setSubscribeResult(userApi.userInfo(), isToast)
-        .onSuccess { model -> model.data?.let { AccountDataMeter.applyUserInfoModel(it) } }
 
     suspend fun getUserStatus(isToast: Boolean = false) = setSubscribeResult(userApi.userStatus(), isToast)
 

@@ -8,6 +8,7 @@ import com.ralbenex.accountservices.api.v1.API
 import com.ralbenex.accountservices.api.v2.UserApi
 import com.ralbenex.accountservices.datastore.AccountDataMeter
 import com.ralbenex.accountservices.datastore.impl.MMKVDataMeter
+import com.ralbenex.accountservices.manager.AccountManagerDispatcherV2
 import com.ralbenex.accountservices.netV2.ServerV2API
 import com.ralbenex.accountservices.netV2.exception.ResultException
 import com.ralbenex.accountservices.services.AppServices
@@ -61,7 +62,7 @@ class AccountServicesV2Test {
         assertTrue(login.data!!.register)
         assertNotNull(AccountDataMeter.token)
 
-        UserServicesV2.getUserInfo().getOrThrow()
+        AccountManagerDispatcherV2.getInstance().queryUserInfo()
         assertEquals(login.data!!.userNo, AccountDataMeter.userNO)
         assertEquals(mobile, AccountDataMeter.userName)
         val again = RegisterAndLoginServicesV2.registerAndLoginInMobile(mobile = mobile, code = sendCode(mobile, 1)).getOrThrow()

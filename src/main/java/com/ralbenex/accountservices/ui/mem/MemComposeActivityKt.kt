@@ -42,7 +42,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -489,4 +488,4 @@ private fun ErrorContent(
 }
 
 /** Product texts come as HTML from the server; null reads as empty. */
-private fun String?.htmlText(): AnnotatedString = AnnotatedString.fromHtml(this.orEmpty())
+private fun String?.htmlText(): AnnotatedString = htmlText(this)
