@@ -33,8 +33,8 @@ public class AnalyticsEvent {
     }
 
     public void send() {
-        if (EventTracking.tracker instanceof UmengEventTracker) {
-            ((UmengEventTracker) EventTracking.tracker).reportEventObject(this);
+        if (EventTracking.tracker != null) {
+            EventTracking.tracker.reportEventObject(this);
         }
         params.clear();
     }

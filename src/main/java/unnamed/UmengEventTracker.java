@@ -40,6 +40,7 @@ public final class UmengEventTracker implements AnalyticsSink {
      * Sends only when params is non-empty, logging the event at error level first. Any exception
      * is swallowed, so failures here never reach the caller.
      */
+    @Override
     public final void reportEventObject(AnalyticsEvent eventObject) {
         String id = eventObject.id;
         try {

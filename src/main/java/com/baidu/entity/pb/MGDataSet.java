@@ -5,46 +5,11 @@
  */
 package com.baidu.entity.pb;
 
-import java.io.IOException;
-
-import com.google.protobuf.micro.CodedInputStreamMicro;
-import com.google.protobuf.micro.MessageMicro;
-
-import unnamed.CodedOutputStream;
-
-public final class MGDataSet extends MessageMicro {
-    private int cachedSize = -1;
-
-    @Override
-    public int getCachedSize() {
-        if (this.cachedSize < 0)
-            getSerializedSize();
-        return this.cachedSize;
-    }
-
+public final class MGDataSet extends FieldlessMessage {
     /**
      * BubbleDataInfo checks every element; with no required fields this always holds.
      */
     public final boolean isInitialized() {
         return true;
-    }
-
-    @Override
-    public MGDataSet mergeFrom(CodedInputStreamMicro input) throws IOException {
-        int tag;
-        do {
-            tag = input.readTag();
-        } while (tag != 0 && parseUnknownField(input, tag));
-        return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputStream output) {
-    }
-
-    @Override
-    public int getSerializedSize() {
-        this.cachedSize = 0;
-        return 0;
     }
 }

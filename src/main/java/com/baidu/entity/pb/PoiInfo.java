@@ -5,39 +5,5 @@
  */
 package com.baidu.entity.pb;
 
-import java.io.IOException;
-
-import com.google.protobuf.micro.CodedInputStreamMicro;
-import com.google.protobuf.micro.MessageMicro;
-
-import unnamed.CodedOutputStream;
-
-public final class PoiInfo extends MessageMicro {
-    private int cachedSize = -1;
-
-    @Override
-    public int getCachedSize() {
-        if (this.cachedSize < 0)
-            getSerializedSize();
-        return this.cachedSize;
-    }
-
-    @Override
-    public PoiInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
-        int tag;
-        do {
-            tag = input.readTag();
-        } while (tag != 0 && parseUnknownField(input, tag));
-        return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputStream output) {
-    }
-
-    @Override
-    public int getSerializedSize() {
-        this.cachedSize = 0;
-        return 0;
-    }
+public final class PoiInfo extends FieldlessMessage {
 }
