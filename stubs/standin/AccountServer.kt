@@ -46,6 +46,9 @@ object AccountServer {
     /** A request: the path, the decrypted parameters and the signed-in user, if any. */
     private class Call(val method: String, val path: String, val params: JsonObject, val user: User?, val headers: Map<String, String>) {
         fun str(name: String): String? = params[name]?.takeUnless { it.isJsonNull }?.asString
+
+        /** The account a passport request names: its mobile number, else its email. */
+        val account: String? get() = str("mobile") ?: str("email")
     }
 
     private class Reply(val code: Int, val msg: String, val data: JsonElement? = null, val token: String? = null)
@@ -174,22 +177,23 @@ object AccountServer {
 
     /** Checks and uses up the code last sent to the call's phone number (or e-mail). */
     private fun codeMatches(call: Call): Boolean {
-        val account = call.str("mobile") ?: call.str("email") ?: return false
+        val account = call.account ?: return false
         val code = call.str("code") ?: return false
         return codes.remove(account, code)
     }
 
     private val thirdTypes = setOf("wechat", "qq", "huawei", "xiaomi", "google", "facebook")
 
+    private val signedInPassportCalls = setOf("bind", "unBind", "modifyLocal", "modifyPwd", "authInfo", "deregister", "qrStatus")
+
     private fun v2(call: Call): Reply {
         val type = call.str("type")
-        val needsUser = !call.path.startsWith("/api/passport/") || call.path.substringAfterLast('/') in
-            setOf("bind", "unBind", "modifyLocal", "modifyPwd", "authInfo", "deregister", "qrStatus")
+        val needsUser = !call.path.startsWith("/api/passport/") || call.path.substringAfterLast('/') in signedInPassportCalls
         if (needsUser && call.user == null && !call.path.startsWith("/api/member/product")) return Reply(3, "登录已失效，请重新登录")
         val user = call.user
         return when (call.path.removePrefix("/api")) {
             "/passport/sendCode" -> {
-                val account = call.str("mobile") ?: call.str("email") ?: return Reply(1, "参数错误")
+                val account = call.account ?: return Reply(1, "参数错误")
                 val code = (100000 + Random.nextInt(900000)).toString()
                 codes[account] = code
                 android.util.Log.i("AccountServer", "verification code for $account: $code")
@@ -197,9 +201,9 @@ object AccountServer {
             }
             "/passport/registerAndLogin" -> when (type) {
                 "mobile_code", "email_code" -> if (!codeMatches(call)) Reply(2001, "验证码错误") else {
-                    val existing = userByMobile(call.str("mobile") ?: call.str("email"))
+                    val existing = userByMobile(call.account)
                     if (existing != null) login(existing, false)
-                    else login(newUser(call.str("mobile") ?: call.str("email")).apply { password = call.str("password") }, true)
+                    else login(newUser(call.account).apply { password = call.str("password") }, true)
                 }
                 in thirdTypes -> {
                     val existing = userByThird(type!!, call.str("openId"))
@@ -221,12 +225,12 @@ object AccountServer {
             }
             "/passport/register" -> when {
                 type != "mobile_code" && type != "email_code" -> Reply(2005, "不支持的注册方式")
-                userByMobile(call.str("mobile") ?: call.str("email")) != null -> Reply(2002, "账号已注册")
+                userByMobile(call.account) != null -> Reply(2002, "账号已注册")
                 !codeMatches(call) -> Reply(2001, "验证码错误")
-                else -> { newUser(call.str("mobile") ?: call.str("email")).password = call.str("password"); ok() }
+                else -> { newUser(call.account).password = call.str("password"); ok() }
             }
             "/passport/localLogin" -> {
-                val found = userByMobile(call.str("mobile") ?: call.str("email")) ?: return Reply(2003, "账号不存在")
+                val found = userByMobile(call.account) ?: return Reply(2003, "账号不存在")
                 when (type) {
                     "mobile", "email" -> if (found.password != null && found.password == call.str("password")) login(found, false)
                     else Reply(2004, "账号或密码错误")
@@ -237,7 +241,7 @@ object AccountServer {
             "/passport/thirdLogin" -> userByThird(type.orEmpty(), call.str("openId"))?.let { login(it, false) }
                 ?: Reply(2201, "请先绑定手机号")
             "/passport/resetPwd" -> {
-                val found = userByMobile(call.str("mobile") ?: call.str("email")) ?: return Reply(2003, "账号不存在")
+                val found = userByMobile(call.account) ?: return Reply(2003, "账号不存在")
                 if (!codeMatches(call)) Reply(2001, "验证码错误") else { found.password = call.str("password"); ok() }
             }
             "/passport/bind" -> when {

@@ -20,12 +20,11 @@ public final class FFmpegKit {
                 }
             }
             int code = 1;
-            if (input != null && args.length > 0) {
+            if (input != null) {
                 try {
                     Files.copy(new File(input).toPath(), new File(args[args.length - 1]).toPath(), StandardCopyOption.REPLACE_EXISTING);
                     code = 0;
                 } catch (Exception ignored) {
-                    code = 1;
                 }
             }
             session.returnCode = new ReturnCode(code);

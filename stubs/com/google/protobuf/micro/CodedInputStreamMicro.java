@@ -13,7 +13,6 @@ public final class CodedInputStreamMicro {
     private final byte[] buffer;
     private int position;
     /** End of the whole input. */
-    private final int bufferEnd;
     /** End of the message being read: the whole input, or an embedded message's length. */
     private int currentLimit;
     private int lastTag;
@@ -22,8 +21,7 @@ public final class CodedInputStreamMicro {
     private CodedInputStreamMicro(byte[] buffer, int offset, int length) {
         this.buffer = buffer;
         this.position = offset;
-        this.bufferEnd = offset + length;
-        this.currentLimit = bufferEnd;
+        this.currentLimit = offset + length;
     }
 
     public static CodedInputStreamMicro newInstance(byte[] buffer) {

@@ -11,18 +11,17 @@ import android.graphics.Paint;
 public abstract class ShapeSprite extends Sprite {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int color = Color.WHITE;
 
     public ShapeSprite() {
         paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.WHITE);
     }
 
     public abstract void drawShape(Canvas canvas, Paint paint);
 
     @Override
     protected final void drawSelf(Canvas canvas) {
-        paint.setColor(color);
-        paint.setAlpha(Color.alpha(color) * getAlpha() / 255);
+        paint.setAlpha(getAlpha());
         drawShape(canvas, paint);
     }
 }

@@ -19,7 +19,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final LinearLayout titleContainer;
     private CommonNavigatorAdapter adapter;
     private IPagerIndicator indicator;
-    private boolean skimOver;
     private int leftPadding;
     private int selected;
 
@@ -38,7 +37,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     public void setSkimOver(boolean skimOver) {
-        this.skimOver = skimOver;
     }
 
     public void setLeftPadding(int leftPadding) {
