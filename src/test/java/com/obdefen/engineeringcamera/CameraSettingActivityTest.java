@@ -18,6 +18,8 @@ import com.obdefen.engineeringcamera.activity.WebLoadActivity;
 import com.obdefen.engineeringcamera.activity.systemPermissionManagement.SystemPermissionManagementActivity;
 import com.obdefen.engineeringcamera.testing.PaidMember;
 
+import com.ralbenex.accountservices.AccountTestStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +37,7 @@ public class CameraSettingActivityTest {
 
     private static ActivityController<CameraSettingActivity> start() {
         // the settings are reached from the camera, after the user agreed to the privacy policy
-        App.instance.initSdks();
-        ShadowLooper.idleMainLooper();
+        AccountTestStart.INSTANCE.start();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CameraSettingActivity.class);
         return Robolectric.buildActivity(CameraSettingActivity.class, intent).setup();
     }

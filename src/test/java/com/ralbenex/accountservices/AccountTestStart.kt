@@ -19,7 +19,6 @@ import standin.AccountServer
  */
 object AccountTestStart {
     fun start(): Application {
-        AccountServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         // the account screens are reached after the user agreed to the privacy policy
         App.instance.initSdks()

@@ -29,7 +29,6 @@ import com.blankj.utilcode.util.Utils;
 import com.obdefen.engineeringcamera.App;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.testing.FakeMediaStore;
-import com.obdefen.engineeringcamera.testing.ShadowOsDup;
 import com.obdefen.engineeringcamera.testing.TestCameras;
 
 import static com.obdefen.engineeringcamera.testing.TestCameras.waitUntil;
@@ -47,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -60,8 +58,8 @@ import java.util.List;
 /** Jobs 2 and 4: the camera screen with a back and a front camera. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowImageReader.class, TestCameras.Session.class, TestCameras.Planes.class,
-        TestCameras.Display.class, TestCameras.Encoder.class, ShadowOsDup.class})
+@Config(shadows = {TestCameras.Session.class, TestCameras.Planes.class,
+        TestCameras.Display.class, TestCameras.Encoder.class})
 public class CameraActivityTest {
     private Application app;
     private ActivityController<CameraActivity> controller;

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdefen.engineeringcamera.App;
 import com.obdefen.engineeringcamera.R;
+
+import com.ralbenex.accountservices.AccountTestStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +21,7 @@ public class HuaweiVipNewActivityTest {
 
     @Test
     public void showsItsProductCardsAndGoesBack() {
-        App.instance.initSdks();
-        ShadowLooper.idleMainLooper();
+        AccountTestStart.INSTANCE.start();
         try (ActivityController<HuaweiVipNewActivity> controller = Robolectric.buildActivity(HuaweiVipNewActivity.class).setup()) {
             HuaweiVipNewActivity activity = controller.get();
             RecyclerView products = activity.findViewById(R.id.rv_main);

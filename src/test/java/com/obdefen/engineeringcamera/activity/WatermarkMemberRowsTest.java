@@ -1,6 +1,5 @@
 package com.obdefen.engineeringcamera.activity;
 
-import static com.obdefen.engineeringcamera.testing.TestCameras.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.obdefen.engineeringcamera.App;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.testing.PaidMember;
 import com.obdefen.engineeringcamera.testing.TestCameras;
@@ -22,19 +20,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowImageReader;
 
 import unnamed.KeyValueStore;
 
 /** Jobs 7, 8 and 10 as the camera reaches them: its watermark settings' time, address and coordinate rows, members only. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowImageReader.class, TestCameras.Session.class, TestCameras.Planes.class, TestCameras.Display.class})
+@Config(shadows = {TestCameras.Session.class, TestCameras.Planes.class, TestCameras.Display.class})
 public class WatermarkMemberRowsTest {
     private ActivityController<CameraActivity> controller;
     private CameraActivity activity;
@@ -42,13 +38,11 @@ public class WatermarkMemberRowsTest {
     @Before
     public void startCamera() {
         Application app = ApplicationProvider.getApplicationContext();
-        App.instance.initSdks();
         KeyValueStore.encode("watermark", true); // a custom watermark: its time and address rows show
         TestCameras.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        controller = TestCameras.startFromLauncher(app);
         activity = controller.get();
-        waitUntil("the preview runs", () -> TestCameras.lastRepeating != null);
     }
 
     @After

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HistoryBeanStore;
@@ -40,7 +39,7 @@ import unnamed.HistoryBeanStore;
 /** Jobs 5 and 6: the watermark template, content and style dialogs of the camera screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowImageReader.class, TestCameras.Session.class, TestCameras.Planes.class, TestCameras.Display.class})
+@Config(shadows = {TestCameras.Session.class, TestCameras.Planes.class, TestCameras.Display.class})
 public class WatermarkDialogsTest {
     private ActivityController<CameraActivity> controller;
     private CameraActivity activity;

@@ -72,9 +72,10 @@ import java.time.Duration;
  * like a camera: each capture writes a frame into the ImageReader that CameraX gave as target (a
  * JPEG of one plain colour per lens, computed here) and reports the capture result with that
  * frame's timestamp; a repeating request gets a result every frame period. Run the test with
- * {@code @Config(shadows = {ShadowImageReader.class, TestCameras.Session.class, TestCameras.Planes.class,
- * TestCameras.Display.class})} and call {@link #install} before the screen starts. Display gives a
- * SurfaceView (the preview's) its surface once a size is asked for, as the window system does.
+ * {@code @Config(shadows = {TestCameras.Session.class, TestCameras.Planes.class, TestCameras.Display.class})}
+ * (ShadowImageReader comes from robolectric.properties) and call {@link #install} before the
+ * screen starts. Display gives a SurfaceView (the preview's) its surface once a size is asked
+ * for, as the window system does.
  */
 public final class TestCameras {
     public static final int BACK_COLOR = 0xff2e6fd8;

@@ -1,8 +1,5 @@
 package com.ralbenex.accountservices.remote
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.tencent.mmkv.MMKV
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.AccountServer
 
 /** Remote configuration from the loopback stand-in server, as RemoteConfigImpl asks for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,8 +16,7 @@ class RemoteConfigTest {
 
     @Test
     fun pageConfig_isFetched_sorted_andCachedInMmkv() {
-        val url = AccountServer.start()
-        MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
+        val url = System.getProperty("account.server.url")
         val done = CountDownLatch(2)
         var found = false
         var goodReputation: String? = null

@@ -2,17 +2,15 @@ package com.ralbenex.accountservices.servicesV2
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.AccountTestStart
 import com.ralbenex.accountservices.R
 import com.ralbenex.accountservices.api.v1.API
 import com.ralbenex.accountservices.api.v2.UserApi
 import com.ralbenex.accountservices.datastore.AccountDataMeter
-import com.ralbenex.accountservices.datastore.impl.MMKVDataMeter
 import com.ralbenex.accountservices.manager.AccountManagerDispatcherV2
 import com.ralbenex.accountservices.netV2.ServerV2API
 import com.ralbenex.accountservices.netV2.exception.ResultException
 import com.ralbenex.accountservices.services.AppServices
-import com.tencent.mmkv.MMKV
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
@@ -33,11 +31,7 @@ class AccountServicesV2Test {
 
     @Before
     fun setUp() {
-        AccountServer.start()
-        // What AccountConfig.init does for storage.
-        AccountConfig.getInstance().context = app
-        MMKV.initialize(app)
-        AccountDataMeter.init(MMKVDataMeter())
+        AccountTestStart.start()
         AccountDataMeter.clearAllData()
     }
 
