@@ -193,9 +193,7 @@ class HWIAccountManagerV2 : PlatformSpecificIAccountManagerV2() {
      * Binds the Huawei account to the server account that is logged in.
      */
     override suspend fun bind(): ResultModel {
-        ifDirectLoginServer = false
-        val loginResult = login()
-        ifDirectLoginServer = true
+        val loginResult = onlySignIn()
         val openID = openID
         val accessToken = accessToken
         if (AccountDataMeter.token == null || !loginResult.ifSuccess || openID == null || accessToken == null) {
