@@ -6,7 +6,7 @@
  * writes the bodies with the app's own EncryptHelper classes, and answers the endpoints the code
  * calls. It sells nothing: no order is ever paid and no user is ever a member. A verification code
  * is not sent anywhere; it is written to the log (and kept for lastCode), as the text message a
- * user would get.
+ * user would get. The update that the version check advertises is an empty archive it makes.
  *
  * start() serves it once per process and points the system property "account.server.url" (read by
  * net.Net, netV2.Net, remote.RemoteNet and WebLoadActivity) at it.
@@ -22,6 +22,7 @@ import com.ralbenex.accountservices.net.utils.EncryptHelper as EncryptHelperV1
 import com.ralbenex.accountservices.netV2.utils.EncryptHelper as EncryptHelperV2
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -29,6 +30,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
+import java.util.zip.ZipOutputStream
 import kotlin.random.Random
 
 object AccountServer {
@@ -117,14 +119,19 @@ object AccountServer {
                 send(exchange, "<html><head><meta charset=\"utf-8\"><title>$title</title></head>" +
                     "<body><h1>$title</h1><p>${queryParams(query)["name"].orEmpty()}</p></body></html>")
             }
-            else -> send(exchange, json(remoteConfig(path, queryParams(query))))
+            path == "/download/app.apk" -> send(exchange, apk)
+            else -> remoteConfig(path)?.let { send(exchange, json(it)) } ?: send(exchange, "", 404)
         }
     }
 
     private val pageTitles = mapOf("userAgreement" to "用户协议", "privacy" to "隐私政策", "userInfo" to "个人信息收集清单", "thirdSDK" to "第三方SDK共享清单")
 
-    private fun send(exchange: HttpExchange, text: String, status: Int = 200) {
-        val bytes = text.toByteArray(Charsets.UTF_8)
+    /** The update that checkVersion advertises: an archive with nothing in it. */
+    private val apk = ByteArrayOutputStream().also { ZipOutputStream(it).close() }.toByteArray()
+
+    private fun send(exchange: HttpExchange, text: String, status: Int = 200) = send(exchange, text.toByteArray(Charsets.UTF_8), status)
+
+    private fun send(exchange: HttpExchange, bytes: ByteArray, status: Int = 200) {
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -368,8 +375,8 @@ object AccountServer {
         obj("pid" to 3, "subject" to "永久会员", "title" to "永久会员", "price" to 198.0, "productId" to "vip_forever", "productType" to 1201, "status" to 0),
     )
 
-    /** The remote configuration server: plain JSON. */
-    private fun remoteConfig(path: String, query: Map<String, String>): Reply = when (path) {
+    /** The remote configuration server: plain JSON; null for a path it doesn't serve. */
+    private fun remoteConfig(path: String): Reply? = when (path) {
         "/subPageConfig/findJson" -> ok(obj(
             "memUIConfig" to obj(
                 "huaweiProductConfig" to obj(
@@ -383,12 +390,15 @@ object AccountServer {
             ),
             "baseRoot" to System.getProperty("account.server.url"),
         ))
-        "/appConfig/json/findConfigJson" -> ok(obj("payConfig" to obj("consumeUmengPayType" to "2"), "uninstallMenuDiscount" to null))
+        "/appConfig/json/findConfigJson" -> ok(obj(
+            "payConfig" to obj("consumeUmengPayType" to "2"), "adsType" to "TT_ADS",
+            "uninstallMenuDiscount" to obj("discountProductId" to "vip_year", "discountPoint" to 0.8, "discount" to "会员限时8折"),
+        ))
         "/goodReputationGui/findJson" -> ok(obj("default" to obj(
             "open" to "true", "probability" to "100", "functionStartNum" to "2", "timeOn" to "50",
             "popUpTiming" to true, "popUpTimingPlan" to "count", "popUpTimingCount" to 3,
             "thatLaterClicks" to true, "thatLaterClicksPlan" to "count", "thatLaterClicksCount" to 3,
         )))
-        else -> Reply(404, "接口不存在: ${query.keys}")
+        else -> null
     }
 }

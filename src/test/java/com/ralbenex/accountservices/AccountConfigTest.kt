@@ -1,11 +1,16 @@
 package com.ralbenex.accountservices
 
 import androidx.activity.ComponentActivity
+import com.ralbenex.accountservices.logic.ApkDownloadHelper
+import com.ralbenex.accountservices.services.AppServices
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.accountservices.ui.SettingActivity
 import com.ralbenex.accountservices.ui.mem.MemActivity
 import com.ralbenex.analytics.AnalyticsHelp
 import com.ralbenex.umeng.analytics.UmAnalytics
+import java.util.zip.ZipFile
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,5 +45,14 @@ class AccountConfigTest {
         config.checkAppUpdate(activity, false) { hasUpdate = it }
         AccountTestStart.waitUntil("the update check") { hasUpdate != null }
         assertEquals(false, hasUpdate)
+    }
+
+    /** Job 19: the account server's version check advertises an update; its download saves the archive served. */
+    @Test
+    fun updateDownload_savesTheAdvertisedArchive() = runBlocking {
+        AccountTestStart.start()
+        val update = AppServices.checkAppUpdate(AccountConfig.getInstance().agreementConfig.channel).data!!
+        val saved = ApkDownloadHelper().start(update.updateUrl!!)!!.toList().last() as ApkDownloadHelper.DownloadState.Finished
+        ZipFile(saved.path).close() // an error page instead would not open as an archive
     }
 }

@@ -100,6 +100,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         binding.bgasLlBindWx.setOnClickListener(this)
         binding.bgasLlUpdatePhone.setOnClickListener(this)
         binding.bgasLlBindPhone.setOnClickListener(this)
+        binding.bgasLlRestoreMem.setOnClickListener(this)
         binding.bgasLlUnregister.setOnClickListener(this)
         binding.bgasLlSubscriptionManage.setOnClickListener(this)
         binding.bgasLlUserAgreement.setOnClickListener(this)
@@ -230,10 +231,6 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
                 activity.getBindText(isBindQQ)
         }
 
-        private fun emptyResult(success: Boolean, msg: String) {
-
-        }
-
     }
 
     override fun onConfirm() {
@@ -281,7 +278,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
             R.id.bgas_ll_bind_phone -> startBindMobileActivity(this, false)
 
-            R.id.bgas_ll_restore_mem -> accountViewModel.restoreMem { success, msg -> emptyResult(success, msg) }
+            R.id.bgas_ll_restore_mem -> accountViewModel.restoreMem { _, msg -> toast(msg) }
 
             R.id.bgas_ll_subscription_manage -> startActivity(
                 Intent(

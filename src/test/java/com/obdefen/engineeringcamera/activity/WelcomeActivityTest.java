@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -137,5 +138,7 @@ public class WelcomeActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertOpens(CameraActivity.class, shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+        // On the way, the splash ad of the configured ad type failed and the start went on.
+        assertTrue(ShadowLog.getLogsForTag("ADS").stream().anyMatch(log -> log.msg.startsWith("开屏广告加载失败")));
     }
 }

@@ -92,6 +92,15 @@ class SettingActivityTest {
         assertEquals(activity.getString(R.string.bgas_unbind), status.text.toString())
     }
 
+    /** Job 18: restoring membership from the settings page, with nothing bought, fails. */
+    @Test
+    fun restoreMembership_withNothingBought_fails() {
+        val activity = openSettings("13800000717")
+        activity.findViewById<View>(R.id.bgas_ll_restore_mem)!!.performClick()
+        AccountTestStart.waitUntil("the restore answer") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("失败", ShadowToast.getTextOfLatestToast())
+    }
+
     /** Job 18: subscription management, from the settings page, finds no subscription to manage. */
     @Test
     fun subscriptionManagement_showsNoSubscription() {

@@ -42,6 +42,7 @@ class MemOffersTest {
     @Test
     fun uninstallMenuLaunch_opensTheDiscountPage_andTheMembershipEntryGoesThereForADay() {
         AccountTestStart.start()
+        AccountTestStart.waitUntil("the remote configuration") { AccountConfig.getInstance().remoteConfig?.isQueryAppConfig == true }
         val launcher = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         try {
             val fromShortcut = Intent(Intent.ACTION_VIEW).putExtra("uninstall_menu_discount", true)
@@ -55,6 +56,9 @@ class MemOffersTest {
             val page = Robolectric.buildActivity(UninstallMenuDiscountActivity::class.java, intent).setup().get()
             AccountTestStart.waitUntil("the countdown") { page.findViewById<TextView>(R.id.bgas_tv_countdown_hour)!!.text.isNotEmpty() }
             assertEquals("23", page.findViewById<TextView>(R.id.bgas_tv_countdown_hour)!!.text.toString())
+            // The offer the remote configuration gives: 0.8 of the price.
+            assertEquals("0.8", page.findViewById<TextView>(R.id.bgas_discount_point)!!.text.toString())
+            assertEquals("限时 8 折优惠", page.findViewById<TextView>(R.id.bgas_tv_content2)!!.text.toString())
         } finally {
             UninstallMenuDiscount.disableShowDiscount()
         }
