@@ -5,25 +5,26 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.luck.picture.lib.R$drawable;
-import com.luck.picture.lib.R$id;
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.adapter.holder.BaseRecyclerMediaHolder;
+import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.utils.DateUtils;
 
 /**
  * Media cell that shows a duration label, styled from SelectMainStyle.
  */
-public final class DurationViewHolder extends BaseMediaViewHolder {
+public final class DurationViewHolder extends BaseRecyclerMediaHolder {
 
     public final int mode;
 
     public final TextView durationView;
 
-    public DurationViewHolder(View view, PictureSelectionConfig selectionConfig, int mode) {
+    public DurationViewHolder(View view, SelectorConfig selectionConfig, int mode) {
         super(view, selectionConfig);
         this.mode = mode;
-        TextView textView = (TextView)view.findViewById(R$id.tv_duration);
+        TextView textView = (TextView)view.findViewById(R.id.tv_duration);
         this.durationView = textView;
         SelectMainStyle mainStyle = new SelectMainStyle();
         int value = mainStyle.getAdapterDurationDrawableLeft();
@@ -67,20 +68,20 @@ public final class DurationViewHolder extends BaseMediaViewHolder {
     }
 
     @Override
-    public final void onBindViewHolder(LocalMedia media, int position) {
-        super.onBindViewHolder(media, position);
-        durationView.setText(r31.b(media.getDuration()));
+    public final void bindData(LocalMedia media, int position) {
+        super.bindData(media, position);
+        durationView.setText(DateUtils.formatDurationTime(media.getDuration()));
     }
 
     @Override
-    public void c() {
+    public void loadCover(String path) {
         // Mode 0 shows the audio placeholder instead of the base behaviour.
         switch (mode) {
             case 0:
-                a.setImageResource(R$drawable.ps_audio_placeholder);
+                ivPicture.setImageResource(R.drawable.ps_audio_placeholder);
                 return;
             default:
-                super.c();
+                super.loadCover(path);
                 return;
         }
     }

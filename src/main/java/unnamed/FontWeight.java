@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontWeight implements Comparable {
     public static final FontWeight Black;
@@ -34,11 +36,11 @@ public final class FontWeight implements Comparable {
         weights[6] = Bold;
         weights[7] = fontWeight4;
         weights[8] = Black;
-        All = EventLogger.listOf(weights);
+        All = ArraysKt.asList(weights);
     }
 
     /**
-     * Accepts 1 to 1000 inclusive; 0 or 1001 goes to Checks.illegalArgument. The field is assigned
+     * Accepts 1 to 1000 inclusive; 0 or 1001 throws IllegalArgumentException. The field is assigned
      * before the check.
      */
     public FontWeight(int i) {
@@ -46,7 +48,7 @@ public final class FontWeight implements Comparable {
         if (1 <= i && i < 1001) {
             return;
         }
-        Checks.illegalArgument("Font weight can be in range [1, 1000]. Current value: " + i);
+        throw new IllegalArgumentException("Font weight can be in range [1, 1000]. Current value: " + i);
     }
 
     @Override
@@ -73,6 +75,6 @@ public final class FontWeight implements Comparable {
     }
 
     public final String toString() {
-        return HashUtil.appendAndClose(new StringBuilder("FontWeight(weight="), this.weight, ')');
+        return "FontWeight(weight=" + this.weight + ')';
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+
 public interface FrameSource {
     public long getDurationMillis();
 
     public float getProgress();
 
-    public EasingCurve getEasing();
+    public Easing getEasing();
 }

@@ -5,6 +5,10 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Objects;
 
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
+
 /**
  * A class representing a Json primitive value.  A primitive value
  * is either a String, a Boolean or a Number.
@@ -30,6 +34,11 @@ public final class JsonPrimitive extends JsonElement {
   }
 
   @Override
+  public JsonPrimitive deepCopy() {
+    return this;
+  }
+
+  @Override
   public final int getAsInt() {
     // Strings go through Integer.parseInt, so "12" gives 12 while "1.5" throws
     // NumberFormatException.
@@ -45,8 +54,7 @@ public final class JsonPrimitive extends JsonElement {
     } else if (value instanceof Boolean) {
       return ((Boolean) value).toString();
     } else {
-      Failures.unexpectedType(value.getClass(), "Unexpected value type: ");
-      return null;
+      throw new AssertionError("Unexpected value type: " + value.getClass());
     }
   }
 
@@ -74,8 +82,8 @@ public final class JsonPrimitive extends JsonElement {
     if (value instanceof Number && other.value instanceof Number) {
       if (value instanceof BigDecimal && other.value instanceof BigDecimal) {
         // Uses compareTo to ignore scale of values, for example 0.0 and 0.00 should be equal
-        BigDecimal thisAsBigDecimal = value instanceof BigDecimal ? (BigDecimal) value : EventTracker.parseBigDecimal(getAsString());
-        BigDecimal otherAsBigDecimal = other.value instanceof BigDecimal ? (BigDecimal) other.value : EventTracker.parseBigDecimal(other.getAsString());
+        BigDecimal thisAsBigDecimal = value instanceof BigDecimal ? (BigDecimal) value : NumberLimits.parseBigDecimal(getAsString());
+        BigDecimal otherAsBigDecimal = other.value instanceof BigDecimal ? (BigDecimal) other.value : NumberLimits.parseBigDecimal(other.getAsString());
         return thisAsBigDecimal.compareTo(otherAsBigDecimal) == 0;
       }
       // Remaining numbers compare as doubles, so Integer 1 equals Double 1.0; NaN counts as equal
@@ -117,8 +125,7 @@ public final class JsonPrimitive extends JsonElement {
       // Non-integral values are parsed from their string after a length check, so a value of 1.5
       // throws NumberFormatException.
       String value = getAsString();
-      EventTracker.checkNumberLength(value);
-      return new BigInteger(value);
+      return NumberLimits.parseBigInteger(value);
     }
   }
 
@@ -148,8 +155,7 @@ public final class JsonPrimitive extends JsonElement {
       // A string is wrapped unparsed; its parsing is deferred to the LazilyParsedNumber.
       return new LazilyParsedNumber((String) value);
     } else {
-      Failures.unsupported("Primitive is neither a number nor a string");
-      return null;
+      throw new UnsupportedOperationException("Primitive is neither a number nor a string");
     }
   }
 }

@@ -1,7 +1,10 @@
 package com.ralbenex.accountservices.logic;
 
 import androidx.activity.ComponentActivity;
+import com.ralbenex.accountservices.R;
+import com.ralbenex.commonbase.utils.ToastUtils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,13 +26,14 @@ public final class LoginInterceptDispatcher implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return MemKt$loginIntercept$2.invokeInterceptCallback((Function0) obj);
+                return ((Function0) obj).invoke();
             case 1:
-                return MemKt$loginIntercept$2.invokeNotInterceptCallback((Function0) obj);
+                return ((Function0) obj).invoke();
             // Any selector other than 0 or 1 lands here, so target must then be a
             // ComponentActivity.
             default:
-                return MemKt$loginIntercept$2.showLoginRequiredToast((ComponentActivity) obj);
+                ToastUtils.showToast((ComponentActivity) obj, R.string.bgas_please_login, 0);
+                return Unit.INSTANCE;
         }
     }
 }
