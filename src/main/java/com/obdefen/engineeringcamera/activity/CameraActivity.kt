@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Geocoder
 import android.location.LocationManager
 import android.os.Bundle
 import android.util.Log
@@ -48,14 +49,17 @@ import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainPe
 import com.ralbenex.utils.album.util.MediaUtils
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import unnamed.KeyValueStore
 import unnamed.VideoSaveCallback
 import unnamed.cl1
+import unnamed.x75
 import unnamed.fa3
 
 /**
@@ -120,11 +124,18 @@ class CameraActivity : AppCompatActivity() {
         binding.icPhotobottomtoolbar.ivPhotoshuiyin.setOnClickListener { showTemplateDialog() }
         binding.icVideobottomtoolbar.ivVideoshuiyin.setOnClickListener { showTemplateDialog() }
         binding.watermarkview.setOnClickListener {
+            KeyValueStore.kv.encode("watermark", true)
             WatermarkSettingDialog(this, supportFragmentManager).show(supportFragmentManager, "WatermarkSettingDialog")
         }
 
         fa3.a.observe(this) { busy -> binding.loading.visibility = if (busy) View.VISIBLE else View.GONE }
         orientationListener = OrientationListener(this).also { it.enable() }
+        // Until a fix comes the watermark's place and coordinates are empty, so it shows its own no-location text.
+        if (App.cachedToken == null) {
+            App.cachedSession = ""
+            App.cachedToken = ""
+            App.cachedUserId = ""
+        }
         locationFlow.value = hasLocationPermission()
         binding.llLocation.visibility = if (locationFlow.value) View.GONE else View.VISIBLE
         lifecycleScope.launch { collectIsExistRoutine(this@CameraActivity) }
@@ -135,6 +146,12 @@ class CameraActivity : AppCompatActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The settings' watermark switch shows or hides the watermark over the preview.
+        binding.watermarkview.visibility = if (App.permissionsReady) View.VISIBLE else View.GONE
+    }
+
     override fun onDestroy() {
         orientationListener?.disable()
         super.onDestroy()
@@ -143,7 +160,7 @@ class CameraActivity : AppCompatActivity() {
     /** Emits whether location may be used; each true value starts location for the watermark. */
     fun isExist(): Flow<Boolean> = locationFlow.onEach { OnCreateLocationFlag.set(this, it) }
 
-    /** Reads the last known position into the watermark's latitude/longitude text. */
+    /** Reads the last known position into the watermark's latitude/longitude text, and its place from the geocoder. */
     @SuppressLint("MissingPermission")
     fun initLocation() {
         binding.llLocation.visibility = View.GONE
@@ -152,6 +169,11 @@ class CameraActivity : AppCompatActivity() {
         val location = manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) } ?: return
         App.cachedToken = String.format("%.6f", location.longitude)
         App.cachedUserId = String.format("%.6f", location.latitude)
+        lifecycleScope.launch(Dispatchers.IO) {
+            App.cachedSession = runCatching {
+                Geocoder(this@CameraActivity).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.getAddressLine(0)
+            }.getOrNull() ?: ""
+        }
     }
 
     private fun hasLocationPermission(): Boolean =
@@ -164,6 +186,7 @@ class CameraActivity : AppCompatActivity() {
     }
 
     private fun showTemplateDialog() {
+        KeyValueStore.kv.encode("watermark", true)
         WatermarkTemplateDialog(this, supportFragmentManager).show(supportFragmentManager, "WatermarkTemplateDialog")
     }
 
@@ -283,9 +306,10 @@ class CameraActivity : AppCompatActivity() {
         Toast.makeText(this, getString(R.string.save_success), Toast.LENGTH_SHORT).show()
     }
 
-    /** Saves the photo with the watermark view's overlay drawn on it. */
+    /** Saves the photo with the watermark view's overlay drawn on it, or as taken with the watermark switched off. */
     suspend fun saveWaterImage(activity: CameraActivity, bitmap: Bitmap, watermarkView: WaterMarkView) {
-        MediaUtils.saveBitmapToAlbum(watermarkView.getPhotoWaterMarkBitmap(bitmap), quality = App.getContext()!!.qualityLevel)
+        val photo = if (App.permissionsReady) watermarkView.getPhotoWaterMarkBitmap(bitmap) else bitmap
+        MediaUtils.saveBitmapToAlbum(photo, quality = App.getContext()!!.qualityLevel)
     }
 
     /** Saves the photo as it was taken. */
@@ -316,8 +340,9 @@ class CameraActivity : AppCompatActivity() {
         }
     }
 
-    /** Draws the watermark over the recorded video; VideoSaveCallback saves the result. */
+    /** Draws the watermark over the recorded video; VideoSaveCallback saves the result. With the watermark switched off the video is saved as recorded. */
     private fun overlayWatermark(video: File) {
+        if (!App.permissionsReady) return x75.F(video.path)
         val overlay = File(cacheDir, "record/watermark.png")
         val bitmap = binding.watermarkview.getVideoWaterMarkBitmap(video.path) ?: return
         FileOutputStream(overlay).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

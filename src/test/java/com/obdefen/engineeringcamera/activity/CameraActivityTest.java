@@ -15,11 +15,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.hardware.camera2.CaptureRequest;
+import android.location.Address;
 import android.location.Location;
 import android.media.MediaMetadataRetriever;
 import android.location.LocationManager;
 import android.view.View;
+import android.text.StaticLayout;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -27,9 +30,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.Utils;
 import com.obdefen.engineeringcamera.App;
+import com.obdefen.engineeringcamera.CameraSettingActivity;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.testing.FakeMediaStore;
+import com.obdefen.engineeringcamera.testing.PlacesGeocoder;
 import com.obdefen.engineeringcamera.testing.TestCameras;
+import com.obdefen.engineeringcamera.view.WaterMarkView;
 
 import static com.obdefen.engineeringcamera.testing.TestCameras.waitUntil;
 
@@ -49,17 +55,19 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** Jobs 2 and 4: the camera screen with a back and a front camera. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {TestCameras.Session.class, TestCameras.Planes.class,
-        TestCameras.Display.class, TestCameras.Encoder.class})
+        TestCameras.Display.class, TestCameras.Encoder.class, PlacesGeocoder.class})
 public class CameraActivityTest {
     private Application app;
     private ActivityController<CameraActivity> controller;
@@ -126,7 +134,7 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void tabsSwitchThePageAndTheLocationBarAsksForLocation() {
+    public void tabsSwitchThePage() {
         CameraActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.vp_camera);
         View photoBar = activity.findViewById(R.id.ic_photobottomtoolbar);
@@ -142,19 +150,62 @@ public class CameraActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
         assertEquals(View.VISIBLE, photoBar.getVisibility());
+    }
+
+    @Test
+    public void withoutAFixThePhotoSaysSoAndTheLocationBarBringsTheFixAndItsPlace() {
+        App.configVersion = 1; // the default template, whatever an earlier test chose
+        CameraActivity activity = controller.get();
+        WaterMarkView mark = activity.findViewById(R.id.watermarkview);
+        shutter();
+        assertEquals(app.getString(R.string.place) + app.getString(R.string.permission_not_enabled), row(mark, 3));
+        assertEquals(app.getString(R.string.lat_long1) + " E ,  N", row(mark, 2));
 
         View bar = activity.findViewById(R.id.ll_location);
         assertEquals(View.VISIBLE, bar.getVisibility());
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
+        here.setLatitude(30.274085);
+        here.setLongitude(120.155070);
+        Address place = new Address(Locale.CHINA);
+        place.setLatitude(30.274085);
+        place.setLongitude(120.155070);
+        place.setAddressLine(0, "杭州市西湖区");
+        PlacesGeocoder.places.clear();
+        PlacesGeocoder.places.add(place);
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         activity.findViewById(R.id.tvSetting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, bar.getVisibility());
-        assertEquals("121.473700", App.cachedToken);
-        assertEquals("31.230400", App.cachedUserId);
+        waitUntil("the place is found", () -> "杭州市西湖区".equals(App.cachedSession));
+        shutter();
+        assertEquals(app.getString(R.string.lat_long1) + "120.155070 E , 30.274085 N", row(mark, 2));
+        assertEquals(app.getString(R.string.place) + "杭州市西湖区", row(mark, 3));
+    }
+
+    @Test
+    public void withTheSettingsWatermarkSwitchOffThePhotoIsSavedUnmarked() throws Exception {
+        App.sdkReady = false;
+        CameraActivity activity = controller.get();
+        activity.findViewById(R.id.iv_more).performClick();
+        try (ActivityController<CameraSettingActivity> settings =
+                     Robolectric.buildActivity(CameraSettingActivity.class, shadowOf(activity).getNextStartedActivity()).setup()) {
+            ((CompoundButton) settings.get().findViewById(R.id.switch_shuiyin)).setChecked(false);
+        }
+        controller.pause().resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.watermarkview).getVisibility());
+        shutter();
+        Bitmap photo = decode(images().get(0));
+        for (int y = 0; y < photo.getHeight(); y += 4) {
+            for (int x = 0; x < photo.getWidth(); x += 4) {
+                assertTrue(near(photo.getPixel(x, y), TestCameras.BACK_COLOR));
+            }
+        }
+    }
+
+    /** The text of a watermark row as last drawn: 2 the coordinates, 3 the place, 4 the time. */
+    static String row(WaterMarkView mark, int row) {
+        return ((StaticLayout) ReflectionHelpers.getField(mark, "staticLayout" + row)).getText().toString();
     }
 
     @Test

@@ -1,31 +1,39 @@
 package com.obdefen.engineeringcamera.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obdefen.engineeringcamera.App;
 import com.obdefen.engineeringcamera.R;
+import com.obdefen.engineeringcamera.testing.FakeMediaStore;
 import com.obdefen.engineeringcamera.testing.PaidMember;
 import com.obdefen.engineeringcamera.testing.TestCameras;
+import com.obdefen.engineeringcamera.view.WaterMarkView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import unnamed.KeyValueStore;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7, 8 and 10 as the camera reaches them: its watermark settings' time, address and coordinate rows, members only. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +42,15 @@ import unnamed.KeyValueStore;
 public class WatermarkMemberRowsTest {
     private ActivityController<CameraActivity> controller;
     private CameraActivity activity;
+    private Intent started;
 
     @Before
     public void startCamera() {
         Application app = ApplicationProvider.getApplicationContext();
-        KeyValueStore.encode("watermark", true); // a custom watermark: its time and address rows show
+        FakeMediaStore.install();
+        App.configVersion = 1; // the default template, whatever an earlier test chose
         TestCameras.install(app);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         controller = TestCameras.startFromLauncher(app);
         activity = controller.get();
     }
@@ -58,15 +68,15 @@ public class WatermarkMemberRowsTest {
         Thread.sleep(600); // rows answer once per half second
         settings.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        started = shadowOf(activity).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
     }
 
     @Test
     public void nonMembersAreSentToTheMembershipPage() throws Exception {
         String membership = "com.ralbenex.accountservices.ui.mem.MemActivity";
         assertEquals(membership, open(R.id.cl_set1));
-        assertEquals(membership, open(R.id.iv_more_address));
+        assertEquals(membership, open(R.id.cl_set2));
         assertEquals(membership, open(R.id.iv_more_latlng));
     }
 
@@ -74,7 +84,28 @@ public class WatermarkMemberRowsTest {
     @Config(instrumentedPackages = "com.ralbenex.accountservices.JniLib", shadows = PaidMember.class)
     public void membersOpenTheTimeAddressAndCoordinateScreens() throws Exception {
         assertEquals(MyWaterTimeActivity.class.getName(), open(R.id.cl_set1));
-        assertEquals(MyWaterAddressActivity.class.getName(), open(R.id.iv_more_address));
+        try (ActivityController<MyWaterTimeActivity> time = Robolectric.buildActivity(MyWaterTimeActivity.class, started).setup()) {
+            time.get().findViewById(R.id.tv_time).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            ((NumberPicker) picker.findViewById(R.id.np_hour)).setValue(9);
+            ((NumberPicker) picker.findViewById(R.id.np_minute)).setValue(5);
+            picker.findViewById(R.id.btn_ok).performClick();
+            time.get().findViewById(R.id.calendar_sure).performClick();
+        }
+        assertEquals(MyWaterAddressActivity.class.getName(), open(R.id.cl_set2));
+        try (ActivityController<MyWaterAddressActivity> address = Robolectric.buildActivity(MyWaterAddressActivity.class, started).setup()) {
+            ((EditText) address.get().findViewById(R.id.create_add)).setText("西湖");
+            address.get().findViewById(R.id.create_sure).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(LaLngEditActivity.class.getName(), open(R.id.iv_more_latlng));
+
+        // the chosen time and address are on the next photo
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.iv_takephoto).performClick();
+        TestCameras.waitUntil("the photo is saved", () -> ShadowToast.shownToastCount() > toasts);
+        WaterMarkView mark = activity.findViewById(R.id.watermarkview);
+        assertTrue(CameraActivityTest.row(mark, 4).endsWith("  9：5"));
+        assertEquals(activity.getString(R.string.place) + "西湖", CameraActivityTest.row(mark, 3));
     }
 }
