@@ -89,12 +89,12 @@ public class CameraActivityTest {
     @Test
     public void shutterSavesTheWatermarkedPhotoAndTheOriginalWhenItsSwitchIsOn() throws Exception {
         App.sdkReady = false;
-        shutter();
+        shutter(controller.get());
         assertEquals(1, images().size());
         Bitmap watermarked = decode(images().get(0));
 
         App.sdkReady = true;
-        shutter();
+        shutter(controller.get());
         assertEquals(3, images().size());
         Bitmap original = decode(images().get(2));
 
@@ -119,7 +119,7 @@ public class CameraActivityTest {
         activity.findViewById(R.id.iv_scale).performClick();
         popup().findViewById(R.id.iv_16_9).performClick();
         waitUntil("the camera is bound again", () -> TestCameras.lastRepeating != null);
-        shutter();
+        shutter(controller.get());
         assertEquals(CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH, (int) TestCameras.lastStill.get(CaptureRequest.CONTROL_AE_MODE));
         Bitmap wide = decode(images().get(1));
         assertEquals(16f / 9, (float) Math.max(wide.getWidth(), wide.getHeight()) / Math.min(wide.getWidth(), wide.getHeight()), 0.02f);
@@ -128,7 +128,7 @@ public class CameraActivityTest {
         TestCameras.lastRepeating = null;
         activity.findViewById(R.id.iv_flip).performClick();
         waitUntil("the front camera runs", () -> TestCameras.lastRepeating != null);
-        shutter();
+        shutter(controller.get());
         Bitmap front = decode(images().get(3));
         assertTrue(near(front.getPixel(front.getWidth() / 2, 0), TestCameras.FRONT_COLOR));
     }
@@ -157,7 +157,7 @@ public class CameraActivityTest {
         App.configVersion = 1; // the default template, whatever an earlier test chose
         CameraActivity activity = controller.get();
         WaterMarkView mark = activity.findViewById(R.id.watermarkview);
-        shutter();
+        shutter(controller.get());
         assertEquals(app.getString(R.string.place) + app.getString(R.string.permission_not_enabled), row(mark, 3));
         assertEquals(app.getString(R.string.lat_long1) + " E ,  N", row(mark, 2));
 
@@ -178,7 +178,7 @@ public class CameraActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, bar.getVisibility());
         waitUntil("the place is found", () -> "杭州市西湖区".equals(App.cachedSession));
-        shutter();
+        shutter(controller.get());
         assertEquals(app.getString(R.string.lat_long1) + "120.155070 E , 30.274085 N", row(mark, 2));
         assertEquals(app.getString(R.string.place) + "杭州市西湖区", row(mark, 3));
     }
@@ -194,7 +194,7 @@ public class CameraActivityTest {
         }
         controller.pause().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.watermarkview).getVisibility());
-        shutter();
+        shutter(controller.get());
         Bitmap photo = decode(images().get(0));
         for (int y = 0; y < photo.getHeight(); y += 4) {
             for (int x = 0; x < photo.getWidth(); x += 4) {
@@ -276,11 +276,11 @@ public class CameraActivityTest {
     }
 
     /** Presses the shutter and waits for the screen to say the photo is saved. */
-    private void shutter() {
+    static void shutter(CameraActivity activity) {
         int toasts = ShadowToast.shownToastCount();
-        controller.get().findViewById(R.id.iv_takephoto).performClick();
+        activity.findViewById(R.id.iv_takephoto).performClick();
         waitUntil("the photo is saved", () -> ShadowToast.shownToastCount() > toasts);
-        assertEquals(app.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean near(int a, int b) {

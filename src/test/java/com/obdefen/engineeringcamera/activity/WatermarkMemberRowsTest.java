@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7, 8 and 10 as the camera reaches them: its watermark settings' time, address and coordinate rows, members only. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +100,7 @@ public class WatermarkMemberRowsTest {
         assertEquals(LaLngEditActivity.class.getName(), open(R.id.iv_more_latlng));
 
         // the chosen time and address are on the next photo
-        int toasts = ShadowToast.shownToastCount();
-        activity.findViewById(R.id.iv_takephoto).performClick();
-        TestCameras.waitUntil("the photo is saved", () -> ShadowToast.shownToastCount() > toasts);
+        CameraActivityTest.shutter(activity);
         WaterMarkView mark = activity.findViewById(R.id.watermarkview);
         assertTrue(CameraActivityTest.row(mark, 4).endsWith("  9：5"));
         assertEquals(activity.getString(R.string.place) + "西湖", CameraActivityTest.row(mark, 3));
