@@ -135,6 +135,8 @@ class CameraActivity : AppCompatActivity() {
             App.cachedSession = ""
             App.cachedToken = ""
             App.cachedUserId = ""
+            App.cachedGrade = App.cachedGrade ?: ""
+            App.cachedLocale = App.cachedLocale ?: ""
         }
         locationFlow.value = hasLocationPermission()
         binding.llLocation.visibility = if (locationFlow.value) View.GONE else View.VISIBLE
@@ -169,6 +171,9 @@ class CameraActivity : AppCompatActivity() {
         val location = manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) } ?: return
         App.cachedToken = String.format("%.6f", location.longitude)
         App.cachedUserId = String.format("%.6f", location.latitude)
+        // The coordinates beside a typed address are the fix's until the user picks or edits a pair.
+        if (App.cachedGrade.isNullOrEmpty()) App.cachedGrade = App.cachedUserId
+        if (App.cachedLocale.isNullOrEmpty()) App.cachedLocale = App.cachedToken
         lifecycleScope.launch(Dispatchers.IO) {
             App.cachedSession = runCatching {
                 Geocoder(this@CameraActivity).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.getAddressLine(0)

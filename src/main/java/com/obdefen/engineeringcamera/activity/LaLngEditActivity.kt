@@ -58,11 +58,11 @@ class LaLngEditActivity : BaseActivity() {
                 var longitude = model.getUsername().toDouble()
             } catch (e: Exception) {
                 model.email.value = "${App.cachedToken} , ${App.cachedUserId}"
-                // A null cachedUserId counts as 0.0 here, but cachedToken must be set and numeric.
+                // A missing fix (null, or the camera's empty value) counts as 0.0 here.
                 model.phone.value =
-                    "${CoordinateFormat.toFormat2String(App.cachedToken!!.toDouble())} , ${CoordinateFormat.toFormat2String(App.cachedUserId?.toDouble() ?: 0.0)}"
+                    "${CoordinateFormat.toFormat2String(App.cachedToken?.toDoubleOrNull() ?: 0.0)} , ${CoordinateFormat.toFormat2String(App.cachedUserId?.toDoubleOrNull() ?: 0.0)}"
                 model.address.value =
-                    "${CoordinateFormat.toFormat3String(App.cachedToken!!.toDouble())} , ${CoordinateFormat.toFormat3String(App.cachedUserId?.toDouble() ?: 0.0)}"
+                    "${CoordinateFormat.toFormat3String(App.cachedToken?.toDoubleOrNull() ?: 0.0)} , ${CoordinateFormat.toFormat3String(App.cachedUserId?.toDoubleOrNull() ?: 0.0)}"
                 model.note.value = "${App.cachedToken}°W, ${App.cachedUserId}°N"
                 // This skips the block below, which would build the previews from the edited text.
                 return@loadFormats

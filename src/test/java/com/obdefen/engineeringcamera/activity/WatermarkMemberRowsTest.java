@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -50,6 +52,12 @@ public class WatermarkMemberRowsTest {
         App.configVersion = 1; // the default template, whatever an earlier test chose
         TestCameras.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(29.868336);
+        here.setLongitude(121.543990);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        App.cachedGrade = null; // no pair picked or edited yet
+        App.cachedLocale = null;
         controller = TestCameras.startFromLauncher(app);
         activity = controller.get();
     }
@@ -61,14 +69,19 @@ public class WatermarkMemberRowsTest {
 
     /** The screen a row of the watermark settings opens. */
     private String open(int row) throws InterruptedException {
+        started = open(activity, row);
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /** The intent with which a row of the camera's watermark settings starts its screen. */
+    static Intent open(CameraActivity activity, int row) throws InterruptedException {
         activity.findViewById(R.id.watermarkview).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View settings = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WatermarkSettingDialog")).requireView();
         Thread.sleep(600); // rows answer once per half second
         settings.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        started = shadowOf(activity).getNextStartedActivity();
-        return started == null ? null : started.getComponent().getClassName();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -99,10 +112,11 @@ public class WatermarkMemberRowsTest {
         }
         assertEquals(LaLngEditActivity.class.getName(), open(R.id.iv_more_latlng));
 
-        // the chosen time and address are on the next photo
+        // the chosen time and address, beside the fix's coordinates, are on the next photo
         CameraActivityTest.shutter(activity);
         WaterMarkView mark = activity.findViewById(R.id.watermarkview);
         assertTrue(CameraActivityTest.row(mark, 4).endsWith("  9：5"));
         assertEquals(activity.getString(R.string.place) + "西湖", CameraActivityTest.row(mark, 3));
+        assertEquals(activity.getString(R.string.lat_long1) + "121.543990 , 29.868336", CameraActivityTest.row(mark, 2));
     }
 }
