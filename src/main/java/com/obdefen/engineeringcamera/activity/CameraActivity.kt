@@ -333,15 +333,19 @@ class CameraActivity : AppCompatActivity() {
         val file = File(cacheDir, "record/cache.mp4").also { it.parentFile?.mkdirs() }
         checkAndObtainPermission(false, Manifest.permission.RECORD_AUDIO) { audio ->
             val pending = capture.output.prepareRecording(this, FileOutputOptions.Builder(file).build())
-            recording = (if (audio) pending.withAudioEnabled() else pending).start(ContextCompat.getMainExecutor(this)) { event ->
+            lateinit var started: Recording
+            started = (if (audio) pending.withAudioEnabled() else pending).start(ContextCompat.getMainExecutor(this)) { event ->
                 when (event) {
                     is VideoRecordEvent.Start -> lifecycleScope.launch { recordingStartRoutine(this@CameraActivity) }
                     is VideoRecordEvent.Finalize -> {
+                        // A recording started after a stop tap keeps its own field.
+                        if (recording === started) recording = null
                         lifecycleScope.launch { recordingStopRoutine(this@CameraActivity) }
                         if (!event.hasError()) overlayWatermark(file)
                     }
                 }
             }
+            recording = started
         }
     }
 
