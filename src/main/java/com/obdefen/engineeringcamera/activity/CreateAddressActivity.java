@@ -42,13 +42,15 @@ public class CreateAddressActivity extends AppCompatActivity {
     }
 
     /**
-     * A key release of any key, not only back, opens MyWaterAddressActivity. This activity is not
+     * A key release of the back key opens MyWaterAddressActivity. This activity is not
      * finished here.
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        Intent intent = new Intent(this, MyWaterAddressActivity.class);
-        startActivity(intent);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent(this, MyWaterAddressActivity.class);
+            startActivity(intent);
+        }
         return super.onKeyUp(keyCode, event);
     }
 }
