@@ -23,10 +23,12 @@ import androidx.lifecycle.lifecycleScope
 import com.ralbenex.commonbase.base.act.BaseVBActivity
 import com.ralbenex.permissions.PermissionsDispatcher
 import com.obdefen.engineeringcamera.databinding.ActivityDemoBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.nio.file.Files
 import java.text.SimpleDateFormat
@@ -52,8 +54,8 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
     override fun initUi() {
         PermissionsDispatcher.run {
             this@DemoCamera.checkAndObtainCameraPermission(otherPermission = arrayOf(Manifest.permission.RECORD_AUDIO)) {
-                // Only a granted permission runs startCamera. cameraController is lateinit, so a
-                // tap before startCamera has run throws at the mode switch.
+                // Only a granted permission runs startCamera. A tap before startCamera has run is
+                // ignored at the mode switch.
                 if (it) {
                     startCamera()
                 }
@@ -93,6 +95,7 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
         Log.e(TAG, "isStartVideo: $isStartVideo ")
 
         val targetControllerMode = 1 shl 2
+        if (!::cameraController.isInitialized) return
         cameraController.setEnabledUseCases(targetControllerMode)
         // Returns when startCamera never built the capture. The mode switch above has already been
         // applied by then.
@@ -180,17 +183,28 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
                         }
                     }
                     // 将录制的缓存文件复制到 MediaStore
-                    contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
-                        ?.also {
-                            contentResolver.openOutputStream(it)?.use { output ->
-                                Files.newInputStream(model.recordCacheFile.value.toPath()).use { input ->
-                                    input.copyTo(output)
+                    // Moved aside first, so the next recording's cache file does not overwrite it mid-copy.
+                    val saved = File(cacheDir, "record/saving_$name.mp4").also { model.recordCacheFile.value.renameTo(it) }
+                    lifecycleScope.launch {
+                        withContext(Dispatchers.IO) {
+                            contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+                                ?.also {
+                                    contentResolver.openOutputStream(it)?.use { output ->
+                                        Files.newInputStream(saved.toPath()).use { input ->
+                                            input.copyTo(output)
+                                        }
+                                    }
                                 }
-                            }
+                            saved.delete()
                         }
-                    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
-                    Log.e(TAG, msg)
+                        Toast.makeText(this@DemoCamera, msg, Toast.LENGTH_SHORT).show()
+                        Log.e(TAG, msg)
+                    }
                 } else {
+                    if (recording != null) {
+                        timerJob?.cancel()
+                        model.recordFinishEvent.tryEmit(Unit)
+                    }
                     recording?.close()
                     recording = null
                 }
