@@ -87,6 +87,7 @@ public class ImgActivity extends Activity implements View.OnClickListener {
                 break;
             }
         }
+        cursor.close();
     }
 
     /**
