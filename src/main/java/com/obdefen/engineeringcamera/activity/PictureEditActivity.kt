@@ -97,7 +97,7 @@ class PictureEditActivity : AppCompatActivity() {
         window.statusBarColor = this.getColor(R.color.color_040404)
         // The bitmap is decoded once, so the watermark view's background and the saved image share
         // one bitmap.
-        val bitmap1 = BitmapFactory.decodeStream(this.contentResolver.openInputStream(Uri.parse(uri)))
+        val bitmap1 = this.contentResolver.openInputStream(Uri.parse(uri)).use { BitmapFactory.decodeStream(it) }
         setContent {
             EditScreen(
                 model = model,
