@@ -55,8 +55,8 @@ class TakePictureCallback(private val activity: CameraActivity) : ch2 {
             when (activity.rotation) {
                 Surface.ROTATION_0 -> matrix.postRotate(0f)
                 Surface.ROTATION_90 -> matrix.postRotate(90f)
-                Surface.ROTATION_180 -> matrix.postRotate(270f)
-                Surface.ROTATION_270 -> matrix.postRotate(360f)
+                Surface.ROTATION_180 -> matrix.postRotate(180f)
+                Surface.ROTATION_270 -> matrix.postRotate(270f)
             }
 
             val bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
