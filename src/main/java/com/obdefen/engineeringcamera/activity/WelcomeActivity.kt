@@ -64,6 +64,7 @@ class WelcomeActivity : AppCompatActivity() {
                             checkUpdate()
                             yinsizhnegceDialog!!.dismiss()
                             startActivity(Intent(this, CameraActivity::class.java))
+                            finish()
                         }
                     } catch (e: Exception) {
                         // Any failure while accepting still opens the camera, but the dialog stays
