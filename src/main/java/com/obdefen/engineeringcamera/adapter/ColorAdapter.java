@@ -97,6 +97,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Texthodler> 
 
         // Row count comes from list but colours from str, so list must not hold more than 99 items
         // or str.get throws.
+        holder.imageView1.setVisibility(View.GONE);
+        holder.imageView2.setVisibility(View.GONE);
         if (getCurrentPosition() == position && isClick()) {
             // These positions are exactly those with position % 11 from 0 to 3, the four lightest
             // shades of each group. They get imageView1 and all other shades get imageView2. For
@@ -118,8 +120,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Texthodler> 
                 holder.textView.setCardBackgroundColor(Color.parseColor(str.get(position)));
             }
         } else {
-            // An unselected row only gets its colour set here. Marker visibility is not touched on
-            // this branch.
+            // An unselected row only gets its colour set here. Both markers were hidden above.
             holder.textView.setCardBackgroundColor(Color.parseColor(str.get(position)));
         }
 
