@@ -93,6 +93,7 @@ public class ColorSelecterDialog extends BottomSheetDialogFragment {
     }
 
     private void applyConfirm(View v) {
+        if (this.color == null) { dismiss(); return; }
         if (true == textcolor)App.colorText = ColorUtils.int2RgbString(Color.HSVToColor(this.color));
         else {
             App.colorBackground = ColorUtils.int2RgbString(Color.HSVToColor(this.color));
