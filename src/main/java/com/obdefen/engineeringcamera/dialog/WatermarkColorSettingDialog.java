@@ -56,7 +56,16 @@ public class WatermarkColorSettingDialog extends BottomSheetDialogFragment {
     private MyViewPager viewPager;
     private List<String> mDataList = new ArrayList<>();
 
+    public WatermarkColorSettingDialog(){
+    }
+
     public WatermarkColorSettingDialog(Context context){
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
