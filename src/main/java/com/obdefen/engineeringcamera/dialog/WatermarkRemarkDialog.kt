@@ -27,7 +27,12 @@ import unnamed.showToast
  * type picks the App field the text is saved to: 0 label, 1 deviceToken, DEVICE_ID_TYPE_INDEX
  * deviceId, any other value cachedName.
  */
-class WatermarkRemarkDialog(private val type: Int) : BaseDialogFragment() {
+class WatermarkRemarkDialog() : BaseDialogFragment() {
+    // Kept in the arguments, so a dialog that the framework re-creates saves to the same field.
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+    private val type: Int get() = requireArguments().getInt("type")
     private var rootView: View? = null
     var editText: EditText? = null
     private var currentDialog: Dialog? = null
@@ -102,16 +107,24 @@ class WatermarkRemarkDialog(private val type: Int) : BaseDialogFragment() {
         }
 
         // Returning false leaves the editor action unconsumed, so the keyboard's default handling
-        // still runs after the value is stored.
+        // still runs; the value is stored once the word check completes.
         editText!!.setOnEditorActionListener { _, _, _ ->
-            if (type == 0) {
-                App.label = editText!!.text.toString()
-            } else if (type == 1) {
-                App.deviceToken = editText!!.text.toString()
-            } else if (type == DEVICE_ID_TYPE_INDEX) {
-                App.deviceId = editText!!.text.toString()
-            } else {
-                App.cachedName = editText!!.text.toString()
+            val context = context ?: return@setOnEditorActionListener false
+            val text = editText!!.text.toString()
+            lifecycleScope.launch {
+                if (SensitiveWordChecker.containsSensitiveWords(context, text)) {
+                    showToast(context, getString(R.string.sensitive_words_prompt))
+                } else if (type == 0) {
+                    App.label = text
+                } else if (type == 1) {
+                    App.deviceToken = text
+                } else if (type == DEVICE_ID_TYPE_INDEX) {
+                    if (text != "") {
+                        App.deviceId = text
+                    }
+                } else {
+                    App.cachedName = text
+                }
             }
             false
         }
