@@ -68,6 +68,21 @@ public class WatermarkSettingDialog extends DialogFragment {
         this.fragmentManager = fragmentManager;
     }
 
+    // Used by the framework when the fragment is re-created
+    public WatermarkSettingDialog() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        if (this.fragmentManager == null) {
+            this.fragmentManager = getParentFragmentManager();
+        }
+    }
+
     // Gives the separate listener classes access to the host context
     public static Context getHostContext(WatermarkSettingDialog dialog) {
         return dialog.context;
@@ -279,24 +294,20 @@ public class WatermarkSettingDialog extends DialogFragment {
         switch_place = view.findViewById(R.id.switch_place);
         switch_place.setChecked(HistoryBeanStore.getStore().decodeBool("saveSwitchState2", true));
         App.switchState2 = HistoryBeanStore.getStore().decodeBool("saveSwitchState2", true);
-        // Without location permission the request is made and the handler returns. The switch
-        // keeps its new position, but the state is neither saved nor copied to App. Granting then
-        // opens MapActivity through permissionsResult.
+        // The state is saved and copied to App first. Without location permission the request is
+        // then made and the handler returns. Granting then opens MapActivity through
+        // permissionsResult.
         switch_place.setOnCheckedChangeListener((buttonView, isChecked) -> {
             SwitchTracker.report("switch_place", isChecked);
+            App.switchState2 = isChecked;
+            HistoryBeanStore.getStore().encode("saveSwitchState2", isChecked);
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
             if (!PermissionHelper.getInstance().hasPermissions(requireActivity(), permissions)) {
                 PermissionHelper.getInstance().requestPermissions(requireActivity(), permissions, permissionsResult);
                 return;
             }
-            // Written as true whatever isChecked is, and before the interval gate.
+            // Written as true whatever isChecked is.
             KeyValueStore.mmkv.encode("placeType", true);
-            // If the gate fails, the switch moves on screen but saveSwitchState2 and
-            // App.switchState2 keep the old value.
-            if (App.getContext().isIntervalElapsed(500)) {
-                App.switchState2 = isChecked;
-                HistoryBeanStore.getStore().encode("saveSwitchState2", isChecked);
-            }
 
         });
 
