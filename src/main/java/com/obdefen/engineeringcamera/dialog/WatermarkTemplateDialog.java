@@ -59,9 +59,23 @@ public class WatermarkTemplateDialog extends BottomSheetDialogFragment {
     private WatermarkTemplateDialog watermarkTemplateDialog;
     private View pageRecent,page1,page2,page3,page4,page5,page6,page7,page8;
 
+    public WatermarkTemplateDialog() {
+    }
+
     public WatermarkTemplateDialog(Context context, FragmentManager supportFragmentManager) {
         this.context = context;
         this.fragmentManager = supportFragmentManager;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        if (this.fragmentManager == null) {
+            this.fragmentManager = getParentFragmentManager();
+        }
     }
 
     @Override
@@ -120,6 +134,7 @@ public class WatermarkTemplateDialog extends BottomSheetDialogFragment {
         List<WaterMarkBean> list = HistoryBeanStore.getDefault().decodeParcelable("history", WaterMarkBeans.class, new WaterMarkBeans(new ArrayList<>())).getTemp();
         TemplatePageAdapter.list0.addAll(list);
 
+        viewPager.setAdapter(adapter);
         // With no history entries, page 1 is selected instead of the empty recent page 0.
         if (TemplatePageAdapter.list0.size()==0){
             viewPager.setCurrentItem(1);
@@ -127,7 +142,6 @@ public class WatermarkTemplateDialog extends BottomSheetDialogFragment {
             viewPager.setCurrentItem(0);
         }
 
-        viewPager.setAdapter(adapter);
         // Must run after viewPager and magicindicator are looked up, because it dereferences both.
         initMagicIndicator();
 
