@@ -63,7 +63,7 @@ public class ColorSelecterSV extends View {
                 }
             }
             // Copies the row above downward; index < total stops the copy at the bottom edge.
-            for (int i = 0; i < 10 && index < total; i++) {
+            for (int i = 1; i < 10 && index < total; i++) {
                 for (int col = 0; col < width; col++) {
                     colors[index] = colors[index - width];
                     index++;
