@@ -49,15 +49,18 @@ public class IconTextView extends AppCompatTextView {
      * 在左边动态设置icon
      */
     public void setLeftIcon(Drawable drawable) {
-        // The drawable is sized later, in verifyDrawable, not here.
+        // The drawable is sized here to the icon size before it is set.
+        if (drawable != null) {
+            drawable.setBounds(0, 0, mIconWidth, mIconHeight);
+        }
         setCompoundDrawables(drawable, null, null, null);
     }
 
     @Override
     public boolean verifyDrawable(Drawable dr) {
-        // The parent's result is ignored; only compound drawables count, and each match gets its
+        // The parent's result is kept; each compound drawable match gets its
         // bounds reset to the icon size.
-        super.verifyDrawable(dr);
+        boolean verified = super.verifyDrawable(dr);
         Drawable[] drawables = getCompoundDrawables();
         for (Drawable d : drawables) {
             if (d == dr) {
@@ -66,7 +69,7 @@ public class IconTextView extends AppCompatTextView {
             }
         }
 
-        return false;
+        return verified;
     }
 
 }
