@@ -63,8 +63,8 @@ public class WaterMarkView extends View {
     RectF imageRect;
     RectF titleRect;
     /**
-     * Gap between stacked rows, set in onLayout to a quarter of the text size using integer
-     * division; a size of 30 gives 7.
+     * Gap between stacked rows, set in onLayout and in onDraw to a quarter of the text size using
+     * integer division; a size of 30 gives 7.
      */
     int textpadding;
 
@@ -186,10 +186,19 @@ public class WaterMarkView extends View {
      */
     public Bitmap getVideoWaterMarkBitmap(String videoAddress) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        // setDataSource throws IllegalArgumentException when the path cannot be opened.
-        mmr.setDataSource(videoAddress);
-        int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        int width;
+        int height;
+        try {
+            // setDataSource throws IllegalArgumentException when the path cannot be opened.
+            mmr.setDataSource(videoAddress);
+            width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
+        }
         Bitmap bitmap = getWaterMarkBitmap();
         if (bitmap != null) {
             Bitmap photoBitmap_ = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -1044,7 +1053,7 @@ public class WaterMarkView extends View {
         // white outline
         timepaint.setColor(Color.WHITE);
         timepaint.setStyle(Paint.Style.STROKE);
-        themepaint.setStrokeWidth(25);
+        timepaint.setStrokeWidth(25);
         canvas.drawRoundRect(rect2, 15, 15, timepaint);
         timepaint.setColor(originalTextColor2);
         timepaint.setStyle(originalPaintStyle2);
@@ -2351,6 +2360,7 @@ public class WaterMarkView extends View {
         // The text size grows 1 for every 5 of pendingCount, starting from 20; a count of 50 gives
         // 30.
         setTextSize(App.pendingCount * 20 / 100 + 20);
+        textpadding = getTextSize() / 4;
         setTheme(App.debugMode);
         setTitleText(App.deviceId);
         setBottomText(App.deviceToken);
@@ -2448,8 +2458,8 @@ public class WaterMarkView extends View {
     @SuppressLint("DrawAllocation")
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Uses the text size current at layout time. onDraw sets a new size later, so textpadding
-        // catches up only on the next layout.
+        // Uses the text size current at layout time. onDraw sets a new size later and recomputes
+        // textpadding from it.
         textpadding = getTextSize() / 4;
         titleRect = new RectF();
         otherpaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
