@@ -187,9 +187,13 @@ object CommentKit {
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(goToMarket)
         } catch (e: Exception) {
-            val goToMarket2 = Intent(Intent.ACTION_VIEW, uri)
-            goToMarket2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(goToMarket2)
+            try {
+                val goToMarket2 = Intent(Intent.ACTION_VIEW, uri)
+                goToMarket2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(goToMarket2)
+            } catch (e2: Exception) {
+                e2.printStackTrace()
+            }
         }
     }
 
