@@ -11,7 +11,6 @@ import com.ralbenex.accountservices.manager.TokenRetData
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.model.TokenRet
-import java.util.Objects
 import com.blankj.utilcode.util.LogUtils
 
 /**
@@ -59,7 +58,7 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
 
 
     /**
-     * Starts false and changes only through the 700003 click event in handleAuthPageEvent.
+     * Set from privacyState in configAuthPage, then toggled by the 700003 click event in handleAuthPageEvent.
      */
     private var isAgreePrivacy:Boolean = false
 
@@ -68,6 +67,7 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
         // the helper then keeps whatever was registered before.
         val activity = mActivity?:return
         val aliAccountConfig = AccountConfig.getInstance().aliAccountConfig ?:return
+        isAgreePrivacy = aliAccountConfig.privacyState
 
         //一键登录授权页布局自定义与控件自定义部分。
         phoneNumberAuthHelper.removeAuthRegisterXmlConfig()
@@ -246,13 +246,12 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
         }
 
         /**
-         * Objects.requireNonNull throws NullPointerException when carrierFailedResultData is null,
-         * so for such a result neither the mapping nor the tokenResult call after it completes.
+         * A null carrierFailedResultData is passed on as an empty string.
          */
         private fun BaseAliOneKeyUIConfig.toTokenRetData(tokenRet: TokenRet): TokenRetData {
             return TokenRetData(
                 tokenRet.vendorName, tokenRet.code, tokenRet.msg,
-                Objects.requireNonNull(tokenRet.carrierFailedResultData),
+                tokenRet.carrierFailedResultData ?: "",
                 tokenRet.requestId, tokenRet.requestCode, tokenRet.token
             )
         }
@@ -276,8 +275,8 @@ class LoginUIConfig : BaseAliOneKeyUIConfig(), IAli {
                 "700003" -> {
                     LogUtils.d("rust", "mActivity " + mActivity)
                     // Flipped, not set, on each 700003 event, so it stays in step with the
-                    // checkbox only if every click arrives exactly once. configAuthPage does not
-                    // reset it.
+                    // checkbox only if every click arrives exactly once. configAuthPage sets it
+                    // from privacyState.
                     isAgreePrivacy = !isAgreePrivacy
                 }
 
