@@ -26,6 +26,7 @@ object GradeHelper {
 
     private const val TAG = "GradeHelper"
     private var job: Job? = null
+    private var blacklistCallback: Application.ActivityLifecycleCallbacks? = null
 
     private val gradeDataSource = GradeDataSource()
     /**
@@ -101,9 +102,10 @@ object GradeHelper {
                         TAG,
                         "current activity is Mem Activity, wait activity destroy before show dialog delayed 200ms"
                     )
-                    // Only on API 29 and later does a blacklisted activity defer the dialog. On
-                    // older versions execution falls through and the dialog shows over it.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    // A blacklisted activity defers the dialog until it is destroyed. Only one
+                    // deferral is pending at a time.
+                    run {
+                        if (blacklistCallback != null) return
                         val callback = object : Application.ActivityLifecycleCallbacks {
                             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                             }
@@ -136,6 +138,7 @@ object GradeHelper {
                                     "blacklist activity destroy, delayed 200ms show dialog"
                                 )
                                 activity.application.unregisterActivityLifecycleCallbacks(this)
+                                blacklistCallback = null
                                 // Retries after 200 ms so the next activity has time to become the
                                 // top of the stack. The retry runs the full check again, so it may
                                 // wait on another blacklisted activity.
@@ -145,6 +148,7 @@ object GradeHelper {
                                 }
                             }
                         }
+                        blacklistCallback = callback
                         activity.application.registerActivityLifecycleCallbacks(callback)
                         return
                     }
