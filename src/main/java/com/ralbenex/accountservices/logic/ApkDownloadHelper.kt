@@ -10,6 +10,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.OkHttpClient
@@ -53,13 +54,11 @@ class ApkDownloadHelper {
                         }
                         it.write(buffer, 0, readLength)
                         current += readLength
-                        emit(DownloadState.Downloading(((current * 100 / fileSize)).toInt()))
+                        if (fileSize > 0) emit(DownloadState.Downloading(((current * 100 / fileSize)).toInt()))
                     }
                     it.flush()
                     emit(DownloadState.Finished(downloadFile.path))
                 }
-            } catch (error: Exception) {
-                emit(DownloadState.Failed(error))
             } finally {
                 try {
                     inputStream.close()
@@ -69,6 +68,9 @@ class ApkDownloadHelper {
                     e.printStackTrace()
                 }
             }
+        }.catch { error ->
+            if (error !is Exception) throw error
+            emit(DownloadState.Failed(error))
         }.flowOn(Dispatchers.IO)
 
 
