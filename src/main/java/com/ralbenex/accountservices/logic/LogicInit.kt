@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.interfaces.IInit
@@ -111,7 +113,13 @@ class LogicInit : IInit {
         AsLog.loge("as check version ")
 
         if (updateDelegate == null) {
-            updateDelegate = UpdateDelegate(activity)
+            val delegate = UpdateDelegate(activity)
+            updateDelegate = delegate
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && updateDelegate === delegate) {
+                    updateDelegate = null
+                }
+            })
         }
         // If an update is already in progress, no new check is started.
         if (updateDelegate?.changeIfProgressing() == true) {
