@@ -18,6 +18,7 @@ import com.ralbenex.accountservices.datastore.AccountDataMeter
 import com.ralbenex.commonbase.utils.safeResume
 import com.ralbenex.commonbase.utils.safeResumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.atomic.AtomicInteger
 import unnamed.Assertions2
 import unnamed.RuntimeHelper
 
@@ -29,8 +30,11 @@ class Mem {
     //区分mem入口页面
     var fromSourcePage: String = ""
 
+    private val resultLauncherSeq = AtomicInteger()
+
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var instance: Mem? = null
 
 
@@ -177,8 +181,8 @@ class Mem {
         })
 
         // This register overload is not lifecycle-bound, so it is unregistered by hand after the
-        // single result or when the owner is destroyed. Every call uses the same key.
-        val resultLauncher = activityResultRegistry.register("activity_rq#Mem", ActivityResultContracts.StartActivityForResult(),
+        // single result or when the owner is destroyed. Every call uses its own key.
+        val resultLauncher = activityResultRegistry.register("activity_rq#Mem#" + resultLauncherSeq.incrementAndGet(), ActivityResultContracts.StartActivityForResult(),
             { result ->
                 activityResultCallback.onActivityResult(result)
                 launcher?.unregister()
