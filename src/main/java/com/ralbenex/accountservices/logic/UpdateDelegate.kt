@@ -205,7 +205,7 @@ class UpdateDelegate(val activity: ComponentActivity) {
         builder!!.setProgress(100, 0, false)
         builder!!.setAutoCancel(true)
         builder!!.setOngoing(true)
-        builder!!.setOnlyAlertOnce(false)
+        builder!!.setOnlyAlertOnce(true)
         builder!!.setPriority(NotificationCompat.PRIORITY_HIGH)
         // DEFAULT_ALL includes the lights, which sets FLAG_SHOW_LIGHTS.
         builder!!.setDefaults(Notification.DEFAULT_ALL)
@@ -342,6 +342,7 @@ class UpdateDelegate(val activity: ComponentActivity) {
                         )
                     }
                 } else if (it is Failed) {
+                    this@UpdateDelegate.downloadState = NotStarted
                     notificationManager?.cancel(1)
                     dismiss()
                 }
