@@ -80,9 +80,9 @@ abstract class BaseMemComposeActivity : BaseActivity() {
         when (event) {
             is MemComposeUiEvent.ToastText -> toast(event.message)
             is MemComposeUiEvent.ToastRes -> toast(event.resId)
-            // Login is awaited inside the collector, so later events wait until the login page
-            // returns a result.
-            MemComposeUiEvent.RequestLogin -> handleLoginRequest()
+            // Login is awaited in lifecycleScope, so the login page covering this page does not
+            // cancel the wait for its result.
+            MemComposeUiEvent.RequestLogin -> lifecycleScope.launch { handleLoginRequest() }
             is MemComposeUiEvent.LaunchPurchase -> launchPurchase(event.product)
             is MemComposeUiEvent.TrackProductClick -> purchaseLauncher.trackProductClick(event.subject)
             MemComposeUiEvent.TrackPurchaseSuccess -> purchaseLauncher.trackPurchaseSuccess()
