@@ -55,7 +55,7 @@ object PurchaseKit {
             }
 
             // 商品名称
-            req.productName = productDataV2.subject + "-" + productDataV2.title + "}"
+            req.productName = productDataV2.subject + "-" + productDataV2.title
             req.productPrice = productDataV2.price
 
             // Product types 1001 and 1002 map to 0, 1201 to 1 and 1101 to 2. Any other type also
@@ -184,7 +184,7 @@ object PurchaseKit {
         req ?: return null
         req.data ?: return null
         // Only the first returned product is used.
-        val v = req.data!![0]
+        val v = req.data!!.getOrNull(0)
         v ?: return null
 
         return oneTimePurchase(activity, v, payMethod)
