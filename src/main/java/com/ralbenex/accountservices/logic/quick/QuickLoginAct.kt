@@ -84,8 +84,12 @@ internal class QuickLoginAct : BaseActivity() {
                 this@apply.lifecycleScope.launch {
                     self.showLoad(true)
                     val result = AccountManagerDispatcherV2.getInstance().directPlatformLogin()
-                            ?: return@launch
                     self.hideLoad()
+                    if (result == null) {
+                        this@apply.dismiss()
+                        self.finish()
+                        return@launch
+                    }
                     AsLog.loge1(
                         "test",
                         "login result: ${result.code}"
