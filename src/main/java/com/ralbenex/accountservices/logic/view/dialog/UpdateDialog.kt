@@ -35,7 +35,7 @@ class UpdateDialog constructor(context: Context) : BottomSheetDialog(context, 0)
         binding = BgasUpdateDialogBinding.inflate(layoutInflater)
         binding?.run {
             setContentView(root)
-            BottomSheetBehavior.from(root).state = BottomSheetBehavior.STATE_EXPANDED
+            this@UpdateDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             bgasTvUpdateNow.setOnClickListener {
                 // The confirm callback decides whether the download view appears. Returning false
                 // leaves both buttons in place.
