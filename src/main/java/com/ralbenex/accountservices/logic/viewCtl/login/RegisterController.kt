@@ -170,12 +170,14 @@ private fun RegisterController.onRegisterResponse(
     msg: String,
 ) {
     registerController.activity.hideLoad()
-    // A successful registration logs in with the same phone and password. A failed one only clears
-    // the loader.
+    // A successful registration logs in with the same phone and password. A failed one clears
+    // the loader and shows the message.
     if (success) {
         registerController.accountViewModel.loginWithPassword(phoneNumber, password) { success, msg ->
             finishAccountOperation(registerController,success,msg)
         }
+    } else {
+        registerController.activity.toast(msg)
     }
 }
 
