@@ -136,8 +136,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /**
      * Runs action on the IO dispatcher and hands its success flag and message to callback on
-     * Main (runExecuteAsync). If action throws, the exception is dropped and callback is never
-     * called.
+     * Main (runExecuteAsync). If action throws, callback is called on Main with false and the
+     * exception's message.
      */
     private fun executeAsync(
         action: suspend () -> ResultModel,
@@ -146,6 +146,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
                 runExecuteAsync(action, callback)
+            }.onFailure { e ->
+                withContext(Dispatchers.Main) {
+                    callback(false, e.message ?: "")
+                }
             }
         }
     }
