@@ -361,7 +361,7 @@ class MemComposeViewModel(
                 errorMessage = null,
             )
         }
-        applySelectedProduct(updatedProducts.getOrNull(nextSelectedIndex), resetAgreement = true)
+        applySelectedProduct(updatedProducts.getOrNull(nextSelectedIndex), resetAgreement = selectedCandidate < 0)
 
         // The default pick is tracked only when nothing was selected before. Two events go out:
         // the plain name and the name prefixed with "默认-".
