@@ -104,7 +104,8 @@ class QrViewModel(application: Application) : AndroidViewModel(application) {
 
         // 4. 重置状态
         _qrCodeUiState.value = QrUiState.QrCode.Idle
-        // qrCode and updateStatusCount are not reset here.
+        // qrCode is not reset here.
+        updateStatusCount = 0
         _scanQrCodeUiState.value = QrUiState.Scan.Idle
 
         AsLog.loge("QrViewModel: 所有操作已取消")
@@ -128,6 +129,7 @@ class QrViewModel(application: Application) : AndroidViewModel(application) {
                     val code = result.getOrNull()?.data?.code ?: ""
                     if (code.isNotBlank()) {
                         qrCode = code
+                        updateStatusCount = 0
                         _qrCodeUiState.value = QrUiState.QrCode.Success(code)
                         // 获取到二维码后开启轮询流程
                         startQrLoginFlow(code)
@@ -160,6 +162,7 @@ class QrViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun setQrCode(code: String) {
         // Sets the code without starting the poll. Later cancel and status updates still use it.
+        if (code != qrCode) updateStatusCount = 0
         qrCode = code
         _qrCodeUiState.value = QrUiState.QrCode.Success(code)
     }
