@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.datastore.AccountDataMeter
 import com.ralbenex.accountservices.moudle.ResultModel
@@ -75,7 +77,8 @@ class HWIAccountManagerV2 : PlatformSpecificIAccountManagerV2() {
             activity.lifecycle.addObserver(AttachStateObserver(activity, this))
             AccountAuthManager.getService(activity, AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM)
         }
-        signInLauncher = activity.activityResultRegistry.register(
+        signInLauncher?.unregister()
+        val launcher = activity.activityResultRegistry.register(
             "HWSignIn", ActivityResultContracts.StartActivityForResult()
         ) { result ->
             AccountAuthManager.parseAuthResultFromIntent(result.data)
@@ -86,10 +89,20 @@ class HWIAccountManagerV2 : PlatformSpecificIAccountManagerV2() {
                 }
                 .addOnFailureListener { continuation?.safeResume(ResultModel.DEFAULT) }
         }
+        signInLauncher = launcher
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                launcher.unregister()
+                if (signInLauncher === launcher) signInLauncher = null
+                if (attached === activity) attached = null
+            }
+        })
     }
 
     override fun detach() {
         attached = null
+        signInLauncher?.unregister()
+        signInLauncher = null
     }
 
     /**
