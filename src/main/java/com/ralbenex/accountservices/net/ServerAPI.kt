@@ -14,6 +14,7 @@ import java.lang.reflect.Type
 import java.net.Proxy
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext as ds2
@@ -198,7 +199,7 @@ object ServerAPI {
         retrofitBuilder.build()
     }
 
-    private val cookieStore =  HashMap<String,List<xz0>>()
+    private val cookieStore =  ConcurrentHashMap<String,List<xz0>>()
 
     class StringDataType : es2<StringDataModel> {
         override fun deserialize(json: fs2, typeOfT: Type, context: ds2): StringDataModel {
