@@ -22,7 +22,7 @@ object UrlUtils {
             val arrSplit = queue.split("[&]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             //按=拆分每个参数的键和值
             for (arrSplitEqual in arrSplit) {
-                val arrSplitEqualC = arrSplitEqual.split("[=]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val arrSplitEqualC = arrSplitEqual.split("[=]".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
 
                 if (arrSplitEqualC.size > 1) {
                     //正确信息
