@@ -225,11 +225,11 @@ object ServerV2API {
 
             builder.cookieJar(object : CookieJar {
                 override fun loadForRequest(url: HttpUrl): List<Cookie> {
-                    return cookieStore[url.host] ?: arrayListOf()
+                    return synchronized(cookieStore) { cookieStore[url.host] } ?: arrayListOf()
                 }
 
                 override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-                    cookieStore[url.host] = cookies
+                    synchronized(cookieStore) { cookieStore[url.host] = cookies }
                 }
             })
             interceptors.add(requestHeader)
