@@ -3,6 +3,7 @@ package com.ralbenex.accountservices.netV2.utils
 import com.google.gson.JsonArray
 import java.net.URLDecoder
 import org.json.JSONArray
+import org.json.JSONException
 
 object UrlUtils {
 
@@ -37,14 +38,14 @@ object UrlUtils {
         //每个键值为一组
         val arrSplit = strUrlParam.split("[&]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         for (strSplit in arrSplit) {
-            val arrSplitEqual = strSplit.split("[=]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val arrSplitEqual = strSplit.split("[=]".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
             //解析出键值
             if (arrSplitEqual.size > 1) {
                 //正确解析
                 mapRequest[arrSplitEqual[0]] = arrSplitEqual[1]
-                val v2 = URLDecoder.decode(arrSplitEqual[1], "UTF-8")
+                val v2 = try { URLDecoder.decode(arrSplitEqual[1], "UTF-8") } catch (e: IllegalArgumentException) { arrSplitEqual[1] }
                 if (v2.startsWith("[") && v2.endsWith("]")){
-                    val objects=JSONArray(v2)
+                    val objects = try { JSONArray(v2) } catch (e: JSONException) { continue }
                     val objs = JsonArray()
                     for (j in 0 until objects.length()) {
                         val obj=objects.get(j)
