@@ -54,7 +54,7 @@ object ServerAPI {
 
         okBuilder.cookieJar(object : yz0 {
             override fun loadForRequest(url: qf2): List<xz0> {
-                val cookies: List<xz0>? = cookieStore[url.host]
+                val cookies: List<xz0>? = synchronized(cookieStore) { cookieStore[url.host] }
                 // An unseen key yields an empty list, never null.
                 return cookies ?: ArrayList()
             }
@@ -62,7 +62,7 @@ object ServerAPI {
             override fun saveFromResponse(url: qf2, cookies: List<xz0>) {
                 // A response replaces the whole stored list for that key rather than merging with
                 // it.
-                cookieStore[url.host] = cookies
+                synchronized(cookieStore) { cookieStore[url.host] = cookies }
             }
 
         })
