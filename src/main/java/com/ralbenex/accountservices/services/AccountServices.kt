@@ -121,6 +121,7 @@ open class AccountServices {
                 "resulterr",
                 " $e=>$method"
             ).commit()
+            onException(isToast, message, (e as? ResultException)?.errCode ?: -1, context)
             throw e
         }
     }
