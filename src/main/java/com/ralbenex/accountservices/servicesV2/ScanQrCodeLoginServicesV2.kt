@@ -92,6 +92,7 @@ object ScanQrCodeLoginServicesV2 : AccountServicesV2() {
         }
 
         if (requestBody == null) {
+            close(IOException("请求体加密失败"))
             return@callbackFlow
         }
         val request = Request.Builder().apply {
@@ -121,6 +122,7 @@ object ScanQrCodeLoginServicesV2 : AccountServicesV2() {
 
                 // 处理非 2xx 响应码
                 if (!response.isSuccessful) {
+                    response.close()
                     val e = IOException("意外的响应码 ${response.code}").also { close(it) }
                     return
                 }
