@@ -114,10 +114,10 @@ class FastLoginFragment : BaseFragment(), FastLoginControllerView {
             }
 
 
-            // The fragment is the lifecycle owner, so updates arrive only while it is started. The
+            // The view's lifecycle is the owner, so updates arrive only while the view is started. The
             // checkbox also picks up the current shared value, for example one set on another
             // screen.
-            accountViewModel.isUserAgreementChecked.observe(this) { isChecked ->
+            accountViewModel.isUserAgreementChecked.observe(viewLifecycleOwner) { isChecked ->
                 // 处理 isChecked 的变化
                 val bgasTvAgreement = rootView.findViewById<AgreementView>(R.id.bgas_tv_agreement)
                 bgasTvAgreement.changeState(isChecked)
