@@ -1,5 +1,6 @@
 package com.ralbenex.accountservices.ui.mem
 
+import android.util.Log
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,7 +34,9 @@ fun MyOrderScreen() {
     var records by remember { mutableStateOf<List<RecordData>?>(null) }
     LaunchedEffect(Unit) {
         records = withContext(Dispatchers.IO) {
-            runCatching { AccountManagerDispatcherV2.getInstance().queryOrderRecord() }.getOrDefault(emptyList())
+            runCatching { AccountManagerDispatcherV2.getInstance().queryOrderRecord() }
+                .onFailure { Log.w("MyOrderScreen", "Order record query failed", it) }
+                .getOrDefault(emptyList())
         }
     }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
