@@ -79,9 +79,10 @@ class SplashSubscriptionComposeActivity : BaseMemComposeActivity() {
     }
 
     override fun onResume() {
-        // Without a config there are no products to show, so the activity closes before the base
-        // class resumes.
+        // Without a config there are no products to show, so the activity closes right after the
+        // base class resumes.
         if (splashConfig == null) {
+            super.onResume()
             finish()
             return
         }
