@@ -13,6 +13,7 @@ package com.ralbenex.accountservices.ui.util
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.ralbenex.accountservices.ui.R
@@ -87,13 +88,12 @@ object PermissionHelper {
         return try {
             val permissionInfo = context.packageManager.getPermissionInfo(permission, 0)
             // From API 28 the `protection` property gives the base level with flag bits masked
-            // off. Earlier releases only expose protectionLevel, which can include flag bits and
-            // so may be larger than the base level. It is still above 0 for non-normal
-            // permissions, so the later filter keeps the same entries.
+            // off. Earlier releases only expose protectionLevel, which can include flag bits, so
+            // the base level is masked out of it and the later filter sees the same values.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 permissionInfo.protection
             } else {
-                permissionInfo.protectionLevel
+                permissionInfo.protectionLevel and PermissionInfo.PROTECTION_MASK_BASE
             }
         } catch (e: Exception) {
             -1
