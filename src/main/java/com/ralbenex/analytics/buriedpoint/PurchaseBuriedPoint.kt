@@ -107,7 +107,7 @@ class PurchaseBuriedPoint(
 
     private fun checkOrderState() {
         checkEventID()
-        if (KEY_PAY_STATE.isBlank()) {
+        if (KEY_ORDER_STATE.isBlank()) {
             throwIllegalArgument("请先设置支付状态key KEY_ORDER_STATE")
         }
     }
@@ -352,7 +352,7 @@ class PurchaseBuriedPoint(
     }
 
     fun productClick(productName: String, vararg msg: String): PurchaseBuriedPoint {
-        checkProductClick()
+        if (!checkProductClick()) return this
         // Stored before detailBuriedPoint so the detail events carry this product name.
         product = productName
         buriedPoint(KEY_PRODUCT_CLICK, productName, *msg).commit()
@@ -415,7 +415,7 @@ class PurchaseBuriedPoint(
 
 
     override fun sourceBuriedPoint(from: String, vararg msg: String): PurchaseBuriedPoint {
-        checkSource()
+        if (!checkSource()) return this
         // Detail events stay suppressed until a source is set here.
         source = from
         buriedPoint(KEY_SOURCE, from, *msg).commit()
