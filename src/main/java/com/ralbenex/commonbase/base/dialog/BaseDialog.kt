@@ -113,6 +113,7 @@ abstract class BaseDialog(context: Context) : rk(context, 0) {
             // content.
             window.setLayout((displayMetrics.widthPixels * widthRatio).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
+        context.unregisterComponentCallbacks(componentCallBack)
         context.registerComponentCallbacks(componentCallBack)
     }
 }
