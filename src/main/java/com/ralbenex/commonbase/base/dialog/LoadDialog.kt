@@ -139,6 +139,7 @@ class LoadDialog(val activity: Context) : BaseDBDialog<BgasDialogLoadBinding>(ac
     fun delayVisible() {
         // Until delayTime passes, the content keeps its size but stays invisible with no dim. A
         // task shorter than the delay never shows visibly.
+        delayJob?.cancel(null)
         delayJob = lifecycleScope.launch(Dispatchers.Main) {
             try {
                 // 取消阴影
