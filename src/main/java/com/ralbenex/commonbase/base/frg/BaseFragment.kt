@@ -362,7 +362,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
         fragmentManager.beginTransaction().apply {
             val tag = newFragment.stackTag
             replace(containerViewId, newFragment, tag)
-            if (addToBackStack) addToBackStack(newFragment.stackTag)
+            if (addToBackStack) addToBackStack(tag)
             commitAllowingStateLoss()
         }
     }
