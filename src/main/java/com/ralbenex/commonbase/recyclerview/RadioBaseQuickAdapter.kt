@@ -47,7 +47,7 @@ abstract class RadioBaseQuickAdapter<T, VH : BaseViewHolder>(
     val selectItem: T?
         get() {
             val count = itemCount
-            return if (selectIndex in 0..count) {
+            return if (selectIndex in 0 until count) {
                 getItem(selectIndex)
             } else {
                 null
