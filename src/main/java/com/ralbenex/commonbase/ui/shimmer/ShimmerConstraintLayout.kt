@@ -23,6 +23,7 @@ class ShimmerConstraintLayout @JvmOverloads constructor(
     private val shimmerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var shimmerVisible = false
     private var progress = 0f
+    private var restartOnAttach = false
 
     private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 1200L
@@ -66,7 +67,16 @@ class ShimmerConstraintLayout @JvmOverloads constructor(
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), shimmerPaint)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach && shimmerVisible && !animator.isStarted) {
+            animator.start()
+        }
+        restartOnAttach = false
+    }
+
     override fun onDetachedFromWindow() {
+        restartOnAttach = animator.isStarted
         animator.cancel()
         super.onDetachedFromWindow()
     }
