@@ -23,6 +23,9 @@ internal class FontSizeContentHandler(
     private val output: Editable
 ) : ContentHandler by contentHandler {
 
+    // One entry per open tag, null when that tag placed no marker.
+    private val pendingMarkers = ArrayDeque<AfsSpan?>()
+
     override fun startElement(
         uri: String?, localName: String?, qName: String?, atts: Attributes?
     ) {
@@ -30,7 +33,7 @@ internal class FontSizeContentHandler(
         if (localName == tagName) {
             atts?.let {
                 handleAfStart(it)
-            }
+            } ?: pendingMarkers.addLast(null)
         } else {
             contentHandler.startElement(uri, localName, qName, atts)
         }
@@ -98,22 +101,27 @@ internal class FontSizeContentHandler(
         // it.
         if (color != 0 || size > 0.0f) {
             val end = output.length
+            val marker = AfsSpan(color, size, unit)
             // 记录前景色与大小（延迟到标签结束时回填）
             output.setSpan(
-                AfsSpan(color, size, unit),
+                marker,
                 end,
                 end,
                 Spannable.SPAN_MARK_MARK
             )
+            pendingMarkers.addLast(marker)
+        } else {
+            pendingMarkers.addLast(null)
         }
     }
 
     private fun handleAfEnd() {
         // 取出刚才记录的 AfsSpan 并回填具体样式
         val spans = output.getSpans(0, output.length, AfsSpan::class.java)
-        // Every AfsSpan still marked pending is taken here, including the marker of any enclosing
-        // afs tag. Each one is styled from its own start to the current end and then removed.
-        val candidates = spans.filter { output.getSpanFlags(it) == Spannable.SPAN_MARK_MARK }
+        // Only the marker of the tag being closed is taken here; markers of enclosing afs tags
+        // stay pending. It is styled from its own start to the current end and then removed.
+        val marker = pendingMarkers.removeLastOrNull()
+        val candidates = spans.filter { it === marker && output.getSpanFlags(it) == Spannable.SPAN_MARK_MARK }
             .map {it}
         for (record in candidates) {
             val start = output.getSpanStart(record)
