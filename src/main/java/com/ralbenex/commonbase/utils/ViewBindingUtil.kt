@@ -58,7 +58,7 @@ object ViewBindingUtil {
                         if (it is InvocationTargetException) {
                             var targetEx: Throwable? = it
                             while (targetEx is InvocationTargetException) {
-                                targetEx = it.cause
+                                targetEx = targetEx.cause
                             }
                             throw targetEx ?: throw IllegalArgumentException("ViewBinding generic was found, but creation failed.")
                         }
