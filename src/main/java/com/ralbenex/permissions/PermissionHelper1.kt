@@ -3,6 +3,7 @@ package com.ralbenex.permissions
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
 import android.os.Build
 import androidx.core.content.ContextCompat
 
@@ -183,7 +184,7 @@ object PermissionHelper1 {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 permissionInfo.protection
             } else {
-                permissionInfo.protectionLevel
+                permissionInfo.protectionLevel and PermissionInfo.PROTECTION_MASK_BASE
             }
         } catch (e: Exception) {
             return -1
