@@ -148,11 +148,14 @@ internal object PermissionUtils {
      */
     fun hasSelfPermissions(context: Context, vararg permissions: String): Boolean {
         for (permission in permissions) {
-            // On R and above, a MANAGE_EXTERNAL_STORAGE entry returns at once with
-            // isExternalStorageManager(). Any permissions after it in the list are not checked.
+            // On R and above, a MANAGE_EXTERNAL_STORAGE entry is checked with
+            // isExternalStorageManager(). The permissions after it in the list are still checked.
             // Below R it goes through the normal runtime check.
             if (permission == MANAGE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                return Environment.isExternalStorageManager()
+                if (!Environment.isExternalStorageManager()) {
+                    return false
+                }
+                continue
             }
             // Permissions that this API level does not have are skipped, so they count as granted.
             // For example, READ_MEDIA_IMAGES on API 32 does not block a true result. An empty list
@@ -374,7 +377,7 @@ internal object PermissionUtils {
                         register(activity.activityResultRegistry) { stringBooleanMap ->
                             Log.e("xj_test", "requestMultiplePermissions: stringBooleanMap " + stringBooleanMap.values)
                             // 全部授予才算成功
-                            callback(stringBooleanMap.values.all { it })
+                            callback(stringBooleanMap.isNotEmpty() && stringBooleanMap.values.all { it })
                         }
                         launch(permissions.toList().toTypedArray())
                     }
@@ -389,7 +392,7 @@ internal object PermissionUtils {
             callback(true)
         } else {
             Log.e("xj_test", "requestMultiplePermissions: ")
-            // Below R nothing is launched, and the callback is not called on this path.
+            // Below R nothing is launched, and the callback reports false on this path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 RequestManageExternalStoragePermissionSetting().apply {
                     DisposableActivityResultLauncherWrapper(this).apply {
@@ -401,6 +404,8 @@ internal object PermissionUtils {
                         launch(Unit)
                     }
                 }
+            } else {
+                callback(false)
             }
         }
 
