@@ -54,8 +54,8 @@ private inline fun rememberPermissionStateImpl(
         // A request launched from here reports its own result, so the resume it causes is not re-read.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                // Consumes the flag. If a request never leaves the screen, the next unrelated
-                // resume is the one that gets skipped.
+                // Consumes the flag. A request that never leaves the screen clears it in its own
+                // callback instead.
                 if (skipNextSync.value) {
                     skipNextSync.value = false
                 } else {
@@ -77,13 +77,22 @@ private inline fun rememberPermissionStateImpl(
             sharedState.isGranted,
             {
                 skipNextSync.value = true
-                onLaunch { granted -> sharedState.isGranted = granted }
+                onLaunch { granted ->
+                    sharedState.isGranted = granted
+                    // Still resumed means nothing paused the screen, so no resume is pending.
+                    if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        skipNextSync.value = false
+                    }
+                }
             },
             {
                 skipNextSync.value = true
                 suspendCancellableCoroutine<Boolean> { continuation ->
                     onLaunch { granted ->
                         sharedState.isGranted = granted
+                        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                            skipNextSync.value = false
+                        }
                         // If the awaiting coroutine was cancelled before the result arrived, it is
                         // not resumed, but the shared value is still updated.
                         if (continuation.isActive) {
@@ -141,13 +150,21 @@ private inline fun rememberStoragePermissionStateImpl(
             sharedState.status,
             {
                 skipNextSync.value = true
-                onLaunch { status -> sharedState.status = status }
+                onLaunch { status ->
+                    sharedState.status = status
+                    if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        skipNextSync.value = false
+                    }
+                }
             },
             {
                 skipNextSync.value = true
                 suspendCancellableCoroutine<Int> { cont ->
                     onLaunch { status ->
                         sharedState.status = status
+                        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                            skipNextSync.value = false
+                        }
                         // A cancelled caller is not resumed, while the shared status is still
                         // updated.
                         if (cont.isActive) {
