@@ -12,13 +12,13 @@ interface API {
      * path the base URL carries.
      */
     @POST("/api/vivoAdvUpload")
-    suspend fun vivoAdsTrack(@Body body: RequestBody): Observable<OResult>
+    fun vivoAdsTrack(@Body body: RequestBody): Observable<OResult>
 
     @POST("/api/oppoAdvUpload")
-    suspend fun oppoAdsTrack(@Body body: RequestBody): Observable<OResult>
+    fun oppoAdsTrack(@Body body: RequestBody): Observable<OResult>
 
     @POST("/api/hwAdvUpload")
-    suspend fun huaweiAdsTrack(@Body body: RequestBody): Observable<OResult>
+    fun huaweiAdsTrack(@Body body: RequestBody): Observable<OResult>
 
     companion object {
 
