@@ -204,8 +204,10 @@ internal open class AlbumViewModel(
     }
 
     private fun getMediaSequence(mediaRequest: Int): MediaSequence {
-        return mediaSequenceMap.getOrPut(mediaRequest) {
-            createMediaSequence(mediaRequest)
+        return synchronized(mediaSequenceMap) {
+            mediaSequenceMap.getOrPut(mediaRequest) {
+                createMediaSequence(mediaRequest)
+            }
         }
     }
 
@@ -268,7 +270,10 @@ internal open class AlbumViewModel(
                 contentResolver.query(mediaUri, whereColumns, selection, args, null)
             }
             cursor?.use { it.count } ?: 0
-        }.getOrElse { 0 }
+        }.getOrElse {
+            Log.w("AlbumViewModel", "Query video count failed", it)
+            0
+        }
     }
     
     private fun getMediaCount(mediaRequest: Int): Int {
@@ -317,17 +322,19 @@ internal open class AlbumViewModel(
                 // paging source is still reading it.
                 dataMutex.withLock {
                     val removeKeyList = mutableSetOf<Int>()
-                    mediaSequenceMap.forEach { key, value ->
-                        if (key and mediaType != 0) {
-                            removeKeyList += key
-                            value.close()
+                    synchronized(mediaSequenceMap) {
+                        mediaSequenceMap.forEach { key, value ->
+                            if (key and mediaType != 0) {
+                                removeKeyList += key
+                                value.close()
+                            }
                         }
-                    }
-                    DebugLog.d("removeKey", removeKeyList, mediaType)
-                    // Removal happens after the loop, because removing from a SparseArray while
-                    // forEach walks it would shift indices.
-                    removeKeyList.forEach {
-                        mediaSequenceMap.remove(it)
+                        DebugLog.d("removeKey", removeKeyList, mediaType)
+                        // Removal happens after the loop, because removing from a SparseArray while
+                        // forEach walks it would shift indices.
+                        removeKeyList.forEach {
+                            mediaSequenceMap.remove(it)
+                        }
                     }
                     // Invalidating makes each pager request a new source, and that source rebuilds
                     // its sequence through getMediaSequence. A factory serves every pager built
@@ -384,9 +391,9 @@ internal open class AlbumViewModel(
     }
 
     fun getMediaFolderFlow(mediaRequest: Int, needAllFileFolder: Boolean = true): Flow<PagingData<MediaFolder>> {
-        // The cache key is mediaRequest only, so needAllFileFolder from the first call decides the
-        // flow for later calls.
-        return mediaFolderFlowMap.getOrPut(mediaRequest) {
+        // The cache key combines mediaRequest and needAllFileFolder, so each flag gets its own flow.
+        val key = (mediaRequest shl 1) or (if (needAllFileFolder) 1 else 0)
+        return mediaFolderFlowMap.getOrPut(key) {
             createMediaFolderFlow(mediaRequest, needAllFileFolder).cachedIn(viewModelScope)
         }
     }
