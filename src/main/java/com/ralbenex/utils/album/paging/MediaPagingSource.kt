@@ -104,14 +104,14 @@ internal class MediaPagingSource(
             is LoadParams.Prepend -> if (key >= itemCount) {
                 max(0, itemCount - loadSize)
             } else {
-                key
+                max(0, key - loadSize)
             }
         }
     }
 
     internal fun LoadParams<Int>.getLimit(key: Int): Int {
-        return if (this is LoadParams.Refresh && key < loadSize) {
-            // 针对LoadParams.REFRESH情况对加载大小进行特殊处理
+        return if ((this is LoadParams.Refresh && key > 0 || this is LoadParams.Prepend) && key < loadSize) {
+            // 针对LoadParams.REFRESH及LoadParams.PREPEND情况对加载大小进行特殊处理
             key
         } else {
             loadSize
