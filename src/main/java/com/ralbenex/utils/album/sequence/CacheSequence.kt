@@ -72,7 +72,7 @@ internal class CacheSequence<T>(
                 cache[position]
             } else if (synchronized) {
                 synchronized(cache) {
-                    putCache()
+                    if (position < cache.size) cache[position] else putCache()
                 }
             } else {
                 putCache()
