@@ -3,6 +3,7 @@ package com.ralbenex.utils.album.source
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import android.system.Os
 import androidx.core.net.toUri
 import java.io.File
 import java.io.FileDescriptor
@@ -30,7 +31,7 @@ internal class FileSource(
         return try {
             File(path).toUri().let {
                 context.contentResolver.openFileDescriptor(it, mode)
-            }?.fileDescriptor
+            }?.use { Os.dup(it.fileDescriptor) }
         } catch (e: Exception) {
             null
         }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import android.system.Os
 import android.util.Size
 import androidx.core.net.toUri
 import com.ralbenex.utils.album.util.MediaUtils
@@ -67,7 +68,7 @@ class ImageSource internal constructor(
         val opts = BitmapFactory.Options()
         opts.inJustDecodeBounds = true
         getFileDescriptor("r")?.let {
-            BitmapFactory.decodeFileDescriptor(it, null, opts)
+            try { BitmapFactory.decodeFileDescriptor(it, null, opts) } finally { Os.close(it) }
         }
         return opts.outMimeType
     }
@@ -80,7 +81,7 @@ class ImageSource internal constructor(
         get() {
             try {
                 val fd = getFileDescriptor("r") ?: return null
-                val angle = MediaUtils.getOrientation(fd)
+                val angle = try { MediaUtils.getOrientation(fd) } finally { Os.close(fd) }
                 val opts = BitmapFactory.Options()
                 opts.inJustDecodeBounds = true
                 // decode opens its own descriptor; fd above serves only the orientation lookup.
@@ -114,7 +115,7 @@ class ImageSource internal constructor(
     fun decode(opts: BitmapFactory.Options): Bitmap? {
         try {
             val fd = getFileDescriptor("r") ?: return null
-            return BitmapFactory.decodeFileDescriptor(fd, null, opts)
+            return try { BitmapFactory.decodeFileDescriptor(fd, null, opts) } finally { Os.close(fd) }
         } catch (e: Exception) {
         }
         return null

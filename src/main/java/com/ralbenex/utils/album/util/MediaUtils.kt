@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.system.Os
 import com.ralbenex.utils.album.source.BaseMediaSource
 import com.ralbenex.utils.album.source.FileSource
 import com.ralbenex.utils.album.source.UriSource
@@ -539,7 +540,7 @@ object MediaUtils {
             // data could not be decoded as an image, and null is returned.
             options.inJustDecodeBounds = true // 只解码边界
             options.inSampleSize = 1
-            BitmapFactory.decodeFileDescriptor(descriptor, null, options)
+            try { BitmapFactory.decodeFileDescriptor(descriptor, null, options) } finally { Os.close(descriptor) }
             if (options.outWidth <= 0 || options.outHeight <= 0) return null
             // A maxSize of zero or less, which is the default, selects the computeSize heuristic.
             // Otherwise the sample size is set only when a side exceeds maxSize.
@@ -561,7 +562,7 @@ object MediaUtils {
                 ?: return null
             // Orientation is read through its own descriptor, separate from the ones used for
             // decoding. A failed or missing read counts as orientation 1.
-            val orientation = getOrientation(inputSource.getFileDescriptor("r"))
+            val orientation = inputSource.getFileDescriptor("r").let { fd -> getOrientation(fd).also { fd?.let(Os::close) } }
             return rotateResult(bitmap, orientation, maxSize)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -611,7 +612,7 @@ object MediaUtils {
     ): Bitmap? {
         try {
             val descriptor = inputSource.getFileDescriptor("r") ?: return null
-            return BitmapFactory.decodeFileDescriptor(descriptor, null, options)
+            return try { BitmapFactory.decodeFileDescriptor(descriptor, null, options) } finally { Os.close(descriptor) }
         } catch (e: OutOfMemoryError) {
             // Each OutOfMemoryError doubles inSampleSize and retries while both reported sides are
             // at least the threshold. With the defaults of 0 or Int.MIN_VALUE this holds for every
