@@ -7,6 +7,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import android.system.Os
 import com.blankj.utilcode.util.Utils
 import java.io.FileDescriptor
 import java.io.FileNotFoundException
@@ -85,7 +86,7 @@ class UriSource(
     @SuppressLint("Recycle")
     override fun getFileDescriptor(context: Context, mode: String): FileDescriptor? {
         return try {
-            context.contentResolver.openFileDescriptor(uri, mode)?.fileDescriptor
+            context.contentResolver.openFileDescriptor(uri, mode)?.use { Os.dup(it.fileDescriptor) }
         } catch (e: Exception) {
             null
         }
