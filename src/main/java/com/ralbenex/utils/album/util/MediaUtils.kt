@@ -292,16 +292,23 @@ object MediaUtils {
             // milliseconds.
             val name = saveName ?: (appName + System.currentTimeMillis())
             val output = createVideoOutputSource(name, saveSuffix) ?: return null
-            val inputSource = input.source() ?: return null
+            try {
+                val inputSource = input.source() ?: throw IOException("Input source unavailable")
 
-            inputSource.buffer().use {
-                val outputSink = output.sink() ?: return null
-                outputSink.buffer().use { outputBuffer ->
-                    while (inputSource.read(outputBuffer.buffer, 8192L) != -1L) {
-                        outputBuffer.emitCompleteSegments()
+                inputSource.buffer().use {
+                    val outputSink = output.sink() ?: throw IOException("Output sink unavailable")
+                    outputSink.buffer().use { outputBuffer ->
+                        while (inputSource.read(outputBuffer.buffer, 8192L) != -1L) {
+                            outputBuffer.emitCompleteSegments()
+                        }
+                        outputBuffer.flush()
                     }
-                    outputBuffer.flush()
                 }
+            } catch (e: Exception) {
+                if (output is UriSource) {
+                    Utils.getApp().contentResolver.delete(output.uri, null, null)
+                }
+                throw e
             }
             when (output) {
                 is UriSource -> {
@@ -366,14 +373,21 @@ object MediaUtils {
             val name = saveName ?: (appName + System.currentTimeMillis())
             val output = createImageOutputSource(name, saveSuffix, mimeType) ?: return null
 
-            source.buffer().use { bufferedSource ->
-                val outputSink = output.sink() ?: return null
-                outputSink.buffer().use { outputBuffer ->
-                    while (bufferedSource.read(outputBuffer.buffer, 8192L) != -1L) {
-                        outputBuffer.emitCompleteSegments()
+            try {
+                source.buffer().use { bufferedSource ->
+                    val outputSink = output.sink() ?: throw IOException("Output sink unavailable")
+                    outputSink.buffer().use { outputBuffer ->
+                        while (bufferedSource.read(outputBuffer.buffer, 8192L) != -1L) {
+                            outputBuffer.emitCompleteSegments()
+                        }
+                        outputBuffer.flush()
                     }
-                    outputBuffer.flush()
                 }
+            } catch (e: Exception) {
+                if (output is UriSource) {
+                    Utils.getApp().contentResolver.delete(output.uri, null, null)
+                }
+                throw e
             }
             when (output) {
                 is FileSource -> {
@@ -450,9 +464,9 @@ object MediaUtils {
     ): Uri? {
         bitmap ?: return null
         return withContext(Dispatchers.IO) {
-            // The bytes are always compressed as JPEG. Only the MIME type and the name follow
-            // saveSuffix.
-            val format = Bitmap.CompressFormat.JPEG
+            // The bytes are compressed as PNG for a .png suffix and as JPEG otherwise. The MIME
+            // type and the name follow saveSuffix.
+            val format = if (saveSuffix == ".png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
             val mimeType = when (saveSuffix) {
                 ".jpg" -> "image/jpeg"
                 ".png" -> "image/png"
