@@ -113,8 +113,11 @@ fun showImageAsync(
     // The Deferred is returned at once; views are built later on the main thread.
     GlobalScope.launch(Dispatchers.Main) {
 
-        // With no value here nothing is shown and the returned Deferred is never completed.
-        val ac = ActivityUtils.getTopActivity() ?: return@launch
+        // With no value here nothing is shown and the returned Deferred completes with false.
+        val ac = ActivityUtils.getTopActivity() ?: run {
+            kr.complete(false)
+            return@launch
+        }
 
         val rk = rk(ac, 0)
         val iv = ImageView(ac).also { iv ->
@@ -200,7 +203,7 @@ fun showImageAsync(
 
             it.addView(iv)
         })
-        // The Deferred only completes on cancel, and always with true.
+        // Once the dialog is shown, the Deferred only completes on cancel, and then with true.
         rk.setOnCancelListener {
             kr.complete(true)
         }
