@@ -83,11 +83,11 @@ public final class AdsManager {
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(configBanner.closeDrawable);
 
-        // Scales the configured width by screen density, rounding to nearest: 24 × 2.75 + 0.5 =
+        // Scales the configured width and height by screen density, rounding to nearest: 24 × 2.75 + 0.5 =
         // 66.5 → 66. The margins below are raw pixels.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 (int) (size.getWidth() * activity.getResources().getDisplayMetrics().density + 0.5f),
-                (int) (size.getWidth() * activity.getResources().getDisplayMetrics().density + 0.5f),
+                (int) (size.getHeight() * activity.getResources().getDisplayMetrics().density + 0.5f),
                 Gravity.TOP | Gravity.END);
         lp.topMargin = 50;
         lp.rightMargin = 20;
