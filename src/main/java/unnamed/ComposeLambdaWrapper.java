@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ComposeLambdaWrapper implements ComposeFunction2 {
     public final int kind;
-    public final ComposeHolder holder;
+    public final Object holder;
     public final int flags;
     public final Object first;
     public final Object second;
