@@ -26,7 +26,7 @@ public final class DurationViewHolder extends BaseRecyclerMediaHolder {
         this.mode = mode;
         TextView textView = (TextView)view.findViewById(R.id.tv_duration);
         this.durationView = textView;
-        SelectMainStyle mainStyle = new SelectMainStyle();
+        SelectMainStyle mainStyle = selectionConfig.selectorStyle.getSelectMainStyle();
         int value = mainStyle.getAdapterDurationDrawableLeft();
         // A style value of 0 means unset, and the layout's own setting is kept.
         if (value != 0) {
