@@ -87,7 +87,7 @@ public final class MediaPreviewAdapter extends RecyclerView.Adapter {
     }
 
     public final LocalMedia getMedia(int position) {
-        return position > this.items.size() ? null : (LocalMedia) this.items.get(position);
+        return position >= this.items.size() ? null : (LocalMedia) this.items.get(position);
     }
 
     @Override
