@@ -77,7 +77,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
 
     @Override
     public Iterator iterator() {
-        return new ReadOnlyIterator(0, this);
+        return new ReadOnlyListIterator(this, 0);
     }
 
     @Override
