@@ -54,10 +54,10 @@ public final class SunTimes {
         }
         // Fraction of a day: acos in radians divided by a full turn.
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
-        this.sunrise = 946728000000L + Math.round((solarTransit + hourAngle) * 86400000.0d);
-        this.sunset = 946728000000L + Math.round((solarTransit + (-hourAngle)) * 86400000.0d);
+        this.sunrise = 946728000000L + Math.round((solarTransit + (-hourAngle)) * 86400000.0d);
+        this.sunset = 946728000000L + Math.round((solarTransit + hourAngle) * 86400000.0d);
         // Uses the freshly set fields, so state is always recomputed on the normal path.
-        if (this.sunset >= time || this.sunrise <= time) {
+        if (this.sunrise >= time || this.sunset <= time) {
             this.state = 1;
         } else {
             this.state = 0;
