@@ -640,7 +640,7 @@ public final class SwitchRunnable implements Runnable {
                     // density 3 gives 360.5, left unrounded. Otherwise the container width is
                     // rounded to an int: 1080 px at density 2.75 gives 392.7 + 0.5, which becomes
                     // 393. A density of 0 or less counts as 1.
-                    if (widthSource != null && widthSource.getWidth() == 0) {
+                    if (widthSource == null || widthSource.getWidth() == 0) {
                         Resources resources = adContext.getResources();
                         float density = resources.getDisplayMetrics().density;
                         if (density <= 0.0F) {
