@@ -713,6 +713,7 @@ public class TypedHolder implements ResponseConverter, CallAdapterContract, Call
                 what.getClass();
                 if (Intrinsics.areEqual(what.handle, handle)) {
                     handle.cancel();
+                    callbacks.remove();
                 }
             }
         }
