@@ -99,7 +99,11 @@ public class AndroidRes {
     unpackAars(opt.get("test-aar-list"), path("test-classes"), out.resolve("aar/test"), true, libs, seen);
 
     // 1. compile: every AAR's res (in parallel), then the app's res without public.xml
-    ExecutorService pool = Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()));
+    ExecutorService pool = Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()), r -> {
+      Thread t = Executors.defaultThreadFactory().newThread(r);
+      t.setDaemon(true); // a failed step ends the JVM even while other compile tasks remain
+      return t;
+    });
     List<Future<Path>> compiled = new ArrayList<>();
     for (Lib lib : libs) {
       compiled.add(pool.submit(() -> compileLib(aapt2, lib, out)));
