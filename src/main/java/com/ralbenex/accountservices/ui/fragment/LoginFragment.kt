@@ -65,7 +65,7 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>() ,ThirdLogi
         // The agreement state lives in the activity-scoped view model, so every login page shares
         // one checked box.
         accountViewModel.isUserAgreementChecked.apply {
-            observe(this@LoginFragment) {
+            observe(viewLifecycleOwner) {
                 binding.bgasTvAgreement.changeState(it)
             }
         }
