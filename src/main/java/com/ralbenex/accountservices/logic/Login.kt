@@ -20,9 +20,12 @@ import com.ralbenex.commonbase.utils.safeResume
 import com.ralbenex.commonbase.utils.safeResumeWithException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.atomic.AtomicInteger
 import unnamed.Assertions2
 
 class Login {
+
+    private val resultLauncherSeq = AtomicInteger()
 
     /** 获取登录页面的ActivityResult */
     fun getLoginActivityResultLauncher(activityResultCaller: ActivityResultCaller, activityResultCallback: ActivityResultCallback<Int>): ActivityResultLauncher<Unit> {
@@ -84,7 +87,7 @@ class Login {
         })
 
         // The launcher is single-use. After the first result it unregisters itself and is cleared.
-        launcher.element = activityResultRegistry.register("activity_rq#login", ActivityResultContracts.StartActivityForResult()) {
+        launcher.element = activityResultRegistry.register("activity_rq#login#" + resultLauncherSeq.incrementAndGet(), ActivityResultContracts.StartActivityForResult()) {
             activityResultCallback.onActivityResult(it)
             launcher.element?.unregister()
             launcher.element = null

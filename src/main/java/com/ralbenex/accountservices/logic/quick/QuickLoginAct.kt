@@ -20,9 +20,12 @@ import com.ralbenex.accountservices.datastore.AccountDataMeter
 import com.ralbenex.accountservices.manager.AccountManagerDispatcherV2
 import com.ralbenex.accountservices.utils.AsLog
 import com.ralbenex.commonbase.base.act.BaseActivity
+import java.util.concurrent.atomic.AtomicInteger
 
 internal class QuickLoginAct : BaseActivity() {
     companion object {
+        private val resultLauncherSeq = AtomicInteger()
+
         /**
          * Registers the launcher and immediately launches QuickLoginAct. The caller must not
          * launch it again. The launcher unregisters after its first result, so it is single-use.
@@ -50,7 +53,7 @@ internal class QuickLoginAct : BaseActivity() {
             // This register overload takes no lifecycle owner, so unregistering is done manually
             // here or in onDestroy.
             val result = registry.register(
-                "activity_rq#quick_login",
+                "activity_rq#quick_login#" + resultLauncherSeq.incrementAndGet(),
                 ActivityResultContracts.StartActivityForResult()
             ) {
                 callback.onActivityResult(it)
