@@ -4,10 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.compose.runtime.MutableState as MutableOffsetState
+import androidx.compose.runtime.MutableState
 
 class ImageStorageNewObserver(
-    private val skipNextSync: MutableOffsetState<Boolean>,
+    private val skipNextSync: MutableState<Boolean>,
     private val sharedState: StoragePermissionState,
     private val activity: ComponentActivity,
 ) : LifecycleEventObserver {

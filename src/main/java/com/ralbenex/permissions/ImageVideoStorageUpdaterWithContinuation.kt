@@ -1,11 +1,11 @@
 package com.ralbenex.permissions
 
 import kotlin.coroutines.resume
-import kotlinx.coroutines.CancellableContinuation as kg0
+import kotlinx.coroutines.CancellableContinuation
 
 class ImageVideoStorageUpdaterWithContinuation(
     private val sharedState: StoragePermissionState,
-    private val continuation: kg0<Int>,
+    private val continuation: CancellableContinuation<Int>,
 ) : (Int) -> Unit {
     override fun invoke(status: Int) {
         sharedState.status = status

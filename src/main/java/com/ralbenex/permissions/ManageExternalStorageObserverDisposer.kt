@@ -2,12 +2,12 @@ package com.ralbenex.permissions
 
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.compose.runtime.DisposableEffectResult as qd1
+import androidx.compose.runtime.DisposableEffectResult
 
 class ManageExternalStorageObserverDisposer(
     private val lifecycleOwner: LifecycleOwner,
     private val observer: LifecycleEventObserver,
-) : qd1 {
+) : DisposableEffectResult {
     /**
      * Removes the observer from this owner's lifecycle, so it receives no further events.
      */

@@ -45,7 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.AppUtils as AppInfoUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * 权限管理
@@ -387,7 +387,7 @@ class PermissionActivity1 : ComponentActivity() {
 
     private fun openAppDetails(context: Context) {
         try {
-            val pkg: String = AppInfoUtils.getAppPackageName()
+            val pkg: String = AppUtils.getAppPackageName()
             // With no package name there is no details page to target, so nothing opens.
             if (pkg.isEmpty()) return
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

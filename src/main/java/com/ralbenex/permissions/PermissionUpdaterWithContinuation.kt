@@ -1,11 +1,11 @@
 package com.ralbenex.permissions
 
 import kotlin.coroutines.resume
-import kotlinx.coroutines.CancellableContinuation as kg0
+import kotlinx.coroutines.CancellableContinuation
 
 class PermissionUpdaterWithContinuation(
     private val sharedState: PermissionState,
-    private val continuation: kg0<Boolean>,
+    private val continuation: CancellableContinuation<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         sharedState.isGranted = granted

@@ -2,10 +2,10 @@ package com.ralbenex.permissions
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.compose.runtime.MutableState as MutableOffsetState
+import androidx.compose.runtime.MutableState
 
 fun RememberPermissionStateObserver(
-    skipNextSync: MutableOffsetState<Boolean>,
+    skipNextSync: MutableState<Boolean>,
     sharedState: PermissionState,
     syncGranted: () -> Boolean
 ): LifecycleEventObserver =

@@ -3,10 +3,10 @@ package com.ralbenex.permissions
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.compose.runtime.MutableState as MutableOffsetState
+import androidx.compose.runtime.MutableState
 
 fun RememberVideoStorageObserver(
-    skipNextSync: MutableOffsetState<Boolean>,
+    skipNextSync: MutableState<Boolean>,
     sharedState: StoragePermissionState,
     activity: ComponentActivity
 ): LifecycleEventObserver =

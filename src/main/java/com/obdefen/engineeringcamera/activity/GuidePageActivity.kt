@@ -15,7 +15,7 @@ import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.adapter.GuidePageAdapter
 import com.obdefen.engineeringcamera.databinding.ActivityGuidePageBinding
 import unnamed.immerseStatusBar
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as kw0
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import unnamed.setViewMarginStatusBar
 
 /**
@@ -128,7 +128,7 @@ class GuidePageActivity : AppCompatActivity() {
         manager.defaultDisplay.getMetrics(outMetrics)
         val height = outMetrics.heightPixels
 
-        val params = viewPage.layoutParams as kw0
+        val params = viewPage.layoutParams as LayoutParams
         // The pager takes 55% of the screen height, e.g. 2400 px tall gives 1320 px.
         params.height = (height * 0.55).toInt()
         viewPage.layoutParams = params

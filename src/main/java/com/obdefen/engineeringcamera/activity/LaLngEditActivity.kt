@@ -33,7 +33,7 @@ import unnamed.CoordinateFormat
 import unnamed.EventTracker
 import unnamed.FormViewModel
 import unnamed.SensitiveWordChecker
-import unnamed.showToast as showToastText
+import unnamed.showToast
 
 class LaLngEditActivity : BaseActivity() {
 
@@ -88,7 +88,7 @@ class LaLngEditActivity : BaseActivity() {
         if (SensitiveWordChecker.containsSensitiveWords(context, model.getUsername())
             || SensitiveWordChecker.containsSensitiveWords(context, model.getPassword())
         ) {
-            showToastText(context, getString(R.string.sensitive_words_prompt))
+            showToast(context, getString(R.string.sensitive_words_prompt))
             return
         }
         // The cache is written only after both values pass, so a rejected entry leaves App

@@ -39,12 +39,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.LogUtils
 import unnamed.HistoryBeanStore
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import unnamed.KeyValueStore
 import unnamed.SystemBarUtils
 import unnamed.SensitiveWordChecker
-import com.google.gson.reflect.TypeToken as TypeHolder
-import unnamed.showToast as showPrompt
+import com.google.gson.reflect.TypeToken
+import unnamed.showToast
 
 class MapAct : AppCompatActivity() {
 
@@ -116,7 +116,7 @@ class MapAct : AppCompatActivity() {
                         this@MapAct,
                         bind.etInputlocation.text.toString()
                     )
-                ) showPrompt(this@MapAct, getString(R.string.sensitive_words_prompt))
+                ) showToast(this@MapAct, getString(R.string.sensitive_words_prompt))
                 else confirm()
             }
         }
@@ -151,7 +151,7 @@ class MapAct : AppCompatActivity() {
             if (HistoryBeanStore.addressJson() == "") {
                 val addressList: ArrayList<String> = ArrayList()
                 addressList.add(bind.etInputlocation.text.toString())
-                val addressJson = JsonConverter().toJson(addressList)
+                val addressJson = Gson().toJson(addressList)
                 HistoryBeanStore.storage().encode(
                     "addressJson",
                     addressJson
@@ -159,19 +159,19 @@ class MapAct : AppCompatActivity() {
                 Log.e("addressJson:", HistoryBeanStore.addressJson())
             } else {
                 try {
-                    val gson = JsonConverter()
+                    val gson = Gson()
                     val temp: ArrayList<String> = ArrayList()
                     Log.e("MapAct-------", HistoryBeanStore.addressJson())
                     if (HistoryBeanStore.addressJson().length > 0 && HistoryBeanStore.addressJson() != "") {
                         val list: List<String> = gson.fromJson(
                             HistoryBeanStore.addressJson(),
-                            object : TypeHolder<List<String>>() {}.type
+                            object : TypeToken<List<String>>() {}.type
                         )
                         temp.addAll(list)
                         // This appends the value stored under "address" in HistoryBeanStore, with
                         // "" if absent.
                         temp.add(HistoryBeanStore.storage().decodeString("address", "").toString())
-                        val newaddressJson = JsonConverter().toJson(temp)
+                        val newaddressJson = Gson().toJson(temp)
                         HistoryBeanStore.storage()
                             .encode("addressJson", newaddressJson)
                     }

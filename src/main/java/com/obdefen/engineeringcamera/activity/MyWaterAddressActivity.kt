@@ -25,8 +25,8 @@ import unnamed.ClickLogger
 import unnamed.EventLogger
 import unnamed.HistoryBeanStore
 import unnamed.KeyValueStore
-import com.google.gson.Gson as za2
-import com.google.gson.reflect.TypeToken as g46
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class MyWaterAddressActivity : AppCompatActivity() {
     var list: ArrayList<String>? = null
@@ -87,8 +87,8 @@ class MyWaterAddressActivity : AppCompatActivity() {
         // The stored history is deduplicated on load, keeping the first occurrence of each address
         // in its original order, e.g. ["A", "B", "A"] becomes ["A", "B"].
         if (HistoryBeanStore.getAddressJson() != "") {
-            val listItemType = object : g46<ArrayList<String>>() {}
-            val list: ArrayList<String>? = za2().fromJson(HistoryBeanStore.getAddressJson(), listItemType)
+            val listItemType = object : TypeToken<ArrayList<String>>() {}
+            val list: ArrayList<String>? = Gson().fromJson(HistoryBeanStore.getAddressJson(), listItemType)
             if (list != null) {
                 this.list?.addAll(list)
                 val newList: MutableList<String> = ArrayList()
@@ -142,13 +142,13 @@ class MyWaterAddressActivity : AppCompatActivity() {
                         val list: MutableList<String> = ArrayList()
                         list.add(strAddress)
                         val json: String =
-                            za2().toJson(list)
+                            Gson().toJson(list)
 
                         HistoryBeanStore.getStore().encode("addressJson", json)
                     } else if (HistoryBeanStore.getAddressJson() != "") {
                         val json: String = HistoryBeanStore.getAddressJson()
-                        val type = object : g46<MutableList<String>>() {}
-                        val list: MutableList<String> = za2().fromJson(json, type)
+                        val type = object : TypeToken<MutableList<String>>() {}
+                        val list: MutableList<String> = Gson().fromJson(json, type)
                         var isRepeat = false
                         for (addressItem in list) {
                             if (addressItem == strAddress) {
@@ -158,7 +158,7 @@ class MyWaterAddressActivity : AppCompatActivity() {
                         }
                         if (!isRepeat) {
                             list.add(strAddress)
-                            val json1: String = za2().toJson(list)
+                            val json1: String = Gson().toJson(list)
                             HistoryBeanStore.getStore().encode("addressJson", json1)
                         }
                     }

@@ -1,8 +1,8 @@
 package com.obdefen.engineeringcamera.activity
 
-import com.google.gson.reflect.TypeToken as g46
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the out-projected List<out String> as the recorded type argument.
  */
-class StringListOutTypeToken : g46<List<out String>>()
+class StringListOutTypeToken : TypeToken<List<out String>>()

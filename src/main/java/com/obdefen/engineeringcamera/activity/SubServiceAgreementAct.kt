@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.obdefen.engineeringcamera.R
 
-import kotlin.text.isBlank as isBlankText
+import kotlin.text.isBlank
 import unnamed.SystemBarUtils
 
 /**
@@ -60,7 +60,7 @@ class SubServiceAgreementAct : AppCompatActivity() {
                 webMain.evaluateJavascript("javascript:setEmail('$email')") {}
                 webMain.evaluateJavascript("javascript:setSignContract('$company')") {}
                 // setOtherInfo is never called with blank text.
-                if (!mySpecialInformation.isBlankText()) {
+                if (!mySpecialInformation.isBlank()) {
                     webMain.evaluateJavascript("javascript:setOtherInfo('$mySpecialInformation')") {}
                 }
             }

@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import com.ralbenex.utils.album.source.MediaSource
 import com.obdefen.engineeringcamera.R
 import kotlinx.coroutines.launch
-import androidx.camera.core.ImageCapture.OnImageSavedCallback as ch2
-import androidx.camera.core.ImageCapture.OutputFileResults as eh2
-import androidx.camera.core.ImageCaptureException as jh2
-import com.blankj.utilcode.util.LogUtils as yb3
+import androidx.camera.core.ImageCapture.OnImageSavedCallback
+import androidx.camera.core.ImageCapture.OutputFileResults
+import androidx.camera.core.ImageCaptureException
+import com.blankj.utilcode.util.LogUtils
 import unnamed.fa3
 
-class TakePictureCallback(private val activity: CameraActivity) : ch2 {
+class TakePictureCallback(private val activity: CameraActivity) : OnImageSavedCallback {
 
     override fun onCaptureStarted() {}
 
@@ -23,14 +23,14 @@ class TakePictureCallback(private val activity: CameraActivity) : ch2 {
 
     override fun onCaptureProcessProgressed(progress: Int) {}
 
-    override fun onError(exception: jh2) {
+    override fun onError(exception: ImageCaptureException) {
         // Hop to the main thread so the Toast and the activity calls run on the UI thread.
         activity.mainExecutor.execute {
             invokeOnError(exception, activity)
         }
     }
 
-    override fun onImageSaved(outputFileResults: eh2) {
+    override fun onImageSaved(outputFileResults: OutputFileResults) {
         // Hop to the main thread before decoding and touching activity state.
         activity.mainExecutor.execute {
             invokeOnImageSaved(outputFileResults, activity)
@@ -38,14 +38,14 @@ class TakePictureCallback(private val activity: CameraActivity) : ch2 {
     }
 
     private companion object {
-        fun invokeOnError(jh: jh2, activity: CameraActivity) {
+        fun invokeOnError(jh: ImageCaptureException, activity: CameraActivity) {
             Log.i("test_", "save fail---->$jh")
             fa3.a.post(false)
             Toast.makeText(activity, activity.getString(R.string.camera_not_initialized_save_failed), Toast.LENGTH_SHORT).show()
         }
 
-        fun invokeOnImageSaved(eh: eh2, activity: CameraActivity) {
-            yb3.d(eh.savedUri.toString())
+        fun invokeOnImageSaved(eh: OutputFileResults, activity: CameraActivity) {
+            LogUtils.d(eh.savedUri.toString())
             val imageSource = MediaSource.createImageSource(eh.savedUri!!)
             val bitmap: Bitmap = imageSource.decode(1500)!!
 

@@ -5,12 +5,12 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.view.PhotoView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds each album entry, treated as an image path or URL, into the row's PhotoView.
  */
-class AblumAdapter(val mContext: Context): BaseListAdapter<String, BaseViewHolder>(R.layout.item_ablum,null) {
+class AblumAdapter(val mContext: Context): BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_ablum,null) {
 
 
     override fun convert(holder: BaseViewHolder, item: String) {

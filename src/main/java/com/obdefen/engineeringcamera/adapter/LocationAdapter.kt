@@ -11,12 +11,12 @@ import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.activity.MapAct
 import com.obdefen.engineeringcamera.databinding.AdapterLocationBinding
 import kotlinx.coroutines.flow.update
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.HistoryBeanStore
 import com.blankj.utilcode.util.LogUtils
 
 class LocationAdapter :
-    BaseListAdapter<SuggestionResult.SuggestionInfo, BaseDataBindingHolder<AdapterLocationBinding>>(R.layout.adapter_location, null) {
+    BaseQuickAdapter<SuggestionResult.SuggestionInfo, BaseDataBindingHolder<AdapterLocationBinding>>(R.layout.adapter_location, null) {
     var address:String=""
     var edit:AppCompatEditText?=null
     @SuppressLint("SetTextI18n")

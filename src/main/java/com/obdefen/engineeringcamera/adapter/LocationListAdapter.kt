@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obdefen.engineeringcamera.R
 import com.obdefen.engineeringcamera.activity.MapActivity
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class LocationListAdapter(val mContext: MapActivity) : BaseListAdapter<String, BaseViewHolder>(R.layout.item_locationlist, null) {
+class LocationListAdapter(val mContext: MapActivity) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_locationlist, null) {
     private var currentclick: Int ? = -1
     private var confrim:Boolean? = false
 

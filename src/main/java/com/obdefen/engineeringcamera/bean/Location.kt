@@ -1,11 +1,11 @@
 package com.obdefen.engineeringcamera.bean
 
-import androidx.annotation.Keep as DataModel
+import androidx.annotation.Keep
 
 /**
  * Coordinates are kept as strings, like the other fields.
  */
-@DataModel
+@Keep
 class Location(
     var longtute: String, var laititude: String, var province: String, var city: String, var adName: String,var address:String
 ) {

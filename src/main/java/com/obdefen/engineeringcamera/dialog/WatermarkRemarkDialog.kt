@@ -17,7 +17,7 @@ import java.util.regex.PatternSyntaxException
 import kotlinx.coroutines.launch
 import unnamed.ActionTracker
 import unnamed.AnalyticsHolder
-import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import unnamed.DispatcherHolder
 import unnamed.KeyValueStore
 import unnamed.SensitiveWordChecker
@@ -27,7 +27,7 @@ import unnamed.showToast
  * type picks the App field the text is saved to: 0 label, 1 deviceToken, DEVICE_ID_TYPE_INDEX
  * deviceId, any other value cachedName.
  */
-class WatermarkRemarkDialog() : BaseDialogFragment() {
+class WatermarkRemarkDialog() : DialogFragment() {
     // Kept in the arguments, so a dialog that the framework re-creates saves to the same field.
     constructor(type: Int) : this() {
         arguments = Bundle().apply { putInt("type", type) }

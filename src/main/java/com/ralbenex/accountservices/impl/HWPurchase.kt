@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import com.blankj.utilcode.util.GsonUtils as GsonUtil
+import com.blankj.utilcode.util.GsonUtils
 
 class HWPurchase : BasePurchase {
 
@@ -167,7 +167,7 @@ class HWPurchase : BasePurchase {
                 subProductInfoList.forEach {
                     subProductMap[it.productId] = it
                 }
-                AsLog.loge("subProducts: ${GsonUtil.toJson(subProductInfoList)}")
+                AsLog.loge("subProducts: ${GsonUtils.toJson(subProductInfoList)}")
                 productList.forEach {
                     subProductMap[it.productId]?.let { subProductInfo ->
                         AsLog.loge("jude: ${it.productId} ${subProductInfo.offerUsedStatus}  ${subGroupPurchasedList.contains(subProductInfo.subGroupId)} ${subProductInfo.subGroupId}  ${subGroupPurchasedList}")
@@ -198,7 +198,7 @@ class HWPurchase : BasePurchase {
                         nonConsumeIdList.add(it.productId)
                     }
                 }
-                AsLog.loge("nonConsumableProducts: ${GsonUtil.toJson(productInfoList)}")
+                AsLog.loge("nonConsumableProducts: ${GsonUtils.toJson(productInfoList)}")
                 productList.forEach {
                     productInfoList.forEach { productInfo ->
                         if (it.productId == productInfo.productId) {
@@ -210,7 +210,7 @@ class HWPurchase : BasePurchase {
             if (consumableIdList.isNotEmpty()) {
                 val consumableProducts =
                     getProducts(context, 0, consumableIdList) //获取产品信息，包括优惠券使用状态
-                AsLog.loge("consumableProducts: ${GsonUtil.toJson(consumableProducts)}")
+                AsLog.loge("consumableProducts: ${GsonUtils.toJson(consumableProducts)}")
                 val consumablePurchaseRecordList =
                     HWPurchaseManagerV2.queryUsefulPurchaseRecord(0) //查询已经购买的商品
                 val usedConsumableIdList = mutableListOf<String>()

@@ -12,7 +12,7 @@ import com.ralbenex.accountservices.proxy.req.PurchaseReq
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * 微信内购
@@ -47,7 +47,7 @@ class WXPay : IPurchasePayProxy {
         }
 
         // payInfo holds JSON that is parsed into WxPayData.
-        val wxPayData = JsonConverter().fromJson(payInfo, WxPayData::class.java)
+        val wxPayData = Gson().fromJson(payInfo, WxPayData::class.java)
         val iwxapi = WXAPIFactory.createWXAPI(activity, AccountConfig.instance.wxConfig?.appID)
         // 将用户的appId注册到微信
         val isRegistered =

@@ -3,8 +3,8 @@ package com.ralbenex.accountservices.local
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.tencent.mmkv.MMKV
 
-import com.blankj.utilcode.util.GsonUtils as GsonUtil
-import com.google.gson.reflect.TypeToken as g46
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
 
 /**
  * All keys embed currentProductVersion, so changing it stops old entries from being read.
@@ -68,9 +68,9 @@ object ProductCacheV2 {
         if (productCache.isNullOrEmpty()) {
             return null
         }
-        return GsonUtil.fromJson(
+        return GsonUtils.fromJson(
             productCache,
-            g46.getParameterized(List::class.java, ProductDataV2::class.java).type
+            TypeToken.getParameterized(List::class.java, ProductDataV2::class.java).type
         ) as List<ProductDataV2>?
     }
 

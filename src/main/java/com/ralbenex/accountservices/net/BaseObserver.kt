@@ -14,8 +14,8 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import java.text.ParseException
 import org.json.JSONException
-import com.google.gson.JsonParseException as ks2
-import retrofit2.HttpException as cf2
+import com.google.gson.JsonParseException
+import retrofit2.HttpException
 
 abstract class BaseObserver<T : BaseModel> : Observer<T> {
 
@@ -46,12 +46,12 @@ abstract class BaseObserver<T : BaseModel> : Observer<T> {
                 // 连接超时
                 getContext().resources.getString(R.string.account_services_connect_timeout)
             }
-            is ks2, is JSONException, is ParseException -> {
+            is JsonParseException, is JSONException, is ParseException -> {
                 //  解析错误
                 it.printStackTrace()
                 getContext().resources.getString(R.string.account_services_parse_error)
             }
-            is cf2 -> {
+            is HttpException -> {
                 // 网络错误
                 getContext().resources.getString(R.string.account_services_bad_network)
             }

@@ -17,30 +17,30 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializationContext as ds2
-import com.google.gson.JsonDeserializer as es2
-import com.google.gson.JsonElement as fs2
-import com.google.gson.JsonObject as js2
-import okhttp3.Cookie as xz0
-import okhttp3.CookieJar as yz0
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import okhttp3.Cookie
+import okhttp3.CookieJar
 import okhttp3.FormBody
-import okhttp3.HttpUrl as qf2
-import okhttp3.Interceptor as xn2
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 object ServerAPI {
-    var _httpLoggingInterceptor: xn2? = null
+    var _httpLoggingInterceptor: Interceptor? = null
 
-    fun setHttpLoggingInterceptor(interceptor: xn2?) {
+    fun setHttpLoggingInterceptor(interceptor: Interceptor?) {
         _httpLoggingInterceptor = interceptor
     }
 
     // 加密请求参数并统一添加头部
-    private val requestHeader: xn2
-        get() = xn2 { chain ->
+    private val requestHeader: Interceptor
+        get() = Interceptor { chain ->
             var request: Request = chain.request()
             if (request.method == "POST") {
                 val requestBody = request.body
@@ -48,7 +48,7 @@ object ServerAPI {
                     requestBody.apply {
                         if (size > 0) {
                             val encBody = FormBody.Builder()
-                            val dataJson = js2()
+                            val dataJson = JsonObject()
                             for (i in 0 until size) {
                                 dataJson.addProperty(encodedName(i), encodedValue(i))
                             }
@@ -65,7 +65,7 @@ object ServerAPI {
                             requestBuilder.method("POST", encBody.build())
                             addHeader(request = requestBuilder)
                             request = requestBuilder.build()
-                            return@xn2 chain.proceed(request)
+                            return@Interceptor chain.proceed(request)
                         }
                     }
                 }
@@ -77,7 +77,7 @@ object ServerAPI {
                 var url: String = request.url.toString()
                 val paramMap = UrlUtils.urlSplit(url)
                 if (!paramMap.isEmpty()) {
-                    val dataJson = js2()
+                    val dataJson = JsonObject()
                     for ((key, value) in paramMap) {
                         dataJson.addProperty(key, value)
                     }
@@ -168,12 +168,12 @@ object ServerAPI {
         builder.connectTimeout(60L, TimeUnit.SECONDS)
         builder.writeTimeout(60L, TimeUnit.SECONDS)
         builder.readTimeout(60L, TimeUnit.SECONDS)
-        builder.cookieJar(object : yz0{
-            override fun loadForRequest(url: qf2): List<xz0> {
+        builder.cookieJar(object : CookieJar{
+            override fun loadForRequest(url: HttpUrl): List<Cookie> {
                 return cookieStore[url.host]?:ArrayList()
             }
 
-            override fun saveFromResponse(url: qf2, cookies: List<xz0>) {
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
                 cookieStore[url.host] = cookies
             }
 
@@ -199,17 +199,17 @@ object ServerAPI {
         retrofitBuilder.build()
     }
 
-    private val cookieStore =  ConcurrentHashMap<String,List<xz0>>()
+    private val cookieStore =  ConcurrentHashMap<String,List<Cookie>>()
 
-    class StringDataType : es2<StringDataModel> {
-        override fun deserialize(json: fs2, typeOfT: Type, context: ds2): StringDataModel {
+    class StringDataType : JsonDeserializer<StringDataModel> {
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): StringDataModel {
 
-            if (json is js2) {
+            if (json is JsonObject) {
                 val obj = json.asJsonObject
-                val code = (obj["code"] as fs2).asInt
-                val msg = (obj["msg"] as fs2).asString
+                val code = (obj["code"] as JsonElement).asInt
+                val msg = (obj["msg"] as JsonElement).asString
                 val data = obj["data"].let {
-                    (it as js2).toString()
+                    (it as JsonObject).toString()
                 }
                 return StringDataModel(0).apply {
                     this.code = code

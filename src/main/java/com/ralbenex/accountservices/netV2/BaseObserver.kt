@@ -14,8 +14,8 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import java.text.ParseException
 import org.json.JSONException
-import retrofit2.HttpException as BadNetworkException
-import com.google.gson.JsonParseException as ParseFailure
+import retrofit2.HttpException
+import com.google.gson.JsonParseException
 
 abstract class BaseObserver<T : BaseModel> : Observer<T> {
 
@@ -50,10 +50,10 @@ abstract class BaseObserver<T : BaseModel> : Observer<T> {
             msg = context.resources.getString(R.string.account_services_connect_error)
         } else if (e is InterruptedIOException) {
             msg = context.resources.getString(R.string.account_services_connect_timeout)
-        } else if (e is JSONException || e is ParseException || e is ParseFailure) { //均视为解析错误
+        } else if (e is JSONException || e is ParseException || e is JsonParseException) { //均视为解析错误
             e?.printStackTrace()
             msg = context.resources.getString(R.string.account_services_parse_error)
-        } else if (e is BadNetworkException) {
+        } else if (e is HttpException) {
             msg = context.resources.getString(R.string.account_services_bad_network)
         } else {
             msg = context.resources.getString(R.string.account_services_unknown_error)

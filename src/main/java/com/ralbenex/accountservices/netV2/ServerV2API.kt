@@ -22,7 +22,7 @@ import java.lang.reflect.Type
 import java.net.Proxy
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import com.google.gson.Gson as Gson2
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
@@ -74,7 +74,7 @@ object ServerV2API {
             }
         }
 
-    val gson: Gson2 = GsonBuilder().apply {
+    val gson: Gson = GsonBuilder().apply {
             this.setLenient()
             this.registerTypeAdapter(StringDataModel::class.java, StringDataType())
         }.create()

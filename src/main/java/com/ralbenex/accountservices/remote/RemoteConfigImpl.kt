@@ -1,7 +1,7 @@
 package com.ralbenex.accountservices.remote
 
 import com.ralbenex.accountservices.interfaces.IRemoteConfig
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Every member reads the RemoteConfig singleton directly, so values follow its state as soon as
@@ -13,7 +13,7 @@ class RemoteConfigImpl : IRemoteConfig {
         appName: String,
         channelName: String,
         isDomestic: Boolean,
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         callBack: (Boolean) -> Unit
     ) {
         RemoteConfig.init(appName, channelName, isDomestic, scope, callBack)
@@ -21,7 +21,7 @@ class RemoteConfigImpl : IRemoteConfig {
 
     override fun initGoodReputation(
         appName: String,
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         callBack: (String?) -> Unit
     ) {
         RemoteConfig.initGoodReputation(appName, scope, callBack)

@@ -6,7 +6,7 @@ import com.ralbenex.accountservices.remote.bean.AppConfigDataBean
 import com.ralbenex.accountservices.remote.bean.RemoteBean
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import com.google.gson.Gson as Gson2
+import com.google.gson.Gson
 
 class RemoteConfigInitializer {
 
@@ -89,11 +89,11 @@ class RemoteConfigInitializer {
                 // A missing "data" object throws and is caught below, leaving both beans
                 // unchanged.
                 val dataJsonStr = jsonObj.getJSONObject("data").toString()
-                val customBean = Gson2().fromJson(dataJsonStr, customAppConfigDataClass)
+                val customBean = Gson().fromJson(dataJsonStr, customAppConfigDataClass)
                 customAppConfigBean = AppConfig(customBean)
                 // If this parse throws, customAppConfigBean is already replaced while
                 // appConfigBean keeps its old value.
-                appConfigBean = Gson2().fromJson(resJsonStr, AppConfigBean::class.java)
+                appConfigBean = Gson().fromJson(resJsonStr, AppConfigBean::class.java)
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -5,8 +5,8 @@ import com.ralbenex.accountservices.remote.bean.AppConfigBean
 import com.ralbenex.accountservices.remote.bean.AppConfigDataBean
 import com.ralbenex.accountservices.remote.bean.RemoteBean
 import io.reactivex.rxjava3.core.Observable
-import okhttp3.ResponseBody as ew4
-import kotlinx.coroutines.rx3.awaitFirst as n
+import okhttp3.ResponseBody
+import kotlinx.coroutines.rx3.awaitFirst
 
 object RemoteServices {
 
@@ -18,7 +18,7 @@ object RemoteServices {
      */
     private suspend fun <T : Any> setSubscribe(observable: Observable<T>): T? {
         return try {
-            observable.n()
+            observable.awaitFirst()
         } catch (e: Exception) {
             null
         }
@@ -65,7 +65,7 @@ object RemoteServices {
     /**
      * Like every query here, this returns null on failure instead of throwing.
      */
-    suspend fun queryGoodReputation(appName : String) : ew4?{
+    suspend fun queryGoodReputation(appName : String) : ResponseBody?{
         return setSubscribe(ServerAPI.remoteAPI.queryGoodReputation(appName))
     }
 

@@ -2,10 +2,10 @@ package com.ralbenex.accountservices.remote
 
 import android.util.Log
 import com.google.gson.GsonBuilder
-import okhttp3.Cookie as xz0
-import okhttp3.CookieJar as yz0
-import okhttp3.HttpUrl as qf2
-import okhttp3.Interceptor as xn2
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -23,8 +23,8 @@ object ServerAPI {
      * Cookies live only in memory and are lost when the process ends. Entries are keyed by the
      * request URL's host.
      */
-    private val cookieStore = HashMap<String, List<xz0>>()
-    private var httpLoggingInterceptor: xn2
+    private val cookieStore = HashMap<String, List<Cookie>>()
+    private var httpLoggingInterceptor: Interceptor
 
     init {
         val loggingInterceptor = HttpLoggingInterceptor { message ->
@@ -52,14 +52,14 @@ object ServerAPI {
         okBuilder.writeTimeout(60, TimeUnit.SECONDS)
         okBuilder.readTimeout(60, TimeUnit.SECONDS)
 
-        okBuilder.cookieJar(object : yz0 {
-            override fun loadForRequest(url: qf2): List<xz0> {
-                val cookies: List<xz0>? = synchronized(cookieStore) { cookieStore[url.host] }
+        okBuilder.cookieJar(object : CookieJar {
+            override fun loadForRequest(url: HttpUrl): List<Cookie> {
+                val cookies: List<Cookie>? = synchronized(cookieStore) { cookieStore[url.host] }
                 // An unseen key yields an empty list, never null.
                 return cookies ?: ArrayList()
             }
 
-            override fun saveFromResponse(url: qf2, cookies: List<xz0>) {
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
                 // A response replaces the whole stored list for that key rather than merging with
                 // it.
                 synchronized(cookieStore) { cookieStore[url.host] = cookies }

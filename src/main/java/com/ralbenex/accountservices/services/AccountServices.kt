@@ -23,9 +23,9 @@ import java.util.concurrent.CancellationException
 
 import org.json.JSONException
 
-import kotlinx.coroutines.rx3.awaitFirst as await
-import retrofit2.HttpException as HttpStatusException
-import com.google.gson.JsonParseException as MalformedDataException
+import kotlinx.coroutines.rx3.awaitFirst
+import retrofit2.HttpException
+import com.google.gson.JsonParseException
 
 /**
  * @ClassName: AccountServices
@@ -90,7 +90,7 @@ open class AccountServices {
             "Unknown"
         }
         try {
-            return observable.await()
+            return observable.awaitFirst()
         } catch (ce: CancellationException) {
             // Cancellation is rethrown untouched, so a cancelled coroutine is never reported,
             // toasted or wrapped as an error.
@@ -107,12 +107,12 @@ open class AccountServices {
 
                 is ConnectException, is UnknownHostException -> context.resources.getString(R.string.account_services_connect_error)
                 is InterruptedIOException -> context.resources.getString(R.string.account_services_connect_timeout)
-                is MalformedDataException, is JSONException, is ParseException -> {
+                is JsonParseException, is JSONException, is ParseException -> {
                     e.printStackTrace()
                     context.resources.getString(R.string.account_services_parse_error)
                 }
 
-                is HttpStatusException -> context.resources.getString(R.string.account_services_bad_network)
+                is HttpException -> context.resources.getString(R.string.account_services_bad_network)
                 else -> context.resources.getString(R.string.account_services_unknown_error)
             }
             // Logs the exception and the caller name under "resulterr" before rethrowing the
@@ -141,7 +141,7 @@ open class AccountServices {
         }
         return try {
             // A null emission becomes a failure with code -1 instead of a success holding null.
-            observable.await()?.let { Result.success(it) } ?: let {
+            observable.awaitFirst()?.let { Result.success(it) } ?: let {
                 Result.failure(
                     ResultException(
                         -1,
@@ -177,12 +177,12 @@ open class AccountServices {
 
                     is ConnectException, is UnknownHostException -> context.resources.getString(R.string.account_services_connect_error)
                     is InterruptedIOException -> context.resources.getString(R.string.account_services_connect_timeout)
-                    is MalformedDataException, is JSONException, is ParseException -> {
+                    is JsonParseException, is JSONException, is ParseException -> {
                         e.printStackTrace()
                         context.resources.getString(R.string.account_services_parse_error)
                     }
 
-                    is HttpStatusException -> context.resources.getString(R.string.account_services_bad_network)
+                    is HttpException -> context.resources.getString(R.string.account_services_bad_network)
                     else -> context.resources.getString(R.string.account_services_unknown_error)
                 }
             ServerAPI.buriedPoint.buriedPoint(

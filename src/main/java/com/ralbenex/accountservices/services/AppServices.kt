@@ -15,10 +15,10 @@ import java.text.ParseException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import org.json.JSONException
-import kotlinx.coroutines.rx3.awaitFirst as await
-import retrofit2.HttpException as cf2
+import kotlinx.coroutines.rx3.awaitFirst
+import retrofit2.HttpException
 import kotlinx.coroutines.isActive
-import com.google.gson.JsonParseException as ks2
+import com.google.gson.JsonParseException
 
 object AppServices : AccountServices() {
 
@@ -37,7 +37,7 @@ object AppServices : AccountServices() {
             "Unknown"
         }
         return try {
-            deferred.await()
+            deferred.awaitFirst()
         } catch (e: Exception) {
             // Cancellation is rethrown so the coroutine still cancels instead of returning an
             // error model.
@@ -65,12 +65,12 @@ object AppServices : AccountServices() {
                         app.resources.getString(R.string.account_services_connect_timeout)
                     }
 
-                    is ks2, is JSONException, is ParseException -> {
+                    is JsonParseException, is JSONException, is ParseException -> {
                         e.printStackTrace()
                         app.resources.getString(R.string.account_services_parse_error)
                     }
 
-                    is cf2 -> {
+                    is HttpException -> {
                         app.resources.getString(R.string.account_services_bad_network)
                     }
 
@@ -118,7 +118,7 @@ object AppServices : AccountServices() {
             "Unknown"
         }
         return try {
-            deferred.await()
+            deferred.awaitFirst()
         } catch (e: Exception) {
             if (e is CancellationException) {
                 throw e
@@ -140,12 +140,12 @@ object AppServices : AccountServices() {
                         app.resources.getString(R.string.account_services_connect_timeout)
                     }
 
-                    is ks2, is JSONException, is ParseException -> {
+                    is JsonParseException, is JSONException, is ParseException -> {
                         e.printStackTrace()
                         app.resources.getString(R.string.account_services_parse_error)
                     }
 
-                    is cf2 -> {
+                    is HttpException -> {
                         app.resources.getString(R.string.account_services_bad_network)
                     }
 
@@ -188,7 +188,7 @@ object AppServices : AccountServices() {
             "Unknown"
         }
         return try {
-            deferred.await()
+            deferred.awaitFirst()
         } catch (e: Exception) {
             if (e is CancellationException) {
                 throw e
@@ -210,12 +210,12 @@ object AppServices : AccountServices() {
                         app.resources.getString(R.string.account_services_connect_timeout)
                     }
 
-                    is ks2, is JSONException, is ParseException -> {
+                    is JsonParseException, is JSONException, is ParseException -> {
                         e.printStackTrace()
                         app.resources.getString(R.string.account_services_parse_error)
                     }
 
-                    is cf2 -> {
+                    is HttpException -> {
                         app.resources.getString(R.string.account_services_bad_network)
                     }
 

@@ -28,9 +28,9 @@ import java.text.ParseException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import org.json.JSONException
-import com.google.gson.JsonParseException as DataParseException
-import retrofit2.HttpException as NetworkException
-import kotlinx.coroutines.rx3.awaitFirst as await
+import com.google.gson.JsonParseException
+import retrofit2.HttpException
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.isActive
 
 object LoginServices : AccountServices() {
@@ -146,7 +146,7 @@ object LoginServices : AccountServices() {
             "Unknown"
         }
         return try {
-            observable.await()
+            observable.awaitFirst()
         } catch (e: CancellationException) {
             // Cancellation is rethrown, not converted, so a cancelled caller stops instead of
             // receiving an error model.
@@ -168,13 +168,13 @@ object LoginServices : AccountServices() {
                         context.resources.getString(R.string.account_services_connect_error)
                     is InterruptedIOException ->
                         context.resources.getString(R.string.account_services_connect_timeout)
-                    is DataParseException, is JSONException, is ParseException -> {
+                    is JsonParseException, is JSONException, is ParseException -> {
                         // Parse failures print their stack trace here as well as at the end of the
                         // catch block.
                         e.printStackTrace()
                         context.resources.getString(R.string.account_services_parse_error)
                     }
-                    is NetworkException ->
+                    is HttpException ->
                         context.resources.getString(R.string.account_services_bad_network)
                     else ->
                         context.resources.getString(R.string.account_services_unknown_error)

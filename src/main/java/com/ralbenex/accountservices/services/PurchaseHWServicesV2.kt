@@ -10,7 +10,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import com.blankj.utilcode.util.GsonUtils as GsonUtil
+import com.blankj.utilcode.util.GsonUtils
 
 internal object PurchaseHWServicesV2 : AccountServicesV2() {
     // 华为 内购 v2 接口
@@ -23,7 +23,7 @@ internal object PurchaseHWServicesV2 : AccountServicesV2() {
         isToast: Boolean = true
     ): Result<Any?> {
         val json = JSONObject()
-        json.put("data", JSONArray(GsonUtil.toJson(needBindOrderInfoList)))
+        json.put("data", JSONArray(GsonUtils.toJson(needBindOrderInfoList)))
         json.put("timestamp", System.currentTimeMillis())
         ServerV2API.formatJson?.invoke(json)
         // 请求体加密后以 enData 字段提交

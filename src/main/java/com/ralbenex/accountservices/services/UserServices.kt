@@ -23,10 +23,10 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import org.json.JSONException
-import retrofit2.HttpException as BadNetworkException
-import com.google.gson.JsonParseException as DataParseException
-import kotlinx.coroutines.rx3.awaitFirst as await
-import okhttp3.RequestBody as vt4
+import retrofit2.HttpException
+import com.google.gson.JsonParseException
+import kotlinx.coroutines.rx3.awaitFirst
+import okhttp3.RequestBody
 
 object UserServices : AccountServices() {
 
@@ -38,7 +38,7 @@ object UserServices : AccountServices() {
             suspend fun bindThirdAccount(token: String, openid: String, accessToken: String, authName: String, qqAppId: String): BindAuthModel {
                 val observable = ServerAPI.userAPI.bindThirdAccount(token, openid, accessToken, authName, qqAppId)
                 val method: String = try {
-                    // Read before await suspends, while the thread's stack still leads back to the
+                    // Read before awaitFirst suspends, while the thread's stack still leads back to the
                     // caller. If the lookup throws, the report carries "Unknown", so a failed
                     // lookup never replaces the request's own error.
                     getCallingMethodName()
@@ -46,7 +46,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     // Cancellation must pass through. Otherwise the generic catch below would turn
                     // a cancelled coroutine into an ordinary error model and report it as a
@@ -67,12 +67,12 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         // Parse failures print their stack trace here and again below, so they
                         // appear twice in the log.
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -122,7 +122,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -136,10 +136,10 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -177,7 +177,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -191,10 +191,10 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -232,7 +232,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -246,10 +246,10 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -287,7 +287,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -301,10 +301,10 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -335,7 +335,7 @@ object UserServices : AccountServices() {
              * Sends body as given with the token. Failure handling is the same as in
              * bindThirdAccount.
              */
-            suspend fun resetHeadImage(token: String, body: vt4): ResetNameAndAvatarModel {
+            suspend fun resetHeadImage(token: String, body: RequestBody): ResetNameAndAvatarModel {
                 val observable = ServerAPI.userAPI.resetHeadImage(token, body)
                 val method: String = try {
                     getCallingMethodName()
@@ -343,7 +343,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -357,10 +357,10 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -398,7 +398,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -412,10 +412,10 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -453,7 +453,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -469,10 +469,10 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -510,7 +510,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -526,10 +526,10 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -566,7 +566,7 @@ object UserServices : AccountServices() {
                     "Unknown"
                 }
                 try {
-                    return observable.await()
+                    return observable.awaitFirst()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -580,10 +580,10 @@ object UserServices : AccountServices() {
                         msg = context.getResources().getString(R.string.account_services_connect_error)
                     } else if (e is InterruptedIOException) {
                         msg = context.getResources().getString(R.string.account_services_connect_timeout)
-                    } else if (e is DataParseException || e is JSONException || e is ParseException) {
+                    } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                         e.printStackTrace()
                         msg = context.getResources().getString(R.string.account_services_parse_error)
-                    } else if (e is BadNetworkException) {
+                    } else if (e is HttpException) {
                         msg = context.getResources().getString(R.string.account_services_bad_network)
                     } else {
                         msg = context.getResources().getString(R.string.account_services_unknown_error)
@@ -639,7 +639,7 @@ object UserServices : AccountServices() {
     @JvmStatic
     fun resetHeadImage(
         token: String,
-        body: vt4,
+        body: RequestBody,
         observer: BaseObserver<ResetNameAndAvatarModel>
     ) {
         val subscribe = ServerAPI.userAPI.resetHeadImage(token, body)

@@ -20,10 +20,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
 import org.json.JSONException
-import retrofit2.HttpException as BadNetworkException
+import retrofit2.HttpException
 import kotlinx.coroutines.Deferred
-import com.google.gson.JsonParseException as ResponseFormatException
-import kotlinx.coroutines.rx3.awaitFirst as await
+import com.google.gson.JsonParseException
+import kotlinx.coroutines.rx3.awaitFirst
 
 open class AccountServicesV2 {
     /**
@@ -75,12 +75,12 @@ open class AccountServicesV2 {
                     appContext.resources.getString(R.string.account_services_connect_timeout)
             }
 
-            is ResponseFormatException, is JSONException, is ParseException -> {
+            is JsonParseException, is JSONException, is ParseException -> {
                 errCode = -1
                 errMsg = appContext.resources.getString(R.string.account_services_parse_error)
             }
 
-            is BadNetworkException -> {
+            is HttpException -> {
                 errCode = -1
                 errMsg = appContext.resources.getString(R.string.account_services_bad_network)
             }
@@ -140,7 +140,7 @@ open class AccountServicesV2 {
             "Unknown"
         }
         try {
-            val value = observable.await()
+            val value = observable.awaitFirst()
             // A null value is turned into a -1 failure directly, so it is never reported or
             // toasted.
             return if (value != null) {

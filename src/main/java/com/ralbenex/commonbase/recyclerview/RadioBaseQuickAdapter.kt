@@ -1,5 +1,5 @@
 /*
- * Adds single selection to BaseItemAdapter, tracked by an index. A click can be vetoed by
+ * Adds single selection to BaseQuickAdapter, tracked by an index. A click can be vetoed by
  * onInterceptTouch. Otherwise it deselects, reselects or is ignored, then updates the index
  * through setSelectIndex, and only then reaches the base handler. setSelectIndex posts redraws of
  * the new and old rows.
@@ -8,13 +8,13 @@ package com.ralbenex.commonbase.recyclerview
 
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 abstract class RadioBaseQuickAdapter<T, VH : BaseViewHolder>(
     layoutId: Int,
     data: MutableList<T>? = null
 ) :
-    BaseItemAdapter<T, VH>(layoutId, data) {
+    BaseQuickAdapter<T, VH>(layoutId, data) {
 
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.Observable
 
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Channels are keyed by these string names. Observers subscribe under the same keys, so renaming a
@@ -54,9 +54,9 @@ object ToastLoadDLiveDataBus {
         // to 1 afterwards.
         if (logSwitch) {
             // 输出日志前临时调整日志配置，输出后恢复
-            val config = Logger.getConfig()
+            val config = LogUtils.getConfig()
             config.setStackDeep(10)
-            Logger.d("postDelayLoadDialog")
+            LogUtils.d("postDelayLoadDialog")
             config.setStackDeep(1)
         }
         // Same owner handling as postDelayToast: data.own is null unless one was set.

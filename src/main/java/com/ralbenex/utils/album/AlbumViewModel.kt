@@ -41,7 +41,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.Closeable
-import com.blankj.utilcode.util.LogUtils as DebugLog
+import com.blankj.utilcode.util.LogUtils
 
 internal open class AlbumViewModel(
     application: Application,
@@ -329,7 +329,7 @@ internal open class AlbumViewModel(
                                 value.close()
                             }
                         }
-                        DebugLog.d("removeKey", removeKeyList, mediaType)
+                        LogUtils.d("removeKey", removeKeyList, mediaType)
                         // Removal happens after the loop, because removing from a SparseArray while
                         // forEach walks it would shift indices.
                         removeKeyList.forEach {

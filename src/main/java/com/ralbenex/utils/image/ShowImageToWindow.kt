@@ -24,7 +24,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import androidx.appcompat.app.AppCompatDialog as rk
+import androidx.appcompat.app.AppCompatDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import kotlin.math.roundToInt
@@ -119,7 +119,7 @@ fun showImageAsync(
             return@launch
         }
 
-        val rk = rk(ac, 0)
+        val AppCompatDialog = AppCompatDialog(ac, 0)
         val iv = ImageView(ac).also { iv ->
             // Checkerboard background so transparent pixels are visible
             iv.background = object : Drawable() {
@@ -191,7 +191,7 @@ fun showImageAsync(
         tvX.textSize = 24f
         tvX.gravity = Gravity.CENTER
 
-        rk.setContentView(LinearLayoutCompat(ac).also {
+        AppCompatDialog.setContentView(LinearLayoutCompat(ac).also {
             it.orientation = LinearLayoutCompat.VERTICAL
 
             it.addView(
@@ -204,10 +204,10 @@ fun showImageAsync(
             it.addView(iv)
         })
         // Once the dialog is shown, the Deferred only completes on cancel, and then with true.
-        rk.setOnCancelListener {
+        AppCompatDialog.setOnCancelListener {
             kr.complete(true)
         }
-        rk.show()
+        AppCompatDialog.show()
     }
     return kr
 }

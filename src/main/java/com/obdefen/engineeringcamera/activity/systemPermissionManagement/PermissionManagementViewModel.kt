@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.AndroidViewModel
 import com.ralbenex.permissions.PermissionsRationale
-import com.blankj.utilcode.util.Utils as ContextProvider
+import com.blankj.utilcode.util.Utils
 
 class PermissionManagementViewModel(app: Application) : AndroidViewModel(app) {
     val canRuntimeRequestPermissions = mutableStateListOf<DetailedPermissionInfo>()
@@ -33,7 +33,7 @@ class PermissionManagementViewModel(app: Application) : AndroidViewModel(app) {
                 filterPermissionInfo.copy(
                     description = filterPermissionInfo.description ?: let {
                         try {
-                            ContextProvider.getApp().getString(defaultRationaleId)
+                            Utils.getApp().getString(defaultRationaleId)
                         } catch (e: Resources.NotFoundException) {
                             e.printStackTrace()
                             defaultRationaleId.toString()

@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.proxy.req
 
-import androidx.annotation.Keep as n81
+import androidx.annotation.Keep
 
 /**
  * SOURCE retention: the annotation only marks which ints are valid for tooling and is gone at
@@ -31,14 +31,14 @@ annotation class PayMethod {
 
         const val VIVO = 5
 
-        @n81
+        @Keep
         const val MEIZU = 6
 
         const val Google = 9
 
 
 
-        @n81
+        @Keep
         const val HWPAY = 10
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
-import androidx.annotation.Keep as n81
+import androidx.annotation.Keep
 
 open class PurchaseReq : Parcelable {
 
@@ -125,7 +125,7 @@ open class PurchaseReq : Parcelable {
         }
     }
 
-    @n81
+    @Keep
     fun getPurchaseClass() =  ::purchaseClassV2
 
     override fun describeContents(): Int {

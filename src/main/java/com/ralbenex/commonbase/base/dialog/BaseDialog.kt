@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.ralbenex.commonbase.R
-import androidx.appcompat.app.AppCompatDialog as rk
+import androidx.appcompat.app.AppCompatDialog
 
-abstract class BaseDialog(context: Context) : rk(context, 0) {
+abstract class BaseDialog(context: Context) : AppCompatDialog(context, 0) {
 
     var isInitialize = false
         private set

@@ -2,11 +2,11 @@ package com.ralbenex.commonbase.base.dialog
 
 import android.animation.ValueAnimator
 import android.graphics.Rect
-import com.github.ybq.android.spinkit.animation.SpriteAnimatorBuilder as hg1
-import com.github.ybq.android.spinkit.sprite.SpriteContainer as sm0
-import com.github.ybq.android.spinkit.sprite.Sprite as zf5
+import com.github.ybq.android.spinkit.animation.SpriteAnimatorBuilder
+import com.github.ybq.android.spinkit.sprite.SpriteContainer
+import com.github.ybq.android.spinkit.sprite.Sprite
 
-class FadingCircle : sm0() {
+class FadingCircle : SpriteContainer() {
 
     override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
@@ -21,8 +21,8 @@ class FadingCircle : sm0() {
         }
     }
 
-    override fun onCreateChild(): Array<zf5> {
-        val dots = Array<zf5>(8) { i ->
+    override fun onCreateChild(): Array<Sprite> {
+        val dots = Array<Sprite>(8) { i ->
             val dot = Dot()
             // A 100 ms step per dot spreads the 8 dots over the 800 ms cycle.
             dot.setAnimationDelay(i * 100)
@@ -39,8 +39,8 @@ class FadingCircle : sm0() {
 
         override fun onCreateAnimation(): ValueAnimator {
             val fractions = floatArrayOf(0f, 0.39f, 0.4f, 1f)
-            val builder = hg1(this)
-            builder.ofInt(fractions, zf5.ALPHA, 125, 125, 255, 125)
+            val builder = SpriteAnimatorBuilder(this)
+            builder.ofInt(fractions, Sprite.ALPHA, 125, 125, 255, 125)
             builder.duration = 800L
             builder.easeInOut(*fractions)
             return builder.build()

@@ -15,7 +15,7 @@ import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
 import com.ralbenex.commonbase.base.interfaces.ILoadDialog
 import com.ralbenex.commonbase.base.interfaces.OnLoadDialogToastOwner
-import com.gyf.immersionbar.ImmersionBar as SystemBarController
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 基础 Fragment
@@ -52,7 +52,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
 
     open fun fullScreen(): Boolean = false
 
-    open fun plusStateBar(immersionBar: SystemBarController) {
+    open fun plusStateBar(immersionBar: ImmersionBar) {
 
     }
 
@@ -84,7 +84,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
      * Applies fullScreen, getStatusBarColor and fitsSystemWindows to the bar, but you can override
      * @param bar the bar to configure
      */
-    open fun immersionBarContent(bar: SystemBarController) {
+    open fun immersionBarContent(bar: ImmersionBar) {
         bar.barParams.fullScreen = fullScreen()
         val color = ContextCompat.getColor(requireContext(), getStatusBarColor())
         bar.barParams.statusBarColor = color
@@ -108,7 +108,7 @@ abstract class BaseFragment constructor() : Fragment(), OnLoadDialogToastOwner {
         if (activity != null) {
             // ImmersionBar keeps one bar per fragment instance, in a holder fragment of its child
             // fragment manager, created once and reused on later calls.
-            val bar = SystemBarController.with(this)
+            val bar = ImmersionBar.with(this)
             immersionBarContent(bar)
             bar.init()
             return

@@ -7,7 +7,7 @@
 package com.ralbenex.commonbase.base.interfaces
 
 import android.app.Activity
-import androidx.fragment.app.Fragment as o
+import androidx.fragment.app.Fragment
 
 fun Activity.getLoadDialogOwner(): OnLoadDialogToastOwner? {
     return if (this is OnLoadDialogToastOwner) {
@@ -17,7 +17,7 @@ fun Activity.getLoadDialogOwner(): OnLoadDialogToastOwner? {
     }
 }
 
-fun o.getLoadDialogOwner(): OnLoadDialogToastOwner? {
+fun Fragment.getLoadDialogOwner(): OnLoadDialogToastOwner? {
     return if (this is OnLoadDialogToastOwner) {
         this
     } else {

@@ -1,9 +1,9 @@
 package com.ralbenex.utils.album.diffcallback
 
 import com.ralbenex.utils.album.data.MediaFile
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 
-class MediaFileDiffCallback : DiffCallback<MediaFile>() {
+class MediaFileDiffCallback : ItemCallback<MediaFile>() {
 
     override fun areItemsTheSame(oldItem: MediaFile, newItem: MediaFile): Boolean {
         return oldItem.rowId == newItem.rowId && oldItem.mediaType == newItem.mediaType

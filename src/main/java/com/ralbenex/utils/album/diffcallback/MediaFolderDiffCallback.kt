@@ -1,9 +1,9 @@
 package com.ralbenex.utils.album.diffcallback
 
 import com.ralbenex.utils.album.data.MediaFolder
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 
-class MediaFolderDiffCallback : DiffCallback<MediaFolder>() {
+class MediaFolderDiffCallback : ItemCallback<MediaFolder>() {
 
     override fun areItemsTheSame(oldItem: MediaFolder, newItem: MediaFolder): Boolean {
         return oldItem.bucketId == newItem.bucketId &&

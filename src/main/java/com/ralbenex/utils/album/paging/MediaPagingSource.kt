@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlin.math.max
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 
 internal class MediaPagingSource(
     private val mediaSequence: MediaSequence,
@@ -28,7 +28,7 @@ internal class MediaPagingSource(
             initialPosition = position
         ).let {
             _positionIterator = it
-            Logger.log(Logger.I, "", "new Iterator", position, it.position)
+            LogUtils.log(LogUtils.I, "", "new Iterator", position, it.position)
             it
         }
     }
@@ -82,7 +82,7 @@ internal class MediaPagingSource(
                     nextKey = nextKey
                 )
             } catch (e: Exception) {
-                Logger.e(this@MediaPagingSource, e)
+                LogUtils.e(this@MediaPagingSource, e)
                 LoadResult.Error(e)
             }
         }

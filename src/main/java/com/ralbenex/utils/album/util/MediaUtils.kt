@@ -28,7 +28,6 @@ import java.util.Objects
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.roundToInt
-import androidx.exifinterface.media.ExifInterface as xq1
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +57,7 @@ object MediaUtils {
         // A null descriptor or an IOException both give 1, which is ORIENTATION_NORMAL.
         if (fileDescriptor != null) {
             try {
-                val exifInterface = xq1(fileDescriptor)
+                val exifInterface = androidx.exifinterface.media.ExifInterface(fileDescriptor)
                 return exifInterface.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL
