@@ -16,7 +16,7 @@ public final class VideoSaveCallback implements FFmpegSessionCompleteCallback{
     /**
      * Only mode and the two paths are kept.
      */
-    public VideoSaveCallback(cl1 helper, String outputPath, CameraActivity context, String tempPath, int mode) {
+    public VideoSaveCallback(FFmpegFailureLogger helper, String outputPath, CameraActivity context, String tempPath, int mode) {
         this.mode = mode;
         this.outputPath = outputPath;
         this.tempPath = tempPath;
@@ -27,19 +27,19 @@ public final class VideoSaveCallback implements FFmpegSessionCompleteCallback{
         int mode = this.mode;
         String temp = tempPath;
         String output = outputPath;
-        // Mode 0 and the other modes differ only in the failure label given to cl1.v and the
+        // Mode 0 and the other modes differ only in the failure label given to FFmpegFailureLogger.log and the
         // arguments given to LogUtils.d.
         switch (mode) {
             case 0: {
-                // On failure neither path is passed to x75.F.
+                // On failure neither path is passed to VideoAlbumSaver.save.
                 if (!ReturnCode.isSuccess(session1.getReturnCode())) {
-                    cl1.v("overlay", session1);
+                    FFmpegFailureLogger.log("overlay", session1);
                 } else {
                     LogUtils.d("onVideoSaved", output, "4");
-                    x75.F(output);
-                    // The temp path is handed to x75.F only when App.sdkReady is set.
+                    VideoAlbumSaver.save(output);
+                    // The temp path is handed to VideoAlbumSaver.save only when App.sdkReady is set.
                     if (App.sdkReady) {
-                        x75.F(temp);
+                        VideoAlbumSaver.save(temp);
                     }
                 }
 
@@ -48,12 +48,12 @@ public final class VideoSaveCallback implements FFmpegSessionCompleteCallback{
 
             default: {
                 if (!ReturnCode.isSuccess(session1.getReturnCode())) {
-                    cl1.v("overlayAfterCrop", session1);
+                    FFmpegFailureLogger.log("overlayAfterCrop", session1);
                 } else {
                     LogUtils.d("onVideoSaved", "5");
-                    x75.F(output);
+                    VideoAlbumSaver.save(output);
                     if (App.sdkReady) {
-                        x75.F(temp);
+                        VideoAlbumSaver.save(temp);
                     }
                 }
 

@@ -58,9 +58,9 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.KeyValueStore
 import unnamed.VideoSaveCallback
-import unnamed.cl1
-import unnamed.x75
-import unnamed.fa3
+import unnamed.FFmpegFailureLogger
+import unnamed.VideoAlbumSaver
+import unnamed.TakePictureBus
 
 /**
  * The camera screen: photo and video pages under one preview, with the current watermark drawn
@@ -128,7 +128,7 @@ class CameraActivity : AppCompatActivity() {
             WatermarkSettingDialog(this, supportFragmentManager).show(supportFragmentManager, "WatermarkSettingDialog")
         }
 
-        fa3.a.observe(this) { busy -> binding.loading.visibility = if (busy) View.VISIBLE else View.GONE }
+        TakePictureBus.busy.observe(this) { busy -> binding.loading.visibility = if (busy) View.VISIBLE else View.GONE }
         orientationListener = OrientationListener(this).also { it.enable() }
         // Until a fix comes the watermark's place and coordinates are empty, so it shows its own no-location text.
         if (App.cachedToken == null) {
@@ -296,7 +296,7 @@ class CameraActivity : AppCompatActivity() {
             callback.onError(androidx.camera.core.ImageCaptureException(ImageCapture.ERROR_CAMERA_CLOSED, "camera not bound", null))
             return
         }
-        fa3.a.post(true)
+        TakePictureBus.busy.post(true)
         val file = File(cacheDir, "capture_${System.currentTimeMillis()}.jpg")
         capture.takePicture(ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(this), callback)
     }
@@ -307,7 +307,7 @@ class CameraActivity : AppCompatActivity() {
         binding.temp.visibility = View.VISIBLE
         saveImageAfterDelayRoutine(this, bitmap)
         binding.temp.visibility = View.GONE
-        fa3.a.post(false)
+        TakePictureBus.busy.post(false)
         Toast.makeText(this, getString(R.string.save_success), Toast.LENGTH_SHORT).show()
     }
 
@@ -351,14 +351,14 @@ class CameraActivity : AppCompatActivity() {
 
     /** Draws the watermark over the recorded video; VideoSaveCallback saves the result. With the watermark switched off the video is saved as recorded. */
     private fun overlayWatermark(video: File) {
-        if (!App.permissionsReady) return x75.F(video.path)
+        if (!App.permissionsReady) return VideoAlbumSaver.save(video.path)
         val overlay = File(cacheDir, "record/watermark.png")
         val bitmap = binding.watermarkview.getVideoWaterMarkBitmap(video.path) ?: return
         FileOutputStream(overlay).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val output = File(cacheDir, "record/watermark_${System.currentTimeMillis()}.mp4")
         FFmpegKit.executeAsync(
             "-y -i ${video.path} -i ${overlay.path} -filter_complex overlay=0:0 ${output.path}",
-            VideoSaveCallback(cl1(), output.path, this, video.path, 0)
+            VideoSaveCallback(FFmpegFailureLogger(), output.path, this, video.path, 0)
         )
     }
 

@@ -13,7 +13,7 @@ import androidx.camera.core.ImageCapture.OnImageSavedCallback
 import androidx.camera.core.ImageCapture.OutputFileResults
 import androidx.camera.core.ImageCaptureException
 import com.blankj.utilcode.util.LogUtils
-import unnamed.fa3
+import unnamed.TakePictureBus
 
 class TakePictureCallback(private val activity: CameraActivity) : OnImageSavedCallback {
 
@@ -40,7 +40,7 @@ class TakePictureCallback(private val activity: CameraActivity) : OnImageSavedCa
     private companion object {
         fun invokeOnError(jh: ImageCaptureException, activity: CameraActivity) {
             Log.i("test_", "save fail---->$jh")
-            fa3.a.post(false)
+            TakePictureBus.busy.post(false)
             Toast.makeText(activity, activity.getString(R.string.camera_not_initialized_save_failed), Toast.LENGTH_SHORT).show()
         }
 

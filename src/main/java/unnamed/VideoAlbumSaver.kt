@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Saves a finished video into MediaStore (DCIM/Camera). */
-object x75 {
+object VideoAlbumSaver {
     @JvmStatic
-    fun F(path: String) {
+    fun save(path: String) {
         CoroutineScope(Dispatchers.IO).launch { MediaUtils.saveVideoToAlbum(path) }
     }
 }

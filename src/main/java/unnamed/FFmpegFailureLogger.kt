@@ -4,10 +4,10 @@ import android.util.Log
 import com.arthenica.ffmpegkit.FFmpegSession
 
 /** Reports a failed FFmpeg run of the video watermark. */
-class cl1 {
+class FFmpegFailureLogger {
     companion object {
         @JvmStatic
-        fun v(label: String, session: FFmpegSession) {
+        fun log(label: String, session: FFmpegSession) {
             Log.e("VideoWatermark", "$label failed (${session.returnCode}): ${session.command}")
         }
     }
