@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HistoryBeanStore;
 
-/** Job 12: the camera settings. */
+/** The camera settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingActivityTest {
 

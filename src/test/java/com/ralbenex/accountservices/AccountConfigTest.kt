@@ -47,7 +47,7 @@ class AccountConfigTest {
         assertEquals(false, hasUpdate)
     }
 
-    /** Job 19: the account server's version check advertises an update; its download saves the archive served. */
+    /** The account server's version check advertises an update; its download saves the archive served. */
     @Test
     fun updateDownload_savesTheAdvertisedArchive() = runBlocking {
         AccountTestStart.start()

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import unnamed.CodedOutputStream;
 
-/** Job 23: the messages serialise and parse through the protobuf-micro runtime. */
+/** The messages serialise and parse through the protobuf-micro runtime. */
 public class PbMessagesTest {
 
     @Test

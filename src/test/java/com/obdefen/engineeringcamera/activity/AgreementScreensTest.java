@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 13: the agreement pages. */
+/** The agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementScreensTest {
 

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 2 and 4: the camera screen with a back and a front camera. */
+/** The camera screen with a back and a front camera. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {TestCameras.Session.class, TestCameras.Planes.class,

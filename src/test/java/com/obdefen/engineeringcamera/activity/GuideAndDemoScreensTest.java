@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.KeyValueStore;
 
-/** Job 14: the screens nothing starts work when started. */
+/** The screens nothing starts work when started. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideAndDemoScreensTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: the watermark's latitude and longitude. */
+/** The watermark's latitude and longitude. */
 @RunWith(RobolectricTestRunner::class)
 class LaLngEditActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.HistoryBeanStore
 import unnamed.KeyValueStore
 
-/** Job 9: the place on a map and the current location. */
+/** The place on a map and the current location. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlacesGeocoder::class])
 class MapScreensTest {

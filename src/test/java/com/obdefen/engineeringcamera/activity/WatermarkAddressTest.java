@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.HistoryBeanStore;
 import unnamed.KeyValueStore;
 
-/** Job 8: the watermark address, from the history or typed in, and the create-address screen. */
+/** The watermark address, from the history or typed in, and the create-address screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkAddressTest {
 

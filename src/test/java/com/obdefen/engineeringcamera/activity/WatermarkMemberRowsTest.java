@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7, 8 and 10 as the camera reaches them: its watermark settings' time, address and coordinate rows, members only. */
+/** The camera's watermark settings' time, address and coordinate rows, members only. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {TestCameras.Session.class, TestCameras.Planes.class, TestCameras.Display.class})

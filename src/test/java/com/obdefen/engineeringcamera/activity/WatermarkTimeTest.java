@@ -25,7 +25,7 @@ import java.util.Date;
 
 import unnamed.KeyValueStore;
 
-/** Job 7: the time and date shown on the watermark. */
+/** The time and date shown on the watermark. */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkTimeTest {
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import unnamed.KeyValueStore;
 
-/** Job 1: the first run's privacy dialog, its answers and links, and a returning user's way to the camera. */
+/** The first run's privacy dialog, its answers and links, and a returning user's way to the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HistoryBeanStore;
 
-/** Jobs 5 and 6: the watermark template, content and style dialogs of the camera screen. */
+/** The watermark template, content and style dialogs of the camera screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {TestCameras.Session.class, TestCameras.Planes.class, TestCameras.Display.class})

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 19, rating: the rating dialog, its "like" answer and the rules that open it by itself. */
+/** Rating: the rating dialog, its "like" answer and the rules that open it by itself. */
 @RunWith(RobolectricTestRunner::class)
 class GradeTest {
 

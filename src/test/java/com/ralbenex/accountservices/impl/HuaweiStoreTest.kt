@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Jobs 15 and 18 where the Huawei store answers: the test plays the store (a shadow of the
+ * Membership purchase and restore where the Huawei store answers: the test plays the store (a shadow of the
  * stand-in client that opens its payment page and owns one purchase of each kind) and the
  * store's payment page (the activity result).
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 15: buying a membership through the plug-ins the module registers (HWPurchase, HWPay, WXPay)
+ * Buying a membership through the plug-ins the module registers (HWPurchase, HWPay, WXPay)
  * against the stand-in server and store: every purchase ends unpaid, with its own result code.
  */
 @RunWith(RobolectricTestRunner::class)

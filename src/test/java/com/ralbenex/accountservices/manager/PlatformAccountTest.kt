@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 16 and 18 through the account dispatcher and its plug-ins (HWIAccountManagerV2,
+ * Login and membership restore through the account dispatcher and its plug-ins (HWIAccountManagerV2,
  * WXAccountManagerV2) on a device without Huawei Mobile Services or WeChat.
  */
 @RunWith(RobolectricTestRunner::class)

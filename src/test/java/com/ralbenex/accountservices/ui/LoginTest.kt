@@ -26,7 +26,7 @@ import standin.AccountServer
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 16: the login screen as the app opens it (Login.getStartLoginIntent): Huawei sign-in first,
+ * The login screen as the app opens it (Login.getStartLoginIntent): Huawei sign-in first,
  * "other phone number" for the code page, and from there register, password login and forget
  * password.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.AccountServer
 import java.util.concurrent.TimeUnit
 
-/** Job 17: the settings page as the user centre opens it: sign out, close the account, change the phone. */
+/** The settings page as the user centre opens it: sign out, close the account, change the phone. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     @get:Rule
@@ -92,7 +92,7 @@ class SettingActivityTest {
         assertEquals(activity.getString(R.string.bgas_unbind), status.text.toString())
     }
 
-    /** Job 18: restoring membership from the settings page, with nothing bought, fails. */
+    /** Restoring membership from the settings page, with nothing bought, fails. */
     @Test
     fun restoreMembership_withNothingBought_fails() {
         val activity = openSettings("13800000717")
@@ -101,7 +101,7 @@ class SettingActivityTest {
         assertEquals("失败", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 18: subscription management, from the settings page, finds no subscription to manage. */
+    /** Subscription management, from the settings page, finds no subscription to manage. */
     @Test
     fun subscriptionManagement_showsNoSubscription() {
         val activity = openSettings("13800000517")

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: the system permission management page. */
+/** The system permission management page. */
 @RunWith(RobolectricTestRunner::class)
 class SystemPermissionManagementActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20, function quota: a user's free uses of a function run out; a logged-out user has none. */
+/** Function quota: a user's free uses of a function run out; a logged-out user has none. */
 @RunWith(RobolectricTestRunner::class)
 class FunctionKitTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 16, the Huawei login a purchase asks for: after the privacy consent the platform login is
+ * The Huawei login a purchase asks for: after the privacy consent the platform login is
  * tried; with no Huawei services on the device it fails and the page reports "not logged in".
  */
 @RunWith(RobolectricTestRunner::class)

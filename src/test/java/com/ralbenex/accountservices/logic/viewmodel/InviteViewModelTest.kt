@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: one user's invitation code taken by another shows up in the first user's list. */
+/** One user's invitation code taken by another shows up in the first user's list. */
 @RunWith(RobolectricTestRunner::class)
 class InviteViewModelTest {
 

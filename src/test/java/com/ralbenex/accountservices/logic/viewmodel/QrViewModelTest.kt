@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 20: QR login. A logged-out device shows a code and listens; a logged-in phone scans it and
+ * QR login. A logged-out device shows a code and listens; a logged-in phone scans it and
  * confirms; the listening device hears the login.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the membership page's renewal agreement and service description open their pages. */
+/** The membership page's renewal agreement and service description open their pages. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementPagesTest {
 

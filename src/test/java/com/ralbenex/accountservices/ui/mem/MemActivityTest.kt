@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 15: the membership page the camera settings open, its products from the server, unpaid. */
+/** The membership page the camera settings open, its products from the server, unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class MemActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 18: the membership offers outside the membership page. This app neither sets a splash
+ * The membership offers outside the membership page. This app neither sets a splash
  * offer nor hands its launch intent to the uninstall-menu handler, so both are started here as
  * an app using them would.
  */

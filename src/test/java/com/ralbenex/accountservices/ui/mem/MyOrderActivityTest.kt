@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: the order history of a logged-in user who has bought nothing. */
+/** The order history of a logged-in user who has bought nothing. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderActivityTest {
     @get:Rule

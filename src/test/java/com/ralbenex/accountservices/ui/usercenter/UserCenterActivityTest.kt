@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: the user centre shows the logged-in user the server knows, and the logged-out state. */
+/** The user centre shows the logged-in user the server knows, and the logged-out state. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterActivityTest {
 
