@@ -15,6 +15,6 @@ public final class CreateAddressInvoker implements Function0 {
         int i = this.index;
         // Index 0 runs returnNonMemberTrack, 1 runs returnMemberTrack, 2 runs
         // confirmNonMemberTrack, and any other value runs confirmMemberTrack.
-        return i != 0 ? i != 1 ? i != 2 ? CreateAddressActivity$2.confirmMemberTrack() : CreateAddressActivity$2.confirmNonMemberTrack() : CreateAddressActivity$1.returnMemberTrack() : CreateAddressActivity$1.returnNonMemberTrack();
+        return i != 0 ? i != 1 ? i != 2 ? CreateAddressActivity.ConfirmClickListener.confirmMemberTrack() : CreateAddressActivity.ConfirmClickListener.confirmNonMemberTrack() : CreateAddressActivity.BackClickListener.returnMemberTrack() : CreateAddressActivity.BackClickListener.returnNonMemberTrack();
     }
 }

@@ -44,6 +44,10 @@ import unnamed.KeyValueStore;
 import unnamed.PermissionHelper;
 import unnamed.PermissionResultCallback;
 import unnamed.SwitchTracker;
+import com.obdefen.engineeringcamera.activity.MyWaterTimeActivity;
+import com.ralbenex.accountservices.AccountConfig;
+import com.ralbenex.analytics.buriedpoint.PurchaseBuriedPointConfig;
+import unnamed.PurchaseTracking;
 
 /**
  * Settings dialog for the watermark. Each row opens a sub-dialog or an activity. Each switch saves
@@ -361,7 +365,7 @@ public class WatermarkSettingDialog extends DialogFragment {
 
         // myWatermark is captured once here, so a change while the dialog is open has no effect on
         // this row.
-        view.findViewById(R.id.cl_set1).setOnClickListener(new WatermarkSettingDialog$2(this, myWatermark));
+        view.findViewById(R.id.cl_set1).setOnClickListener(new TimeRowClickListener(this, myWatermark));
 
 
         view.findViewById(R.id.cl_set12).setOnClickListener(this::openRemarkType4Dialog);
@@ -372,9 +376,9 @@ public class WatermarkSettingDialog extends DialogFragment {
 
         view.findViewById(R.id.cl_set2).setOnClickListener(v -> {
             Log.e("TAG", "cl_set2");
-            // Handled by WatermarkSettingDialog$3 with the same captured myWatermark. It asks for
+            // Handled by AddressPermissionResult with the same captured myWatermark. It asks for
             // the same two location permissions as cl_set3.
-            PermissionsDispatcher.checkAndObtainPermission((ComponentActivity) context, true, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new WatermarkSettingDialog$3(this, myWatermark));
+            PermissionsDispatcher.checkAndObtainPermission((ComponentActivity) context, true, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new AddressPermissionResult(this, myWatermark));
         });
 
         view.findViewById(R.id.cl_set7).setOnClickListener(v -> {
@@ -486,7 +490,7 @@ public class WatermarkSettingDialog extends DialogFragment {
 
 
     /**
-     * Shared by switch_place and by the address flow in WatermarkSettingDialog$3. In both cases a
+     * Shared by switch_place and by the address flow in AddressPermissionResult. In both cases a
      * grant opens MapActivity, after the same 500 gate. A refusal shows only a toast.
      */
     PermissionResultCallback permissionsResult = new PermissionResultCallback() {
@@ -504,4 +508,105 @@ public class WatermarkSettingDialog extends DialogFragment {
         }
     };
 
+    /**
+     * Click handler for the time row. It does nothing when myWatermark was false at dialog creation.
+     */
+    static class TimeRowClickListener implements View.OnClickListener {
+
+        public TimeRowClickListener(WatermarkSettingDialog watermarkSettingDialog, Boolean myWatermark) {
+            this.dialog = watermarkSettingDialog;
+            this.myWatermark = myWatermark;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (myWatermark) {
+                ActionTracker.runByMembership(WatermarkSettingDialog.getHostContext(dialog), this::onTimeNonMemberClick, this::onTimeMemberClick);
+            }
+        }
+
+        /**
+         * The non-member path leaves this dialog open.
+         */
+        Unit onTimeNonMemberClick() { // start member
+            MemKt.startMemActivity(WatermarkSettingDialog.getHostContext(dialog));
+            AnalyticsHelper.trackClick("时间", "非会员");
+            return null;
+        }
+
+        Unit onTimeMemberClick() {
+            AnalyticsHelper.trackClick("时间", "会员");
+            // Uses the fragment's startActivity, then dismisses the dialog so it is not on top when
+            // returning.
+            dialog.startActivity(new Intent(WatermarkSettingDialog.getHostContext(dialog), MyWaterTimeActivity.class));
+            dialog.dismiss();
+            return null;
+        }
+
+
+        final WatermarkSettingDialog dialog;
+        final Boolean myWatermark;
+    }
+
+    /**
+     * Result of the location permission request for the address row. The camera flow update and the
+     * membership split both run only on a grant.
+     */
+    static class AddressPermissionResult implements Function1<Boolean, Unit> {
+
+        public AddressPermissionResult(WatermarkSettingDialog watermarkSettingDialog, Boolean myWatermark) {
+            this.dialog = watermarkSettingDialog;
+            this.myWatermark = myWatermark;
+        }
+
+        @Override
+        public Unit invoke(Boolean it) {
+            if (it) {
+                CameraActivity.updateFlow(true);
+                if (myWatermark) {
+                    ActionTracker.runByMembership(WatermarkSettingDialog.getHostContext(dialog), this::onPurchaseClick, this::onAddressMemberClick);
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Non-member path. It opens the membership screen, reports "自定义水印-地址" as the purchase source,
+         * and turns on purchase tracking with these field names.
+         */
+        Unit onPurchaseClick() {
+            MemKt.startMemActivity(WatermarkSettingDialog.getHostContext(dialog));
+            AnalyticsEvent event = (AnalyticsEvent) PurchaseTracking.sourceEvent.getValue();
+            event.put("Source", "自定义水印-地址");
+            event.send();
+            AccountConfig.getInstance().getMemConfig().openPurchaseBuriedPoint(new PurchaseBuriedPointConfig("Subscription",
+                    "Source", "pay_commodityCount",
+                    "Order_goods", "Order_status",
+                    "Payment_status", "Details",
+                    true, true));
+            return null;
+        }
+
+        Unit onAddressMemberClick() {
+            String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+            // Permission is checked again through PermissionHelper even after the dispatcher granted
+            // it. If missing, it is requested with the dialog's callback, whose grant opens
+            // MapActivity rather than the address screen.
+            if (!PermissionHelper.getInstance().hasPermissions(dialog.requireActivity(), permissions)) {
+                PermissionHelper.getInstance().requestPermissions(dialog.requireActivity(), permissions, dialog.permissionsResult);
+            } else {
+                // placeType is written before the interval gate, so it is set even when the address
+                // screen does not open.
+                KeyValueStore.mmkv.encode("placeType", true);
+                if (App.getContext().isIntervalElapsed(500)) {
+                    dialog.startActivity(new Intent(WatermarkSettingDialog.getHostContext(dialog), MyWaterAddressActivity.class));
+                }
+            }
+            return null;
+        }
+
+
+        final WatermarkSettingDialog dialog;
+        final Boolean myWatermark;
+    }
 }

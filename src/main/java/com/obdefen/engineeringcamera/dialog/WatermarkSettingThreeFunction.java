@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  * onAddressMemberClick.
  */
 public final class WatermarkSettingThreeFunction implements Function0 {
-    public final WatermarkSettingDialog$3 owner;
+    public final WatermarkSettingDialog.AddressPermissionResult owner;
 
-    public WatermarkSettingThreeFunction(WatermarkSettingDialog$3 watermarkSettingDialog, int i) {
+    public WatermarkSettingThreeFunction(WatermarkSettingDialog.AddressPermissionResult watermarkSettingDialog, int i) {
         this.kind = i;
         this.owner = watermarkSettingDialog;
     }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  * onTimeMemberClick.
  */
 public final class WatermarkSettingTwoFunction implements Function0 {
-    public final WatermarkSettingDialog$2 owner;
+    public final WatermarkSettingDialog.TimeRowClickListener owner;
 
-    public WatermarkSettingTwoFunction(WatermarkSettingDialog$2 watermarkSettingDialog, int i) {
+    public WatermarkSettingTwoFunction(WatermarkSettingDialog.TimeRowClickListener watermarkSettingDialog, int i) {
         this.kind = i;
         this.owner = watermarkSettingDialog;
     }
