@@ -122,6 +122,28 @@ public class WatermarkDialogsTest {
         assertFalse(shown("WatermarkColorSettingDialog"));
     }
 
+    @Test
+    public void thePlaceSwitchIsKeptWithoutLocationPermission() {
+        View settings = open(R.id.watermarkview, "WatermarkSettingDialog");
+        settings.findViewById(R.id.switch_place).performClick();
+        assertFalse(App.switchState2);
+        assertFalse(HistoryBeanStore.getStore().decodeBool("saveSwitchState2", true));
+    }
+
+    @Test
+    public void settingsRemarkAndColourDialogsComeBackWhenTheCameraIsRecreated() {
+        View settings = open(R.id.watermarkview, "WatermarkSettingDialog");
+        openFrom(settings, R.id.cl_set7, "WatermarkRemarkDialog");
+        openFrom(settings, R.id.ll_textcolor, "WatermarkColorSettingDialog");
+
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertTrue(shown("WatermarkSettingDialog"));
+        assertTrue(shown("WatermarkRemarkDialog"));
+        assertTrue(shown("WatermarkColorSettingDialog"));
+    }
+
     private String firstSensitiveWord() {
         try (java.util.Scanner words = new java.util.Scanner(activity.getAssets().open("sensitive_words.txt"), "UTF-8")) {
             return words.nextLine().trim();
