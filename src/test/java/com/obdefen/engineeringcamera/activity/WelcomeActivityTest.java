@@ -83,6 +83,7 @@ public class WelcomeActivityTest {
         assertTrue(AccountConfig.Companion.getInstance().getThirdPartAvailableSet().contains(3));
         assertFalse(dialog.isShowing());
         assertOpens(CameraActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 
     /** Records the refusal instead of ending the test's JVM, which the dialog's handler does. */

@@ -42,4 +42,25 @@ class QrViewModelTest {
         assertTrue(error.message, error.message.contains("二维码已失效"))
         screen.cancelAllOperations()
     }
+
+    @Test
+    fun aPhone_scansAndConfirmsASecondCode_afterAFirstLogin() {
+        val app = AccountTestStart.start()
+        AccountDataMeter.clearAllData()
+        AccountTestStart.login("13800000221")
+        val phone = QrViewModel(app)
+        for (session in 1..2) {
+            val screen = QrViewModel(app)
+            screen.getQrCode()
+            AccountTestStart.waitUntil("code $session") { screen.qrCodeUiState.value is QrUiState.QrCode.Success }
+            phone.setQrCode((screen.qrCodeUiState.value as QrUiState.QrCode.Success).qrCode)
+            phone.updateQrCodeStatus()
+            AccountTestStart.waitUntil("scan $session") { phone.scanQrCodeUiState.value == QrUiState.Scan.Scanned }
+            phone.updateQrCodeStatus()
+            AccountTestStart.waitUntil("confirmation $session") { phone.scanQrCodeUiState.value == QrUiState.Scan.AuthSuccess }
+            // Both screens close.
+            screen.cancelAllOperations()
+            phone.cancelAllOperations()
+        }
+    }
 }

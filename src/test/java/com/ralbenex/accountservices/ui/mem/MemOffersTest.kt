@@ -69,6 +69,15 @@ class MemOffersTest {
     }
 
     @Test
+    fun splashOffer_withoutAConfig_closesItself() {
+        AccountTestStart.start()
+        // This app sets no splash config, so startSplashSubscriptionActivity refuses; the page is
+        // started by its own intent.
+        val page = Robolectric.buildActivity(SplashSubscriptionComposeActivity::class.java).setup().get()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
     fun splashOffer_offersTheConfiguredProduct_andBuyingItLeavesItUnpaid() {
         AccountTestStart.start()
         val memConfig = AccountConfig.getInstance().memConfig
