@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obdefen.engineeringcamera.R;
 import android.view.View;
-import kotlin.Lazy;
 import kotlin.Unit;
 import unnamed.ActionTracker;
 import unnamed.AnalyticsEvent;
@@ -80,7 +79,7 @@ public class CreateAddressActivity extends AppCompatActivity {
 
         public void onClick(View view) {
             ActionTracker.runForMembership(createActivity, new CreateAddressInvoker(0), new CreateAddressInvoker(1));
-            AnalyticsEvent event = (AnalyticsEvent) TrackerHolder.tracker.getValue();
+            AnalyticsEvent event = TrackerHolder.tracker.getValue();
             event.addParam("Summary", "返回");
             event.report();
 
@@ -95,13 +94,11 @@ public class CreateAddressActivity extends AppCompatActivity {
          * Always returns null. Only the logged event matters.
          */
         public static Unit returnNonMemberTrack() {
-            Lazy lazyTracker = TrackerHolder.tracker;
             EventLogger.onEvent("创建&返回&非会员");
             return null;
         }
 
         public static Unit returnMemberTrack() {
-            Lazy lazyTracker = TrackerHolder.tracker;
             EventLogger.onEvent("创建&返回&会员");
             return null;
         }
@@ -125,7 +122,7 @@ public class CreateAddressActivity extends AppCompatActivity {
                 return;
             }
             ActionTracker.runForMembership(createActivity, new CreateAddressInvoker(2), new CreateAddressInvoker(3));
-            AnalyticsEvent event = (AnalyticsEvent) TrackerHolder.tracker.getValue();
+            AnalyticsEvent event = TrackerHolder.tracker.getValue();
             event.addParam("Summary", "确定");
             event.report();
 
@@ -163,13 +160,11 @@ public class CreateAddressActivity extends AppCompatActivity {
          * Always returns null. Only the logged event matters.
          */
         public static Unit confirmNonMemberTrack() {
-            Lazy lazyTracker = TrackerHolder.tracker;
             EventLogger.onEvent("创建&确定&非会员");
             return null;
         }
 
         public static Unit confirmMemberTrack() {
-            Lazy lazyTracker = TrackerHolder.tracker;
             EventLogger.onEvent("创建&确定&会员");
             return null;
         }

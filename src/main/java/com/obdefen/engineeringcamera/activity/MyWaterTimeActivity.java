@@ -20,11 +20,9 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Date;
 
-import kotlin.Lazy;
 
 import unnamed.ClickTracker;
 import unnamed.KeyValueStore;
-import unnamed.LazyHolder;
 import unnamed.RequestBodyKt;
 
 public class MyWaterTimeActivity extends AppCompatActivity {
@@ -71,10 +69,8 @@ public class MyWaterTimeActivity extends AppCompatActivity {
         Boolean custom = KeyValueStore.isCustom();
         // Album is checked first, so when both flags are set only the album label is posted.
         if (album) {
-            Lazy lazy = LazyHolder.lazy;
             RequestBodyKt.post("相册");
         } else if (custom) {
-            Lazy lazy = LazyHolder.lazy;
             RequestBodyKt.post("自定义");
         }
 

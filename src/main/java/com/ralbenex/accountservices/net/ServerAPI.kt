@@ -206,8 +206,8 @@ object ServerAPI {
 
             if (json is JsonObject) {
                 val obj = json.asJsonObject
-                val code = (obj["code"] as JsonElement).asInt
-                val msg = (obj["msg"] as JsonElement).asString
+                val code = obj["code"].asInt
+                val msg = obj["msg"].asString
                 val data = obj["data"].let {
                     (it as JsonObject).toString()
                 }
