@@ -1,6 +1,7 @@
 package com.obdefen.engineeringcamera.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -50,9 +53,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -78,6 +84,8 @@ public class CameraActivityTest {
         FakeMediaStore.install();
         TestCameras.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // the device's accelerometer, which tells the screen how the device is turned
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         controller = TestCameras.startFromLauncher(app);
     }
 
@@ -107,6 +115,22 @@ public class CameraActivityTest {
             }
         }
         assertTrue("watermark pixels: " + marked, marked > 100);
+    }
+
+    @Test
+    public void aPhotoTakenWithTheDeviceTurnedToRotation270IsTurnedWithIt() throws Exception {
+        App.sdkReady = false;
+        shutter(controller.get());
+        Bitmap upright = decode(images().get(0));
+        // gravity along the device's -x: orientation 90, which the screen takes as ROTATION_270
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+                sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[]{-9.8f, 0, 0}).build());
+        shutter(controller.get());
+        Bitmap turned = decode(images().get(1));
+        assertTrue(upright.getWidth() != upright.getHeight());
+        assertEquals(upright.getWidth(), turned.getHeight());
+        assertEquals(upright.getHeight(), turned.getWidth());
     }
 
     @Test
@@ -244,6 +268,40 @@ public class CameraActivityTest {
             }
         }
         assertTrue("watermark pixels: " + drawn, drawn > 100);
+    }
+
+    @Test
+    public void afterLeavingTheVideoPageWhileRecordingTheRecordButtonStartsANewRecording() {
+        App.sdkReady = false;
+        Utils.init(app); // as in recordingSavesTheWatermarkedVideo
+        CameraActivity activity = controller.get();
+        ShadowStatFs.registerStats(activity.getCacheDir(), 100_000, 50_000, 50_000);
+        View recordingBar = activity.findViewById(R.id.view_start);
+        TestCameras.lastRepeating = null;
+        title(activity, R.string.video).performClick();
+        waitUntil("the camera runs for video", () -> TestCameras.lastRepeating != null);
+        ShadowActivity.PermissionsRequest first = record(activity);
+        waitUntil("recording starts", () -> recordingBar.getVisibility() == View.VISIBLE);
+
+        title(activity, R.string.photo).performClick();
+        waitUntil("the recording ends with the page", () -> recordingBar.getVisibility() == View.GONE);
+        TestCameras.lastRepeating = null;
+        title(activity, R.string.video).performClick();
+        waitUntil("the camera runs for video again", () -> TestCameras.lastRepeating != null);
+        assertNotSame("a new request for the microphone", first, record(activity));
+        // denied a second time, the app offers its settings dialog; the user cancels it
+        ShadowDialog.getLatestDialog().findViewById(com.ralbenex.permissions.R.id.btn_permission_negative).performClick();
+        waitUntil("a new recording starts", () -> recordingBar.getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps record and, as the microphone is asked for, denies it; gives the request. */
+    private static ShadowActivity.PermissionsRequest record(CameraActivity activity) {
+        activity.findViewById(R.id.iv_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        return asked;
     }
 
     private int count(Uri table) {

@@ -5,9 +5,12 @@ import android.content.ContentValues
 import android.graphics.Color
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.ActivityUtils
 import com.obdefen.engineeringcamera.testing.FakeMediaStore
+import com.ralbenex.utils.album.util.MediaUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +35,18 @@ class AlbumViewModelTest {
         assertEquals(listOf("IMG_3.jpg", "IMG_2.jpg", "IMG_1.jpg"), files.map { it.displayName })
         assertEquals(listOf(1, 1, 1), files.map { it.mediaType })
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(files[0].rowId.toString()).build(), files[0].uri)
+    }
+
+    @Test
+    fun savingAMissingVideoLeavesNoRowInTheMediaStore() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        FakeMediaStore.install()
+        ActivityUtils.getTopActivity() // blankj's Utils sets itself up here, on the main thread
+
+        assertNull(MediaUtils.saveVideoToAlbum("/no/such/clip.mp4", "clip"))
+
+        app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
+            assertEquals(0, it.count)
+        }
     }
 }
