@@ -133,7 +133,7 @@ public final class CodedOutputStream {
             byte[] bytes = str.getBytes("UTF-8");
             return computeUInt32SizeNoTag(bytes.length) + bytes.length;
         } catch (UnsupportedEncodingException e) {
-            Assertions2.fail("UTF-8 not supported.");
+            Assertions.fail("UTF-8 not supported.");
             return 0;
         }
     }

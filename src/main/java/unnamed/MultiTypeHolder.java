@@ -277,7 +277,7 @@ public final class MultiTypeHolder implements ZoomControl, PooledFactory, Conten
             Object payload = ((ListDiffer) this.primary).config.diffCallback.getChangePayload(oldItem, newItem);
             return payload;
         } else {
-            Assertions2.fail();
+            Assertions.fail();
             return null;
         }
     }
@@ -465,7 +465,7 @@ public final class MultiTypeHolder implements ZoomControl, PooledFactory, Conten
         } else if (oldItem == null && newItem == null) {
             return true;
         } else {
-            Assertions2.fail();
+            Assertions.fail();
             return false;
         }
     }

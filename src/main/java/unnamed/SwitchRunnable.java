@@ -410,7 +410,7 @@ public final class SwitchRunnable implements Runnable {
                     if (sessionState != 0 && sessionState != 2 && sessionState != 4) {
                         if (sessionState != 1 && sessionState != 3) {
                             String stateStr = HashUtil.stateName(session.g);
-                            Assertions2.fail(stateStr, "State ", " is not handled");
+                            Assertions.fail(stateStr, "State ", " is not handled");
                             return;
                         }
                         // an already configured session is kept when it serves this same request

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 import unnamed.RuntimeHelper;
 import unnamed.StringConcat;
 
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view.getTag();
             // A root view with no tag fails the assertion helper, and null is returned.
             if(tag == null) {
-                Assertions2.fail("view must have a tag");
+                Assertions.fail("view must have a tag");
                 return null;
             }
             switch(localizedLayoutId) {
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Only the first view's tag is read.
             final Object tag = views[0].getTag();
             if(tag == null) {
-                Assertions2.fail("view must have a tag");
+                Assertions.fail("view must have a tag");
             }
         }
         return null;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Maps no layouts of its own: both lookup tables below are empty apart from the "_all" BR entry.
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     final int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(views != null && views.length != 0 && localizedLayoutId > 0) {
       if (views[0].getTag() == null) {
-        Assertions2.fail("view must have a tag");
+        Assertions.fail("view must have a tag");
       }
     }
     return null;
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     final int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       if (view.getTag() == null) {
-        Assertions2.fail("view must have a tag");
+        Assertions.fail("view must have a tag");
       }
     }
     return null;

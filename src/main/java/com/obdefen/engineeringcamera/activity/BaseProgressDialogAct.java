@@ -11,7 +11,7 @@ import com.obdefen.engineeringcamera.R;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * 封装等待框
@@ -48,7 +48,7 @@ public class BaseProgressDialogAct extends AppCompatActivity {
             kProgressHUD = hud;
             return;
         }
-        Assertions2.fail("Custom view must not be null!");
+        Assertions.fail("Custom view must not be null!");
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.Assertions2
+import unnamed.Assertions
 import unnamed.EditScreen
 import unnamed.EditViewModel
 import unnamed.KeyValueStore
@@ -139,7 +139,7 @@ class PictureEditActivity : AppCompatActivity() {
             }
         } else {
             // Handle the case where the URI could not be created
-            Assertions2.fail("Failed to create new MediaStore record.")
+            Assertions.fail("Failed to create new MediaStore record.")
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * A view Bindings class for items in the {@code ablum_rec_item.xml} layout file.
@@ -93,7 +93,7 @@ public final class AblumRecItemBinding implements ViewBinding {
       return new AblumRecItemBinding((RelativeLayout) rootView, albumCheck, albumImg, itemAblum);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

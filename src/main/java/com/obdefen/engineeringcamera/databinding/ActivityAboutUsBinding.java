@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * A view Bindings class for items in the {@code activity_about_us.xml} layout file.
@@ -133,7 +133,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     }
     // getResourceName gives the full "package:type/entry" form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

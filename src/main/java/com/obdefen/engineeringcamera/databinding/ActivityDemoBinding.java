@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * View binding for R.layout.activity_demo. It holds the preview, the photo button and a text view,
@@ -100,7 +100,7 @@ public final class ActivityDemoBinding implements ViewBinding {
     }
     // getResourceName turns the numeric id into its "package:type/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

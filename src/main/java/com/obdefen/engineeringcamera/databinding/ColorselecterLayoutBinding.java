@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the views of colorselecter_layout. icColorselecter is an included layout, so it is exposed
@@ -72,7 +72,7 @@ public final class ColorselecterLayoutBinding implements ViewBinding {
     }
     // id still holds the lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Assertions.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the views of the colorstyles layout. Every field is required, so bind either fills all
@@ -92,7 +92,7 @@ public final class ColorstylesBinding implements ViewBinding {
       return new ColorstylesBinding((FrameLayout) rootView, image1, image2, text1);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Assertions.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the views of create_address: an edit field, a back image and a confirm text, all required.
@@ -92,7 +92,7 @@ public final class CreateAddressBinding implements ViewBinding {
     }
     // The resource name, not the raw int, is put in the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Assertions.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

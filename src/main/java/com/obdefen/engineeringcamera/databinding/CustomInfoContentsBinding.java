@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the two required text views of custom_info_contents: snippet and title.
@@ -80,7 +80,7 @@ public final class CustomInfoContentsBinding implements ViewBinding {
       return new CustomInfoContentsBinding((LinearLayout) rootView, snippet, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Assertions.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

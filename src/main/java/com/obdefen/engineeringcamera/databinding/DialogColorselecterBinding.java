@@ -15,7 +15,7 @@ import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.view.ColorSelecterH;
 import com.obdefen.engineeringcamera.view.ColorSelecterSV;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the views of dialog_colorselecter: the ColorSelecterSV and ColorSelecterH pickers and the
@@ -97,7 +97,7 @@ public final class DialogColorselecterBinding implements ViewBinding {
           colorselecter2, confirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Assertions.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the views of dialog_review_layout: the review card, five star images, the star container
@@ -165,7 +165,7 @@ public final class DialogReviewLayoutBinding implements ViewBinding {
     }
     // id holds the failed lookup, so the message names exactly that view.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Assertions.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

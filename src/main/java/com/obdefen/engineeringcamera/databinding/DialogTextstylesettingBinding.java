@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds a reference to every required child of dialog_textstylesetting. Instances come only from
@@ -230,8 +230,8 @@ public final class DialogTextstylesettingBinding implements ViewBinding {
     // Reached only via break. id still holds the first id whose lookup returned null, so
     // reordering the lookups changes which id is reported.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
-    // The method yields null only if Assertions2.fail returns normally, so a caller of bind can
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
+    // The method yields null only if Assertions.fail returns normally, so a caller of bind can
     // see null even though the fields are marked non-null.
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the two buttons and the hour and minute pickers of dialog_time_picker. It is built only by
@@ -104,7 +104,7 @@ public final class DialogTimePickerBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // Lookups run cancel, ok, hour, minute, and the first missing one is named. null is returned
     // only if fail returns normally.
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

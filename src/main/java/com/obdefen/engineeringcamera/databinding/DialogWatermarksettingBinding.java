@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.view.CustomizeSwitchCompat;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds direct references to the views of R.layout.dialog_watermarksetting, so callers look each
@@ -785,7 +785,7 @@ public final class DialogWatermarksettingBinding implements ViewBinding {
     // Builds the message from the full resource name of the missing id, e.g. "package:id/name",
     // rather than the raw integer. The id comes from R, so it names a resource that exists in this
     // package.
-    Assertions2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Runs only if the failure call returns normally. This null is why bind is marked nullable,
     // while inflate returns the result as non-null.
     return null;

@@ -16,7 +16,7 @@ import com.obdefen.engineeringcamera.utils.MyViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * 水印样式编辑对话框
@@ -128,7 +128,7 @@ public final class DialogWatermarkstylesettingBinding implements ViewBinding {
     // Reached only through a break. getResourceName gives the full name, for example
     // com.obdefen.engineeringcamera:id/tv_title.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import com.obdefen.engineeringcamera.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * 水印样式模板界面
@@ -84,8 +84,8 @@ public final class DialogWatermarktemplateBinding implements ViewBinding {
           vpTemplate);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
-    // Only reached if Assertions2.fail returns, and bind then yields null.
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
+    // Only reached if Assertions.fail returns, and bind then yields null.
     return null;
   }
 }

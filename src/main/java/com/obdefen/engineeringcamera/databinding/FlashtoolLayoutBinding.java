@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * 闪光灯设置布局
@@ -236,8 +236,8 @@ public final class FlashtoolLayoutBinding implements ViewBinding {
     // When called from FragmentPhotoBinding.bind for include_flashtool, this message names the
     // inner view, not the include.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
-    // null is returned only if Assertions2.fail returns.
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
+    // null is returned only if Assertions.fail returns.
     return null;
   }
 }

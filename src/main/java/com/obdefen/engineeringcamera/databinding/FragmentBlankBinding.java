@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for fragment_blank. Its root must be a FrameLayout.
@@ -92,7 +92,7 @@ public final class FragmentBlankBinding implements ViewBinding {
       return new FragmentBlankBinding((FrameLayout) rootView, constraint1, image, image1);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -17,7 +17,7 @@ import com.obdefen.engineeringcamera.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * 拍照界面
@@ -269,7 +269,7 @@ public final class FragmentPhotoBinding implements ViewBinding {
     }
     // Reached only through a break from a required lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

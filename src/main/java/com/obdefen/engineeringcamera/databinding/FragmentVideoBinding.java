@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds typed references to every required view in R.layout.fragment_video, plus bindings for the
@@ -262,7 +262,7 @@ public final class FragmentVideoBinding implements ViewBinding {
     // getResourceName turns the numeric id into a "package:type/entry" name for the message. It
     // throws Resources.NotFoundException if rootView's resources do not know the id.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed view references for R.layout.guide_page_item: a ConstraintLayout root with two required
@@ -82,7 +82,7 @@ public final class GuidePageItemBinding implements ViewBinding {
       return new GuidePageItemBinding((ConstraintLayout) rootView, ivMain, ivSmall);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed view references for R.layout.history_dialog. The layout's root must be a RelativeLayout,
@@ -82,7 +82,7 @@ public final class HistoryDialogBinding implements ViewBinding {
       return new HistoryDialogBinding((RelativeLayout) rootView, delBack, delSure);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.view.PhotoView;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed view references for R.layout.item_ablum. The root ConstraintLayout is exposed twice, as
@@ -76,7 +76,7 @@ public final class ItemAblumBinding implements ViewBinding {
       return new ItemAblumBinding((ConstraintLayout) rootView, itemAblum, itemAblumImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed view references for R.layout.item_listview: a LinearLayout root holding one ImageView and
@@ -93,7 +93,7 @@ public final class ItemListviewBinding implements ViewBinding {
       return new ItemListviewBinding((LinearLayout) rootView, imageImg, imageLocation, imageName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

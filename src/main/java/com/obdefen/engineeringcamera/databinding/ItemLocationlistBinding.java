@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed view references for R.layout.item_locationlist. The LinearLayout root doubles as
@@ -75,7 +75,7 @@ public final class ItemLocationlistBinding implements ViewBinding {
       return new ItemLocationlistBinding((LinearLayout) rootView, llLocation, tvLocation);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

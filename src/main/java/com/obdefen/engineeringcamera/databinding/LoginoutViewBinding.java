@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binds the four text views of the loginout_view layout. The layout's root must be a
@@ -105,7 +105,7 @@ public final class LoginoutViewBinding implements ViewBinding {
     }
     // Reached only by a break. id still holds the lookup that failed, so the message ends with a
     // name like "package:id/tv_agree".
-    Assertions2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the eight views of my_water_address_activity under a LinearLayout root. bind returns a
@@ -155,7 +155,7 @@ public final class MyWaterAddressActivityBinding implements ViewBinding {
     }
     // Later ids are never assigned after a break, so this names the first missing view in lookup
     // order.
-    Assertions2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binds the six views of my_water_time_activity, whose root must be a LinearLayout. No field is
@@ -131,7 +131,7 @@ public final class MyWaterTimeActivityBinding implements ViewBinding {
           layoutTop, timeBack, tvDate, tvTime);
     }
     // Only reached after a null lookup. The message names the resource of the id that failed.
-    Assertions2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

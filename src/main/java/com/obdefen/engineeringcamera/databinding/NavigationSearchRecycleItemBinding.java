@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binds the six views of navigation_search_recycle_item under a LinearLayout root. All fields are
@@ -133,7 +133,7 @@ public final class NavigationSearchRecycleItemBinding implements ViewBinding {
           searchItemPoiAddressTv, searchItemPoiDistanceTv, searchItemPoiNameTv);
     }
     // Reached only by a break. id still names the first failed lookup.
-    Assertions2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

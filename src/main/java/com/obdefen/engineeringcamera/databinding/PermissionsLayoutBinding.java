@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binds permissions_layout, which has a text view and two buttons under a LinearLayout root.
@@ -94,7 +94,7 @@ public final class PermissionsLayoutBinding implements ViewBinding {
           permissionsSure);
     }
     // Only reached after a null lookup. The message names the failed id.
-    Assertions2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binds permissions_layout_gps under a LinearLayout root. The button ids carry a _gps suffix,
@@ -95,7 +95,7 @@ public final class PermissionsLayoutGpsBinding implements ViewBinding {
           permissionsSureGps);
     }
     // Reached only by a break. id holds the first lookup that failed.
-    Assertions2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binds the seven views of photobottomtoolbar2 under a ConstraintLayout root. Every field is
@@ -145,7 +145,7 @@ public final class Photobottomtoolbar2Binding implements ViewBinding {
     }
     // Later ids are never assigned after a break, so this names the first missing view in lookup
     // order.
-    Assertions2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

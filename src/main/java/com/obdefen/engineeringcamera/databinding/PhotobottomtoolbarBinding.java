@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the views of the photobottomtoolbar layout, looked up once at bind time so callers do not
@@ -163,7 +163,7 @@ public final class PhotobottomtoolbarBinding implements ViewBinding {
     }
     // Turns the numeric ID into its resource name for the error text.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for the popuwindow layout, where both text views are required.
@@ -71,7 +71,7 @@ public final class PopuwindowBinding implements ViewBinding {
       return new PopuwindowBinding((LinearLayout) rootView, tvPickPhone, tvPickZone);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for one rec_his_item row. The fields hisItem and rootView hold the same RelativeLayout
@@ -79,7 +79,7 @@ public final class RecHisItemBinding implements ViewBinding {
       return new RecHisItemBinding((RelativeLayout) rootView, hisItem, historyDel, historyMsg);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for scaletool_layout, with one required ImageView for each of iv_1_1, iv_16_9 and
@@ -81,7 +81,7 @@ public final class ScaletoolLayoutBinding implements ViewBinding {
       return new ScaletoolLayoutBinding((LinearLayout) rootView, iv11, iv169, iv34);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for the textstyles layout, holding a single required TextView.
@@ -62,7 +62,7 @@ public final class TextstylesBinding implements ViewBinding {
       return new TextstylesBinding((LinearLayout) rootView, text1);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for themecolor_layout1, in which the color list is required.
@@ -61,7 +61,7 @@ public final class ThemecolorLayout1Binding implements ViewBinding {
       return new ThemecolorLayout1Binding((LinearLayout) rootView, colorrecyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

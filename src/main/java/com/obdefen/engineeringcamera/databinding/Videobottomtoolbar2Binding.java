@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for videobottomtoolbar2. It is rooted at a ConstraintLayout, so getRoot returns that
@@ -127,7 +127,7 @@ public final class Videobottomtoolbar2Binding implements ViewBinding {
     }
     // Turns the numeric ID into its resource name for the error text.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

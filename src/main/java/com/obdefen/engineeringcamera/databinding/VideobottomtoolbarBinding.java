@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Holds the views of the videobottomtoolbar layout. Every field is set by bind, which builds a
@@ -173,7 +173,7 @@ public final class VideobottomtoolbarBinding implements ViewBinding {
     // Reached only through a break above, so id still holds the id that was not found.
     // getResourceName turns it into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

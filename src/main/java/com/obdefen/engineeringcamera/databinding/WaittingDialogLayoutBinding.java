@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.view.ExChangeLoadingView;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for waitting_dialog_layout: one required child, exChangeView, under a RelativeLayout
@@ -70,7 +70,7 @@ public final class WaittingDialogLayoutBinding implements ViewBinding {
     }
     // Reached only when exChangeView is absent, so id is R.id.exChangeView.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

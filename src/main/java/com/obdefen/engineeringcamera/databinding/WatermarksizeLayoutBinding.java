@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for watermarksize_layout: one required RecyclerView under a LinearLayout root.
@@ -69,7 +69,7 @@ public final class WatermarksizeLayoutBinding implements ViewBinding {
     }
     // Reached only when recyclerview is absent, so id is R.id.recyclerview.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obdefen.engineeringcamera.R;
 import com.obdefen.engineeringcamera.view.MyRecyclerView;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for watermarktemplate_layout: a LinearLayout named nothing and a MyRecyclerView, both
@@ -82,7 +82,7 @@ public final class WatermarktemplateLayoutBinding implements ViewBinding {
     }
     // Reached only through a break above, so id holds the first id not found.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

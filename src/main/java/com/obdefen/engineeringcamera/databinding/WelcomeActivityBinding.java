@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for welcome_activity: four required views under a RelativeLayout root.
@@ -102,7 +102,7 @@ public final class WelcomeActivityBinding implements ViewBinding {
     }
     // Reached only through a break above, so id holds the first id not found.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

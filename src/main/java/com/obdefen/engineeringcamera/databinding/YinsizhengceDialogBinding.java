@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdefen.engineeringcamera.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for yinsizhengce_dialog. The dialog field and rootView are the same ConstraintLayout.
@@ -132,7 +132,7 @@ public final class YinsizhengceDialogBinding implements ViewBinding {
     }
     // Reached only through a break above, so id holds the first child id not found.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.fail("Missing required view with ID: ".concat(missingId));
+    Assertions.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralbenex.accountservices.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed access to the views of R.layout.bgas_loading; the root must be a ConstraintLayout that
@@ -70,7 +70,7 @@ public final class BgasLoadingBinding implements ViewBinding {
       // Casts the root; any other root type throws ClassCastException.
       return new BgasLoadingBinding((ConstraintLayout) rootView, bgasLoadingSpin);
     }
-    Assertions2.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))
+    Assertions.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))
     );
     return null;
   }

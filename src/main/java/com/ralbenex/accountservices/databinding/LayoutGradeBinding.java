@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralbenex.accountservices.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Binding for R.layout.layout_grade; all six child views are required and the root must be a
@@ -130,7 +130,7 @@ public final class LayoutGradeBinding implements ViewBinding {
           bgasTvLike, bgasTvNoLike, bgasTvTalkLater, bgasTvTitleGrade);
     }
     // The resource name, not the raw int, goes into the message.
-    Assertions2.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))
+    Assertions.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))
     );
     return null;
   }

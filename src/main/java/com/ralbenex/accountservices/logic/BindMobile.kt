@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import com.ralbenex.accountservices.AccountConfig
-import unnamed.Assertions2
+import unnamed.Assertions
 
 class BindMobile {
 
@@ -30,7 +30,7 @@ class BindMobile {
             Intent(context, bindPhoneActivity)
                 .putExtra("isBindAndLogin", isBindAndLogin)
         } else {
-            Assertions2.fail("BindPhoneActivity is null, please set BindPhoneActivity first ")
+            Assertions.fail("BindPhoneActivity is null, please set BindPhoneActivity first ")
             null
         }
     }

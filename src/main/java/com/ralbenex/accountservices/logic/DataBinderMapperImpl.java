@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 import unnamed.RuntimeHelper;
 import unnamed.StringConcat;
 
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        Assertions2.fail("view must have a tag");
+        Assertions.fail("view must have a tag");
       } else {
         switch(localizedLayoutId) {
           case  LAYOUT_BGASSUBDESCRIPTIONGOOGLE: {
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        Assertions2.fail("view must have a tag");
+        Assertions.fail("view must have a tag");
       }
     }
     return null;

@@ -21,7 +21,7 @@ import com.ralbenex.commonbase.utils.safeResumeWithException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.Assertions2
+import unnamed.Assertions
 
 class Login {
 
@@ -108,7 +108,7 @@ class Login {
         }
 
         // When no login activity is configured, the failure is reported here.
-        Assertions2.fail("LoginActivity is null, please set LoginActivity in Login ")
+        Assertions.fail("LoginActivity is null, please set LoginActivity in Login ")
         return null
     }
 

@@ -19,7 +19,7 @@ import com.ralbenex.commonbase.utils.safeResume
 import com.ralbenex.commonbase.utils.safeResumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.Assertions2
+import unnamed.Assertions
 import unnamed.RuntimeHelper
 
 /**
@@ -214,7 +214,7 @@ class Mem {
             Intent(context, it)
         }
         if (intent == null){
-             Assertions2.reportError("memActivity is null, please set memActivity in MemConfig ")
+             Assertions.reportError("memActivity is null, please set memActivity in MemConfig ")
         }
         // Null when memActivity is unset, after the error is reported.
         return intent

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import com.ralbenex.accountservices.AccountConfig
-import unnamed.Assertions2
+import unnamed.Assertions
 
 class SystemPermission {
     companion object {
@@ -36,7 +36,7 @@ class SystemPermission {
             Intent(context, it)
         }
             ?: run {
-                Assertions2.reportError("PermissionActivity is null, please set PermissionActivity first ")
+                Assertions.reportError("PermissionActivity is null, please set PermissionActivity first ")
                 null
             }
 

@@ -4,19 +4,19 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import com.ralbenex.accountservices.AccountConfig
-import unnamed.Assertions2
+import unnamed.Assertions
 
 class UserSetting {
 
     /**
-     * Returns null, after reporting through Assertions2, when no settingActivity is configured, so
+     * Returns null, after reporting through Assertions, when no settingActivity is configured, so
      * callers must handle a null Intent.
      */
     fun getStartUserSettingIntent(context: Context): Intent? {
         val settingActivity = AccountConfig.getInstance().userSettingConfig.settingActivity
         if (settingActivity != null) {
             return Intent(context, settingActivity)
-        } else Assertions2.reportError("SettingActivity is null, please set SettingActivity first ")
+        } else Assertions.reportError("SettingActivity is null, please set SettingActivity first ")
         return null
     }
 

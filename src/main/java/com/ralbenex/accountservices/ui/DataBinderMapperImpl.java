@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 import unnamed.RuntimeHelper;
 import unnamed.StringConcat;
 
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Data binding tags the root of each binding layout with "layout/<name>_0". An untagged view
       // was not inflated from a binding layout.
       if(tag == null) {
-        Assertions2.throwRuntime("view must have a tag");
+        Assertions.throwRuntime("view must have a tag");
       } else {
         switch(localizedLayoutId) {
           case  LAYOUT_BGASACTIVITYFIRSTLOGIN: {
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        Assertions2.throwRuntime("view must have a tag");
+        Assertions.throwRuntime("view must have a tag");
       }
     }
     return null;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralbenex.accountservices.logic.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed access to the views of R.layout.bgas_dialog_choose_paymethod.
@@ -126,7 +126,7 @@ public final class BgasDialogChoosePaymethodBinding implements ViewBinding {
 
       return new BgasDialogChoosePaymethodBinding((LinearLayout) rootView, bgasDialogBtnPay, bgasDialogClose, bgasDialogPrice, bgasLlAli, bgasLlWx, bgasRbAli, bgasRbWx);
     }
-    Assertions2.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralbenex.accountservices.logic.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed access to the views of R.layout.bgas_dialog_privacy.
@@ -94,7 +94,7 @@ public final class BgasDialogPrivacyBinding implements ViewBinding {
 
       return new BgasDialogPrivacyBinding((LinearLayout) rootView, btnAgreePrivacyPolicy, btnDisagreePrivacyPolicy, tvContent, tvTip);
     }
-    Assertions2.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralbenex.accountservices.logic.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed access to the views of R.layout.bgas_dialog_update_install.
@@ -74,7 +74,7 @@ public final class BgasDialogUpdateInstallBinding implements ViewBinding {
 
       return new BgasDialogUpdateInstallBinding((LinearLayout) rootView, bgasTvCancel, bgasTvConfirm);
     }
-    Assertions2.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralbenex.accountservices.logic.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed access to the views of R.layout.bgas_sub_agreement_webload_layout.
@@ -86,7 +86,7 @@ public final class BgasSubAgreementWebloadLayoutBinding implements ViewBinding {
 
       return new BgasSubAgreementWebloadLayoutBinding((LinearLayout) rootView, ibLeft, tvTitle, webMain);
     }
-    Assertions2.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralbenex.accountservices.logic.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * 升级弹窗
@@ -164,7 +164,7 @@ public final class BgasUpdateDialogBinding implements ViewBinding {
     }
     // Turns the numeric id into its "package:id/name" form so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);
-    Assertions2.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Assertions.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

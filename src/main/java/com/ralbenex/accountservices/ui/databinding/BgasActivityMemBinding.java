@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralbenex.accountservices.ui.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed access to the views of R.layout.bgas_activity_mem.
@@ -157,7 +157,7 @@ public final class BgasActivityMemBinding implements ViewBinding {
 
       return new BgasActivityMemBinding((LinearLayout) rootView, bgasIvClose, bgasLlCheckProtocol, bgasRvProduct, bgasTvDesc, bgasTvMemServiceDesc, bgasTvPay, bgasTvPaymentProtocol, bgasTvRestoreMem, bgasTvSubInstructions, cbProtocol);
     }
-    Assertions2.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralbenex.accountservices.ui.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed access to the views of R.layout.bgas_activity_uninstall_menu.
@@ -249,7 +249,7 @@ public final class BgasActivityUninstallMenuBinding implements ViewBinding {
 
       return new BgasActivityUninstallMenuBinding((LinearLayout) rootView, bgasBtnPay, bgasDiscountPoint, bgasIvClose, bgasLlCheckProtocol, bgasProductSubject, bgasProductSubtitle, bgasProductTitle, bgasRvProduct, bgasSclDiscountCount, bgasTvContent2, bgasTvCountdownHour, bgasTvCountdownMinutes, bgasTvCountdownSeconds, bgasTvDesc, bgasTvMemServiceDesc, bgasTvPaymentProtocol, bgasTvRestoreMem, bgasTvSubInstructions, cbProtocol);
     }
-    Assertions2.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralbenex.accountservices.ui.R;
 
-import unnamed.Assertions2;
+import unnamed.Assertions;
 
 /**
  * Typed access to the views of R.layout.bgas_activity_use_rcenter.
@@ -136,7 +136,7 @@ public final class BgasActivityUseRcenterBinding implements ViewBinding {
 
       return new BgasActivityUseRcenterBinding((LinearLayout) rootView, bgasBtnOpenMem, bgasClLogin, bgasIvSetting, bgasTvMemTip, bgasTvUserMemLevel, bgasTvUserName, bgasTvUserTip, bgasVUserBg);
     }
-    Assertions2.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Assertions.failRequired("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

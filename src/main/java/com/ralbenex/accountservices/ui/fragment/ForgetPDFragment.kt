@@ -13,7 +13,7 @@ import com.ralbenex.accountservices.ui.bean.AccountInputBean
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentFirstForgetPdBinding
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseDBFragment
-import unnamed.Assertions2
+import unnamed.Assertions
 
 /**
  * Two-step password reset in one layout. Step 1 takes the phone number, and step 2 takes the code
@@ -45,7 +45,7 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
                 ForgetPSDController(baseActivity, accountViewModel).init(this)
             }
         } else {
-            Assertions2.fail("binding is null")
+            Assertions.fail("binding is null")
         }
     }
 

@@ -6,8 +6,8 @@ import android.util.Log;
  * Outlined throw helpers: every method but reportError always throws. Callers still return after
  * a call so that the compiler sees the branch end.
  */
-public final class Assertions2 {
-    private Assertions2() {
+public final class Assertions {
+    private Assertions() {
     }
 
     public static void fail() {
