@@ -17,6 +17,7 @@ import androidx.camera.video.Recorder
 import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
 import androidx.camera.video.VideoRecordEvent
+import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -94,7 +95,7 @@ class DemoCamera : BaseVBActivity<ActivityDemoBinding>() {
         model.recordCacheFile.value = File(cacheDir, "record/cache.mp4")
         Log.e(TAG, "isStartVideo: $isStartVideo ")
 
-        val targetControllerMode = 1 shl 2
+        val targetControllerMode = CameraController.VIDEO_CAPTURE
         if (!::cameraController.isInitialized) return
         cameraController.setEnabledUseCases(targetControllerMode)
         // Returns when startCamera never built the capture. The mode switch above has already been
