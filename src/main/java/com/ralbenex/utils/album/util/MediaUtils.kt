@@ -230,6 +230,18 @@ object MediaUtils {
         }
     }
 
+    /** Runs the copy into output; if it fails, the MediaStore row made for output is removed and the error passed on. */
+    private inline fun removeRowOnFailure(output: BaseMediaSource, copy: () -> Unit) {
+        try {
+            copy()
+        } catch (e: Exception) {
+            if (output is UriSource) {
+                Utils.getApp().contentResolver.delete(output.uri, null, null)
+            }
+            throw e
+        }
+    }
+
     private fun createVideoOutputSource(fileName: String, suffix: String): BaseMediaSource? {
         // Suffixes other than .mp4 and .mov are treated as GIF and saved through the image
         // collection.
@@ -291,7 +303,7 @@ object MediaUtils {
             // milliseconds.
             val name = saveName ?: (appName + System.currentTimeMillis())
             val output = createVideoOutputSource(name, saveSuffix) ?: return null
-            try {
+            removeRowOnFailure(output) {
                 val inputSource = input.source() ?: throw IOException("Input source unavailable")
 
                 inputSource.buffer().use {
@@ -303,11 +315,6 @@ object MediaUtils {
                         outputBuffer.flush()
                     }
                 }
-            } catch (e: Exception) {
-                if (output is UriSource) {
-                    Utils.getApp().contentResolver.delete(output.uri, null, null)
-                }
-                throw e
             }
             when (output) {
                 is UriSource -> {
@@ -372,7 +379,7 @@ object MediaUtils {
             val name = saveName ?: (appName + System.currentTimeMillis())
             val output = createImageOutputSource(name, saveSuffix, mimeType) ?: return null
 
-            try {
+            removeRowOnFailure(output) {
                 source.buffer().use { bufferedSource ->
                     val outputSink = output.sink() ?: throw IOException("Output sink unavailable")
                     outputSink.buffer().use { outputBuffer ->
@@ -382,11 +389,6 @@ object MediaUtils {
                         outputBuffer.flush()
                     }
                 }
-            } catch (e: Exception) {
-                if (output is UriSource) {
-                    Utils.getApp().contentResolver.delete(output.uri, null, null)
-                }
-                throw e
             }
             when (output) {
                 is FileSource -> {
