@@ -4,11 +4,13 @@ import android.Manifest
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainAudioStoragePermission
 import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainCameraPermission
@@ -79,10 +81,7 @@ private inline fun rememberPermissionStateImpl(
                 skipNextSync.value = true
                 onLaunch { granted ->
                     sharedState.isGranted = granted
-                    // Still resumed means nothing paused the screen, so no resume is pending.
-                    if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                        skipNextSync.value = false
-                    }
+                    skipNextSync.clearIfResumed(lifecycleOwner)
                 }
             },
             {
@@ -90,9 +89,7 @@ private inline fun rememberPermissionStateImpl(
                 suspendCancellableCoroutine<Boolean> { continuation ->
                     onLaunch { granted ->
                         sharedState.isGranted = granted
-                        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                            skipNextSync.value = false
-                        }
+                        skipNextSync.clearIfResumed(lifecycleOwner)
                         // If the awaiting coroutine was cancelled before the result arrived, it is
                         // not resumed, but the shared value is still updated.
                         if (continuation.isActive) {
@@ -152,9 +149,7 @@ private inline fun rememberStoragePermissionStateImpl(
                 skipNextSync.value = true
                 onLaunch { status ->
                     sharedState.status = status
-                    if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                        skipNextSync.value = false
-                    }
+                    skipNextSync.clearIfResumed(lifecycleOwner)
                 }
             },
             {
@@ -162,9 +157,7 @@ private inline fun rememberStoragePermissionStateImpl(
                 suspendCancellableCoroutine<Int> { cont ->
                     onLaunch { status ->
                         sharedState.status = status
-                        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                            skipNextSync.value = false
-                        }
+                        skipNextSync.clearIfResumed(lifecycleOwner)
                         // A cancelled caller is not resumed, while the shared status is still
                         // updated.
                         if (cont.isActive) {
@@ -501,6 +494,14 @@ fun rememberWriteExternalStoragePermissionState(
             )
         },
     )
+}
+
+// A request's own result clears the resume skip while the screen is still resumed: nothing paused
+// it, so no resume is pending to skip.
+private fun MutableState<Boolean>.clearIfResumed(lifecycleOwner: LifecycleOwner) {
+    if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        value = false
+    }
 }
 
 @Composable
