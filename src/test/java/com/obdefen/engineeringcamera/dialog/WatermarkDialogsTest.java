@@ -93,6 +93,10 @@ public class WatermarkDialogsTest {
         settings.findViewById(R.id.switch_remark).performClick();
         assertFalse(App.switchState4);
         assertFalse(HistoryBeanStore.getStore().decodeBool("saveSwitchState4", true));
+        // the place switch is kept too, though it asks for the location permission first
+        settings.findViewById(R.id.switch_place).performClick();
+        assertFalse(App.switchState2);
+        assertFalse(HistoryBeanStore.getStore().decodeBool("saveSwitchState2", true));
 
         View remark = openFrom(settings, R.id.cl_set7, "WatermarkRemarkDialog");
         EditText text = remark.findViewById(R.id.et_remark);
@@ -120,14 +124,6 @@ public class WatermarkDialogsTest {
         idle();
         assertEquals(ColorAdapter.getStr().get(3), App.colorText);
         assertFalse(shown("WatermarkColorSettingDialog"));
-    }
-
-    @Test
-    public void thePlaceSwitchIsKeptWithoutLocationPermission() {
-        View settings = open(R.id.watermarkview, "WatermarkSettingDialog");
-        settings.findViewById(R.id.switch_place).performClick();
-        assertFalse(App.switchState2);
-        assertFalse(HistoryBeanStore.getStore().decodeBool("saveSwitchState2", true));
     }
 
     @Test
