@@ -26,6 +26,7 @@ public final class DispatchFunction02 implements Function0 {
     public final Object receiverArg;
     public final Object secondArg;
     public final Object thirdArg;
+    private ContentLambda content;
 
     public DispatchFunction02(int selector, Object receiverArg, Object secondArg, Object thirdArg) {
         this.selector = selector;
@@ -39,6 +40,7 @@ public final class DispatchFunction02 implements Function0 {
         receiverArg = composerState;
         this.secondArg = scopeContext;
         this.thirdArg = slotReader;
+        this.content = content;
     }
 
     @Override
@@ -205,7 +207,8 @@ public final class DispatchFunction02 implements Function0 {
 
                         try {
                             tracker.enabled = false;
-                            throw null;
+                            content.invoke();
+                            return unit;
                         } finally {
                             tracker.enabled = wasEnabled;
                         }
