@@ -142,16 +142,20 @@ public final class PictureAdapter extends RecyclerView.Adapter {
                 } else {
                     borderView.setVisibility(localMedia.isChecked() ? 0 : 8);
                 }
-                localMedia.getPath();
-                // The editor badge shows only for edited images that have a non-empty crop path.
+                String path = localMedia.getPath();
+                // The editor badge shows only for edited images that have a non-empty crop path,
+                // and those show the crop.
                 if (localMedia.isEditorImage() && !TextUtils.isEmpty(localMedia.getCutPath())) {
-                    localMedia.getCutPath();
+                    path = localMedia.getCutPath();
                     editorIcon.setVisibility(0);
                 } else {
                     editorIcon.setVisibility(8);
                 }
                 galleryHolder.imageView.setColorFilter(colorFilter);
                 ImageLoadingEngine imageEngine = PictureSelectionConfig.imageEngine;
+                if (imageEngine != null) {
+                    imageEngine.loadGridImage(context, path, galleryHolder.imageView);
+                }
                 galleryHolder.playIcon.setVisibility(PictureUtils.isVideo(localMedia.getMimeType()) ? 0 : 8);
                 // Listeners are set on every bind, so a recycled view never keeps the previous
                 // item's handlers.
@@ -196,8 +200,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
                     TextView cameraView = (TextView) itemView.findViewById(R$id.tvCamera);
                     // A style value of 0, or a text size of 0 or less, counts as unset and keeps
                     // the layout's default.
-                    PictureSelectionConfig.selectorStyle.getClass();
-                    SelectMainStyle style = new SelectMainStyle();
+                    SelectMainStyle style = PictureSelectionConfig.selectorStyle.getSelectMainStyle();
                     int adapterCameraBackgroundColor = style.getAdapterCameraBackgroundColor();
                     if (adapterCameraBackgroundColor != 0) {
                         cameraView.setBackgroundColor(adapterCameraBackgroundColor);
@@ -231,8 +234,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
                 galleryHolder.playIcon = (ImageView) galleryView.findViewById(R$id.ivPlay);
                 galleryHolder.editorIcon = (ImageView) galleryView.findViewById(R$id.ivEditor);
                 galleryHolder.border = galleryView.findViewById(R$id.viewBorder);
-                PictureSelectionConfig.selectorStyle.getClass();
-                SelectMainStyle selectMainStyle = new SelectMainStyle();
+                SelectMainStyle selectMainStyle = PictureSelectionConfig.selectorStyle.getSelectMainStyle();
                 if (selectMainStyle.getAdapterImageEditorResources() != 0) {
                     galleryHolder.editorIcon.setImageResource(selectMainStyle.getAdapterImageEditorResources());
                 }
