@@ -46,12 +46,12 @@ public final class ScrollableStateImpl implements ScrollController {
 
     @Override
     public final boolean getCanScrollForward() {
-        return ((Boolean)(this.canScrollBackwardState.getValue())).booleanValue();
+        return ((Boolean)(this.canScrollForwardState.getValue())).booleanValue();
     }
 
     @Override
     public final boolean getCanScrollBackward() {
-        return ((Boolean)(this.canScrollForwardState.getValue())).booleanValue();
+        return ((Boolean)(this.canScrollBackwardState.getValue())).booleanValue();
     }
 
     @Override
