@@ -106,9 +106,10 @@ public class ImgActivity extends Activity implements View.OnClickListener {
             int permissionState = ContextCompat.checkSelfPermission(getApplicationContext(),
                     permission); // 权限状态
             if (permissionState == PackageManager.PERMISSION_DENIED) {
-                // The whole permission array is requested with code 10001, once for every entry
-                // found denied.
+                // The whole permission array is requested with code 10001, once, at the first
+                // entry found denied.
                 ActivityCompat.requestPermissions(this, permissions, 10001);
+                break;
             }
         }
 
