@@ -40,7 +40,16 @@ public class PopupwindowDialog extends DialogFragment {
     private View pager1;
     private TextView textView;
 
+    public PopupwindowDialog() {
+    }
+
     public PopupwindowDialog(Context context){
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -62,13 +71,17 @@ public class PopupwindowDialog extends DialogFragment {
             try {
                 // When isHua is true, the intent is first pinned to one market package. If that
                 // launch throws, the package is cleared and any market is tried. A failure of that
-                // retry propagates.
+                // retry is printed.
                 if (isHua) goMarket.setPackage("com.huawei.appmarket");
                 activity.startActivity(goMarket);
             } catch (Exception e) {
                 // Fall back to any installed market
                 goMarket.setPackage(null);
-                activity.startActivity(goMarket);
+                try {
+                    activity.startActivity(goMarket);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
             }
         }
     }
