@@ -66,11 +66,8 @@ fun ActivityResultCaller.registerMemActivityResultCallback(
                             // requestCode = 888为登录成功
                             memLauncher.launch(input, options)
                         } else {
-                            // 关闭mem注册，登录失败
-                            memLauncher.unregister()
-                            // If login returns anything other than 888, memLauncher is
-                            // unregistered before the callback gets 3. That leaves this wrapper
-                            // with an unregistered delegate.
+                            // 登录失败: the callback gets 3, and memLauncher stays registered
+                            // for the next launch of this wrapper.
                             activityResultCallback.onActivityResult(3)
                         }
                     }
