@@ -276,12 +276,14 @@ fun SplashSubscriptionScreen(
         // switch the gap is 40dp.
         Spacer(modifier = Modifier.height(if (showDiscountSwitch) 24.dp else 40.dp))
 
+        // Tapping the selected product's description opens the sheet of plans to choose from.
         ProductDescription(
             text = state.productDescription.ifBlank { "" },
             isLoading = state.isLoadingProducts,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 20.dp),
+                .padding(horizontal = 20.dp)
+                .clickable { showProductSheet = true },
         )
         Spacer(modifier = Modifier.height(16.dp))
 
