@@ -24,8 +24,10 @@ class LoadingDialogPostData private constructor() {
     var noMask = false
         private set
 
-    private var cancelable = true
-    private var canceledOnTouchOutside = false
+    var cancelable = true
+        private set
+    var canceledOnTouchOutside = false
+        private set
 
     fun cancelable(cancelable: Boolean): LoadingDialogPostData {
         this.cancelable = cancelable

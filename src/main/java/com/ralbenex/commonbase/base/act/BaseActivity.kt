@@ -410,7 +410,11 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadDialogToastOwner {
             } else {
                 a.showLoad(!data.noMask, data.delay)
             }
-
+            // After the show, whose first creation of the dialog resets touch-outside to false.
+            if (data.isShow) {
+                a.setLoadDialogCancelable(data.cancelable)
+                a.setLoadDialogCanceledOnTouchOutside(data.canceledOnTouchOutside)
+            }
         }
 
     }
