@@ -209,7 +209,7 @@ object ServerAPI {
                 val code = obj["code"].asInt
                 val msg = obj["msg"].asString
                 val data = obj["data"].let {
-                    (it as JsonObject).toString()
+                    (it as? JsonObject)?.toString()
                 }
                 return StringDataModel(0).apply {
                     this.code = code
