@@ -1,6 +1,7 @@
 package com.ralbenex.permissions
 
 import android.Manifest
+import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -481,11 +482,16 @@ fun rememberWriteExternalStoragePermissionState(
     otherPermissions: Array<String>,
 ): PermissionState {
     val activity = requireComponentActivity()
-    // The sync function always returns false, so the state is false at first composition and after
-    // every re-read on resume. Only a request result can make it true, until the next unskipped
-    // resume.
+    // The sync check covers what the request asks for: the extra permissions, with read and write
+    // storage before Q.
     return rememberPermissionStateImpl(
-        syncGranted = { false },
+        syncGranted = {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                PermissionUtils.hasSelfPermissions(activity, *otherPermissions)
+            } else {
+                PermissionUtils.hasSelfPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, *otherPermissions)
+            }
+        },
         onLaunch = { callback ->
             activity.checkAndObtainWriteExternalStoragePermission(
                 isDirectShowRationales = isDirectShowRationales,

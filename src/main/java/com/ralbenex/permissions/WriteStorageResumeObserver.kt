@@ -1,5 +1,6 @@
 package com.ralbenex.permissions
 
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -8,15 +9,17 @@ import androidx.lifecycle.LifecycleOwner
 internal class WriteStorageResumeObserver(
     private val skipNextSync: MutableState<Boolean>,
     private val sharedState: PermissionState,
+    private val activity: ComponentActivity,
+    private val allPerms: Array<String>,
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            // A set flag swallows one resume and clears itself; any other resume resets granted to
-            // false without querying the system.
+            // A set flag swallows one resume and clears itself; any other resume re-reads the
+            // permissions from the system.
             if (skipNextSync.value) {
                 skipNextSync.value = false
             } else {
-                sharedState.isGranted = false
+                sharedState.isGranted = PermissionUtils.hasSelfPermissions(activity, *allPerms)
             }
         }
     }
