@@ -455,10 +455,14 @@ fun rememberStoragePermissionState(
     isShouldReadMediaLocation: Boolean = false,
 ): StoragePermissionState {
     val activity = requireComponentActivity()
-    // The sync check considers only image and video. requestAudio affects only the request.
+    // The sync check considers image and video; audio alone is read as the audio state reads it.
     return rememberStoragePermissionStateImpl(
         syncStatus = {
-            PermissionUtils.hasSelfReadStoragePermissions(activity, requestImage, requestVideo)
+            if (requestAudio && !requestImage && !requestVideo) {
+                if (PermissionUtils.hasAudioStoragePermissions(activity)) 1 else 3
+            } else {
+                PermissionUtils.hasSelfReadStoragePermissions(activity, requestImage, requestVideo)
+            }
         },
         onLaunch = { callback ->
             activity.checkAndObtainStoragePermission(

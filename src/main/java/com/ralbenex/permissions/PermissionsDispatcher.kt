@@ -842,7 +842,12 @@ class PermissionsDispatcher(
                 val permission = list.toTypedArray()
                 checkAndObtainPermission(isDirectShowRationales, *permission,
                     callback = {
-                        callback(PermissionUtils.hasSelfReadStoragePermissions(this, requestImage, requestVideo))
+                        // Audio alone is reported by READ_MEDIA_AUDIO, as the audio check does.
+                        if (requestAudio && !requestImage && !requestVideo) {
+                            callback(if (PermissionUtils.hasAudioStoragePermissions(this)) 1 else 3)
+                        } else {
+                            callback(PermissionUtils.hasSelfReadStoragePermissions(this, requestImage, requestVideo))
+                        }
                     })
             } else {
                 // Same split as elsewhere: WRITE_EXTERNAL_STORAGE is added only on API 28 and
