@@ -363,10 +363,12 @@ internal object PermissionUtils {
     @JvmSynthetic
     internal fun requestMultiplePermissions(activity: ComponentActivity, vararg permissions: String, callback: (Boolean) -> Unit) {
         // A lone MANAGE_EXTERNAL_STORAGE is sent to the settings screen. If it is mixed with other
-        // permissions, it goes through the normal runtime request together with them.
+        // permissions, the others go through the normal runtime request, and once all of them are
+        // granted, it goes to the settings screen.
         if (permissions.size == 1 && (permissions[0] == MANAGE_EXTERNAL_STORAGE)) {
             requestManageExternalStoragePermission(activity, callback)
         } else {
+            val runtimePermissions = permissions.filter { it != MANAGE_EXTERNAL_STORAGE }
             if (hasSelfPermissions(activity, *permissions)) {
                 callback(true)
             } else {
@@ -377,9 +379,14 @@ internal object PermissionUtils {
                         register(activity.activityResultRegistry) { stringBooleanMap ->
                             Log.e("xj_test", "requestMultiplePermissions: stringBooleanMap " + stringBooleanMap.values)
                             // 全部授予才算成功
-                            callback(stringBooleanMap.isNotEmpty() && stringBooleanMap.values.all { it })
+                            val granted = stringBooleanMap.isNotEmpty() && stringBooleanMap.values.all { it }
+                            if (granted && runtimePermissions.size < permissions.size) {
+                                requestManageExternalStoragePermission(activity, callback)
+                            } else {
+                                callback(granted)
+                            }
                         }
-                        launch(permissions.toList().toTypedArray())
+                        launch(runtimePermissions.toTypedArray())
                     }
                 }
             }
