@@ -149,9 +149,9 @@ public class WaterMarkView extends View {
 
     /**
      * Returns a new bitmap with the photo underneath and the overlay on top; the photo bitmap is
-     * only read. The overlay is rendered at the view's size and stretched to the photo's size
-     * separately on each axis. For example, a 1080x1920 view over a 3024x4032 photo scales x by
-     * 2.8 and y by 2.1.
+     * only read. The overlay is rendered at the view's size and scaled by one factor on both axes,
+     * the largest that fits the photo, centred (see fitRect). For example, a 1080x1920 view over a
+     * 3024x4032 photo is scaled by 2.1 and drawn from x = 378.
      */
     public Bitmap getPhotoWaterMarkBitmap(Bitmap photoBitmap) {
         Bitmap bitmap = getWaterMarkBitmap();
@@ -160,11 +160,22 @@ public class WaterMarkView extends View {
             Canvas canvas = new Canvas(photoBitmap_);
             canvas.drawBitmap(photoBitmap, 0, 0, null);
             // A null source rect means the whole overlay; the destination rect does the scaling.
-            canvas.drawBitmap(bitmap, null, new Rect(0, 0, photoBitmap.getWidth(), photoBitmap.getHeight()), null);
+            canvas.drawBitmap(bitmap, null, fitRect(bitmap, photoBitmap.getWidth(), photoBitmap.getHeight()), null);
             return photoBitmap_;
         } else {
             return null;
         }
+    }
+
+    /**
+     * The overlay's place in a width x height picture: scaled alike on both axes, so the text and
+     * boxes keep their shape, as large as fits, and centred.
+     */
+    private static Rect fitRect(Bitmap overlay, int width, int height) {
+        float scale = Math.min((float) width / overlay.getWidth(), (float) height / overlay.getHeight());
+        int left = Math.round((width - overlay.getWidth() * scale) / 2);
+        int top = Math.round((height - overlay.getHeight() * scale) / 2);
+        return new Rect(left, top, width - left, height - top);
     }
 
     /**
@@ -204,7 +215,7 @@ public class WaterMarkView extends View {
             Bitmap photoBitmap_ = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(photoBitmap_);
             canvas.drawBitmap(photoBitmap_, 0, 0, null);
-            canvas.drawBitmap(bitmap, null, new Rect(0, 0, photoBitmap_.getWidth(), photoBitmap_.getHeight()), null);
+            canvas.drawBitmap(bitmap, null, fitRect(bitmap, photoBitmap_.getWidth(), photoBitmap_.getHeight()), null);
             return photoBitmap_;
         } else {
             return null;
@@ -221,7 +232,7 @@ public class WaterMarkView extends View {
             Bitmap photoBitmap_ = Bitmap.createBitmap(videoWidth, videoHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(photoBitmap_);
             canvas.drawBitmap(photoBitmap_, 0, 0, null);
-            canvas.drawBitmap(bitmap_, null, new Rect(0, 0, photoBitmap_.getWidth(), photoBitmap_.getHeight()), null);
+            canvas.drawBitmap(bitmap_, null, fitRect(bitmap_, photoBitmap_.getWidth(), photoBitmap_.getHeight()), null);
             return photoBitmap_;
         } else {
             return null;
