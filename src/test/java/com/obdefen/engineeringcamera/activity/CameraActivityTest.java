@@ -227,6 +227,37 @@ public class CameraActivityTest {
         }
     }
 
+    @Test
+    public void onAPhotoTwiceAsWideAsTheViewTheWatermarkKeepsItsShape() {
+        WaterMarkView mark = controller.get().findViewById(R.id.watermarkview);
+        int[] same = markedBox(mark.getPhotoWaterMarkBitmap(solid(mark.getWidth(), mark.getHeight())));
+        int[] wide = markedBox(mark.getPhotoWaterMarkBitmap(solid(2 * mark.getWidth(), mark.getHeight())));
+        assertEquals(same[2] - same[0], wide[2] - wide[0]);
+        assertEquals(same[3] - same[1], wide[3] - wide[1]);
+    }
+
+    private static Bitmap solid(int width, int height) {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(TestCameras.BACK_COLOR);
+        return photo;
+    }
+
+    /** Left, top, right and bottom of the pixels that differ from the photo's colour. */
+    private static int[] markedBox(Bitmap marked) {
+        int[] box = {Integer.MAX_VALUE, Integer.MAX_VALUE, -1, -1};
+        for (int y = 0; y < marked.getHeight(); y++) {
+            for (int x = 0; x < marked.getWidth(); x++) {
+                if (near(marked.getPixel(x, y), TestCameras.BACK_COLOR)) continue;
+                box[0] = Math.min(box[0], x);
+                box[1] = Math.min(box[1], y);
+                box[2] = Math.max(box[2], x);
+                box[3] = Math.max(box[3], y);
+            }
+        }
+        assertTrue("the watermark shows", box[2] >= 0);
+        return box;
+    }
+
     /** The text of a watermark row as last drawn: 2 the coordinates, 3 the place, 4 the time. */
     static String row(WaterMarkView mark, int row) {
         return ((StaticLayout) ReflectionHelpers.getField(mark, "staticLayout" + row)).getText().toString();
