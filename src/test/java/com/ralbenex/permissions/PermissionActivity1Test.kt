@@ -2,25 +2,31 @@ package com.ralbenex.permissions
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.content.pm.PermissionInfo
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainImageStoragePermission
+import com.ralbenex.permissions.PermissionsDispatcher.Companion.checkAndObtainPermission
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -108,5 +114,50 @@ class PermissionActivity1Test {
         activity.checkAndObtainImageStoragePermission { status = it }
         answerSystemPrompt(granted = true)
         assertEquals(PermissionUtils.StoragePermissionStatus.STORAGE_GRANTED, status)
+    }
+
+    @Test
+    fun theStorageStatesReadTheSystem() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO)
+        lateinit var write: PermissionState
+        lateinit var audio: StoragePermissionState
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            write = rememberWriteExternalStoragePermissionState(otherPermissions = arrayOf(Manifest.permission.CAMERA))
+            audio = rememberStoragePermissionState(requestImage = false, requestVideo = false, requestAudio = true)
+        }
+        compose.waitForIdle()
+        assertEquals(true, write.isGranted)
+        assertEquals(PermissionUtils.StoragePermissionStatus.STORAGE_GRANTED, audio.status)
+
+        // asking again reports audio too, not the read-storage status
+        audio.launchRequest()
+        compose.waitForIdle()
+        assertEquals(PermissionUtils.StoragePermissionStatus.STORAGE_GRANTED, audio.status)
+    }
+
+    @Test
+    fun allFilesAccessAskedWithTheCameraIsAllowedOnItsSettingsPage() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val appOps = shadowOf(application.getSystemService(AppOpsManager::class.java))
+        val allFilesAccess = { mode: Int ->
+            appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, application.applicationInfo.uid, application.packageName, mode)
+        }
+        // a device with shared storage, where the app does not yet have all-files access
+        ShadowEnvironment.addExternalDir("sdcard")
+        allFilesAccess(AppOpsManager.MODE_ERRORED)
+        var granted: Boolean? = null
+        activity.checkAndObtainPermission(false, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE) { granted = it }
+        // the system prompt asks only for the camera; all-files access waits for its settings page
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        answerSystemPrompt(granted = true)
+        assertEquals(null, granted)
+
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.action)
+        // the user allows all-files access there and comes back
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(true, granted)
     }
 }
