@@ -3,6 +3,7 @@ package com.ralbenex.accountservices.ui.mem
 import android.content.Intent
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
@@ -20,6 +21,7 @@ import com.ralbenex.accountservices.ui.R
 import com.ralbenex.accountservices.ui.mem.uninstall.UninstallMenuDiscountActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -101,6 +103,31 @@ class MemOffersTest {
             assertEquals(1, shadowOf(page).resultCode)
         } finally {
             // The process-wide config goes back to the app's (none); MemConfig has no clearing setter.
+            memConfig.javaClass.getDeclaredField("splashSubscriptionConfig").apply { isAccessible = true }.set(memConfig, null)
+        }
+    }
+
+    @Test
+    fun splashOffer_tappingTheDescription_opensThePlans_andAnotherCanBeChosen() {
+        AccountTestStart.start()
+        val memConfig = AccountConfig.getInstance().memConfig
+        memConfig.setSplashSubscriptionConfig(SplashSubscriptionConfig(listOf("vip_year", "vip_month")))
+        try {
+            val launcher = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            launcher.startSplashSubscriptionActivity()
+            ShadowLooper.idleMainLooper()
+            val page = Robolectric.buildActivity(SplashSubscriptionComposeActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("立即订阅") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            val state = page.memComposeViewModel.uiState
+            val before = state.value.selectedProduct!!.productId
+            // The stand-in's products have no description: the text is empty, but still there to tap.
+            compose.onNodeWithText(state.value.productDescription).performClick()
+            compose.onNodeWithText("选择方案").assertIsDisplayed()
+            // Both products are originals, so the sheet lists both; the other one is chosen.
+            compose.onNodeWithText(if (before == "vip_year") "月度会员" else "年度会员").performClick()
+            compose.waitForIdle()
+            assertNotEquals(before, state.value.selectedProduct!!.productId)
+        } finally {
             memConfig.javaClass.getDeclaredField("splashSubscriptionConfig").apply { isAccessible = true }.set(memConfig, null)
         }
     }
