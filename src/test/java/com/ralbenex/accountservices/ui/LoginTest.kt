@@ -12,14 +12,18 @@ import com.ralbenex.accountservices.ui.fragment.ForgetPDFragment
 import com.ralbenex.accountservices.ui.fragment.LoginFragment
 import com.ralbenex.accountservices.ui.fragment.PasswordLoginFragment
 import com.ralbenex.accountservices.ui.fragment.VerificationFragment
+import com.ralbenex.commonbase.utils.LoadingDialogPostData
+import com.ralbenex.commonbase.utils.ToastLoadDLiveDataBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.AccountServer
@@ -134,6 +138,21 @@ class LoginTest {
         assertFalse(activity.loadDialog.isShowing)
         assertFalse(activity.isFinishing)
         assertTrue(AccountDataMeter.token.isNullOrEmpty())
+    }
+
+    /** A loading-dialog post's cancel settings reach the dialog shown on the login page. */
+    @Test
+    fun loadingDialogPost_appliesItsCancelSettings() {
+        val app = AccountTestStart.start()
+        val activity = Robolectric.buildActivity(LoginTemplateActivity::class.java, Login.getInstance().getStartLoginIntent(app)!!).setup().get()
+        ToastLoadDLiveDataBus.postLoadDialog(LoadingDialogPostData.create().cancelable(false))
+        ShadowLooper.idleMainLooper()
+        assertSame(activity.loadDialog, ShadowDialog.getLatestDialog())
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable)
+        // Cancelling on an outside touch makes an Android dialog cancelable again, so it is posted apart.
+        ToastLoadDLiveDataBus.postLoadDialog(LoadingDialogPostData.create().cancelable(false).canceledOnTouchOutside(true))
+        ShadowLooper.idleMainLooper()
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).isCancelableOnTouchOutside)
     }
 
     /** Opens the login screen as the app does and goes on from Huawei sign-in to the code page. */
