@@ -253,6 +253,19 @@ internal object PermissionUtils {
     }
 
     /**
+     * The storage status of a request for image, video and audio: audio alone is read as the audio
+     * check reads it (1 or 3); anything else as the image/video check below.
+     */
+    @JvmSynthetic
+    fun hasSelfReadStoragePermissions(context: Context, checkImage: Boolean, checkVideo: Boolean, checkAudio: Boolean): Int {
+        return if (checkAudio && !checkImage && !checkVideo) {
+            if (hasAudioStoragePermissions(context)) StoragePermissionStatus.STORAGE_GRANTED else StoragePermissionStatus.STORAGE_DENIED
+        } else {
+            hasSelfReadStoragePermissions(context, checkImage, checkVideo)
+        }
+    }
+
+    /**
      * 检查图片/视频读取权限是否分配
      * @param context{@link Context} 上下文
      * @param checkImage 是否是检查图片权限

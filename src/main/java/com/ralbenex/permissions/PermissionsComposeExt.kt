@@ -458,11 +458,7 @@ fun rememberStoragePermissionState(
     // The sync check considers image and video; audio alone is read as the audio state reads it.
     return rememberStoragePermissionStateImpl(
         syncStatus = {
-            if (requestAudio && !requestImage && !requestVideo) {
-                if (PermissionUtils.hasAudioStoragePermissions(activity)) 1 else 3
-            } else {
-                PermissionUtils.hasSelfReadStoragePermissions(activity, requestImage, requestVideo)
-            }
+            PermissionUtils.hasSelfReadStoragePermissions(activity, requestImage, requestVideo, requestAudio)
         },
         onLaunch = { callback ->
             activity.checkAndObtainStoragePermission(

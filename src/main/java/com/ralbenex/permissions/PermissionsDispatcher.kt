@@ -843,11 +843,7 @@ class PermissionsDispatcher(
                 checkAndObtainPermission(isDirectShowRationales, *permission,
                     callback = {
                         // Audio alone is reported by READ_MEDIA_AUDIO, as the audio check does.
-                        if (requestAudio && !requestImage && !requestVideo) {
-                            callback(if (PermissionUtils.hasAudioStoragePermissions(this)) 1 else 3)
-                        } else {
-                            callback(PermissionUtils.hasSelfReadStoragePermissions(this, requestImage, requestVideo))
-                        }
+                        callback(PermissionUtils.hasSelfReadStoragePermissions(this, requestImage, requestVideo, requestAudio))
                     })
             } else {
                 // Same split as elsewhere: WRITE_EXTERNAL_STORAGE is added only on API 28 and
